@@ -1,0 +1,28 @@
+package app.orders.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import co.ixdevia.itop.ui.orders.orders_fagment;
+
+/**
+ * Back-key handler for the orders screen: on release it pops the back stack and consumes the
+ * event.
+ */
+public final class OrdersBackKeyListener implements View.OnKeyListener {
+     public final orders_fagment fragment;
+
+     public OrdersBackKeyListener(orders_fagment fragment) {
+         this.fragment = fragment;
+     }
+
+     @Override
+     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+         // back key released
+         if (i == 4 && keyEvent.getAction() == 1) {
+              this.fragment.getFragmentManager().popBackStack();
+              return true;
+          }
+           return false;
+     }
+ }

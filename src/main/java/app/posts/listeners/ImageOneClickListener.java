@@ -1,0 +1,23 @@
+package app.posts.listeners;
+
+import android.view.View;
+
+import co.ixdevia.itop.ui.main.PostsAdapter;
+
+/**
+ * Forwards a click to the holder with image index 1.
+ */
+public final class ImageOneClickListener implements View.OnClickListener {
+
+    public final PostsAdapter.ViewHolder1 holder;
+
+    public ImageOneClickListener(PostsAdapter.ViewHolder1 holder){
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        holder.handle_images_clicked(1);
+    }
+
+}

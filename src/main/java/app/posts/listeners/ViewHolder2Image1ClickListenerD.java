@@ -1,0 +1,23 @@
+package app.posts.listeners;
+
+import android.view.View;
+
+import co.ixdevia.itop.ui.main.PostsAdapter;
+
+/**
+ * Forwards a click to the holder as image slot 1.
+ */
+public final class ViewHolder2Image1ClickListenerD implements View.OnClickListener {
+
+    public final PostsAdapter.ViewHolder2 holder;
+
+    public ViewHolder2Image1ClickListenerD(PostsAdapter.ViewHolder2 holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        holder.handle_images_clicked(1);
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.posts.listeners;
+
+import android.view.View;
+
+import co.ixdevia.itop.ui.main.PostsAdapter;
+
+/**
+ * Forwards a click to the holder as image slot 3; same behaviour as the unsuffixed class.
+ */
+public final class ViewHolder2Image3ClickListenerB implements View.OnClickListener {
+
+    public final PostsAdapter.ViewHolder2 holder;
+
+    public ViewHolder2Image3ClickListenerB(PostsAdapter.ViewHolder2 holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        holder.handle_images_clicked(3);
+    }
+
+}

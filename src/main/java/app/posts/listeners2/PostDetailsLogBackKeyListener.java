@@ -1,0 +1,33 @@
+package app.posts.listeners2;
+
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+
+import co.ixdevia.itop.ui.postDetails.post_details;
+
+ /**
+  * Back handler that calls onPause on the fragment directly, then backbtn, with logging.
+  */
+ public final class PostDetailsLogBackKeyListener implements View.OnKeyListener {
+   public final post_details fragment;
+
+    public PostDetailsLogBackKeyListener(post_details post_details) {
+        this.fragment = post_details;
+    }
+
+   @Override
+   public final boolean onKey(View view, int i, KeyEvent event) {
+         boolean bool = false;
+         // Triggers only on KEYCODE_BACK with action 1 (ACTION_UP).
+         if (i == KeyEvent.KEYCODE_BACK && event.getAction() == 1) {
+             Log.d("POSTDETAILSLOG", "onCreateView: backkkkkkkkkk");
+             // onPause is called before backbtn, so whatever it stops or saves happens before
+             // navigation.
+             this.fragment.onPause();
+             this.fragment.backbtn();
+             bool = true;
+         }
+        return bool;
+     }
+}

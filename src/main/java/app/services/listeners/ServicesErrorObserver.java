@@ -1,0 +1,21 @@
+package app.services.listeners;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import co.ixdevia.itop.ui.main.services.ServicesFragment;
+
+/**
+ * Shared observer that ignores the posted message text and only logs a fixed line.
+ */
+public final class ServicesErrorObserver implements Observer {
+    public static final ServicesErrorObserver instance = new ServicesErrorObserver();
+
+    public final void onChanged(Object it) {
+        String message = (String) it;
+        int defaultZero = ServicesFragment.DEFAULT_ZERO;
+        String tag = "MAS";
+        Log.d(tag, "observeData: err services");
+    }
+}

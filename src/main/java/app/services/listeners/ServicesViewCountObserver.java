@@ -1,0 +1,21 @@
+package app.services.listeners;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import co.ixdevia.itop.ui.main.services.ServicesViewFragment;
+
+/**
+ * Shared observer; any non-String value fails the cast before logging.
+ */
+public final class ServicesViewCountObserver implements Observer {
+    public static final ServicesViewCountObserver instance = new ServicesViewCountObserver();
+
+    public final void onChanged(Object it) {
+        String message = (String) it;
+        int defaultZero = ServicesViewFragment.DEFAULT_ZERO;
+        String tag = "MAS";
+        Log.d(tag, "observeData count: err");
+    }
+}

@@ -1,0 +1,29 @@
+package app.services.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import co.ixdevia.itop.ui.main.services.sub_services_fragment;
+
+public final class SubServicesBackKeyListener implements View.OnKeyListener {
+    public final sub_services_fragment fragment;
+
+    /**
+     * Delegates the back release to backbtn instead of popping directly; returns true to consume
+     * it.
+     */
+    public final boolean onKey(View view, int i, KeyEvent event) {
+        sub_services_fragment subServicesFragment = this.fragment;
+        // back key released
+        if (i == 4 && event.getAction() == 1) {
+            subServicesFragment.backbtn();
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public SubServicesBackKeyListener(sub_services_fragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,37 @@
+package co.ixdevia.itop.ui.main;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Updates a time label and seek bar passed in at construction, both driven by the second audio
+ * player of the holder.
+ */
+public class PostsAdapter$ViewHolder2$5 implements Runnable {
+    public final PostsAdapter.ViewHolder2 viewHolder;
+    public final SeekBar seekBar;
+    public final TextView timeText;
+
+    public PostsAdapter$ViewHolder2$5(PostsAdapter.ViewHolder2 holder, TextView textView, SeekBar seekBar) {
+        this.viewHolder = holder;
+        this.timeText = textView;
+        this.seekBar = seekBar;
+    }
+
+    // Shows the elapsed playback time as minutes:seconds and reschedules itself every 100 ms.
+    @Override
+    public void run() {
+        // One sample is taken and stored, so the text and the seek bar always show the same
+        // instant.
+        PostsAdapter.ViewHolder2.setSecondAudioPosition(this.viewHolder, PostsAdapter.ViewHolder2.getSecondAudioPlayer(this.viewHolder).getCurrentPosition());
+        // Minutes are whole minutes and seconds are the remainder: 61500 ms gives 1 and 61, minus
+        // 60, so 1:1, with no zero padding.
+        this.timeText.setText(String.format("%d:%d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) PostsAdapter.ViewHolder2.getSecondAudioPosition(this.viewHolder))), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) PostsAdapter.ViewHolder2.getSecondAudioPosition(this.viewHolder)) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) PostsAdapter.ViewHolder2.getSecondAudioPosition(this.viewHolder))))}));
+        this.seekBar.setProgress(PostsAdapter.ViewHolder2.getSecondAudioPosition(this.viewHolder));
+        // Rescheduling is unconditional; the loop stops only when the runnable is removed from
+        // this handler.
+        PostsAdapter.ViewHolder2.getSecondAudioHandler(this.viewHolder).postDelayed(this, 100);
+    }
+}

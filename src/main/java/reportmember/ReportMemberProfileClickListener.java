@@ -1,0 +1,23 @@
+package reportmember;
+
+import android.view.View;
+
+import co.ixdevia.itop.ui.reportMemberList.ReportMemberListAdapter;
+
+/**
+ * Click handler on a reported member row; asks the adapter's listener to open that member's
+ * profile.
+ */
+public final class ReportMemberProfileClickListener implements View.OnClickListener {
+    public final ReportMemberListAdapter.viewHolder holder;
+
+    public ReportMemberProfileClickListener(ReportMemberListAdapter.viewHolder viewholder) {
+        this.holder = viewholder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // this$0 is the adapter that owns the view holder
+        holder.this$0.listener.showProfile(holder.member.getId());
+    }
+}
