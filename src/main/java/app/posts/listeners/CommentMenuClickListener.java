@@ -15,7 +15,7 @@ import co.ixdevia.itop.data.Remote.Models.Posts.Comment;
 import co.ixdevia.itop.data.Remote.Models.Posts.Replay;
 import co.ixdevia.itop.ui.main.PostsAdapter;
 
-import lib.core.util.helpers.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 /**
  * Builds the comment/reply popup, choosing which menu to show from who owns the comment and the

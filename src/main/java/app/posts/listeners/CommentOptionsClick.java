@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import app.util.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.data.Remote.Models.Posts.Comment;

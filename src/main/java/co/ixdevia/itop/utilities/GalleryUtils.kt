@@ -15,7 +15,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import co.ixdevia.itop.R
 import com.esafirm.imagepicker.features.ImagePicker
-import outline.text.builder.helper.JsonHelper
+import app.common.helpers.JsonHelper
 import java.io.File
 
 class GalleryUtils(private val activity: Activity) : ActivityCompat.OnRequestPermissionsResultCallback {

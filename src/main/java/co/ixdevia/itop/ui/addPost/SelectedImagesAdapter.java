@@ -17,7 +17,7 @@ import co.ixdevia.itop.data.models.ImageModel;
 
 import com.bumptech.glide.Glide;
 
-import generated.helpers.view.layout.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import co.ixdevia.itop.utilities.Utilities;
 
 import com.google.gson.JsonObject;
 
-import shared.json.util.helpers.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -20,7 +20,7 @@ import co.ixdevia.itop.utilities.Utilities;
 
 import com.bumptech.glide.Glide;
 
-import shared.common.util.helpers.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -47,7 +47,7 @@ import com.github.nkzawa.socketio.client.Socket;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.support.util.helpers.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

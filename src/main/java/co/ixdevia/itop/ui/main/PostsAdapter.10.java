@@ -32,7 +32,7 @@ import co.ixdevia.itop.data.Remote.Models.Posts.Image;
 import co.ixdevia.itop.data.Remote.Models.RetrofitClientInstance;
 import co.ixdevia.itop.utilities.Utilities;
 
-import app.support.helper.util.JsonHelper;
+import app.common.helpers.JsonHelper;
 import java.util.List;
 import okhttp3.MultipartBody;
 

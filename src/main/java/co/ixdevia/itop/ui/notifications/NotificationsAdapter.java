@@ -32,7 +32,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.gson.JsonObject;
 
-import support.json.common.helpers.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -51,7 +51,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.gson.JsonObject;
 
-import lib.common.util.helpers.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 import java.io.IOException;
 import java.util.List;
@@ -67,11 +67,11 @@ import retrofit2.Response;
  */
 public class add_order_fragment extends Fragment {
     private static final String TAG = "add_order_fragment";
-    @BindView(R.ViewIds.progressbar)
+    @BindView(R.id.progressbar)
     public ProgressBar progressBar;
-    @BindView(R.ViewIds.ordername)
+    @BindView(R.id.ordername)
     public EditText ordername;
-    @BindView(R.ViewIds.orderdescroption)
+    @BindView(R.id.orderdescroption)
     public EditText orderdescroption;
     /**
      * Stays null until the map screen returns a location. addOrder refuses to submit while it is
@@ -111,7 +111,7 @@ public class add_order_fragment extends Fragment {
 
     }
 
-    @OnClick(R.ViewIds.addorder)
+    @OnClick(R.id.addorder)
     public void addOrder() {
         // Validation runs in order: name, then description, then location. Only the first failing
         // check shows a message. Input is trimmed, so whitespace-only text counts as empty.
@@ -335,8 +335,8 @@ public class add_order_fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_add_order, container, false);
         ButterKnife.bind(this, root);
-        selectedLocation = root.findViewById(R.ViewIds.selectedLocation);
-        ImageView CancelAddOrder = root.findViewById(R.ViewIds.backbtn);
+        selectedLocation = root.findViewById(R.id.selectedLocation);
+        ImageView CancelAddOrder = root.findViewById(R.id.backbtn);
         userdata= UserData.RetrieveUserData(requireActivity());
         // Passes the current GPS coordinates as strings and asks the map to run in choose mode.
         // The result returns through onActivityResult with code 24.

@@ -27,10 +27,10 @@ public class add_order_fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progressbar, "field 'progressBar'", ProgressBar.class);
-    target.ordername = Utils.findRequiredViewAsType(source, R.ViewIds.ordername, "field 'ordername'", EditText.class);
-    target.orderdescroption = Utils.findRequiredViewAsType(source, R.ViewIds.orderdescroption, "field 'orderdescroption'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.addorder, "method 'addOrder'");
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
+    target.ordername = Utils.findRequiredViewAsType(source, R.id.ordername, "field 'ordername'", EditText.class);
+    target.orderdescroption = Utils.findRequiredViewAsType(source, R.id.orderdescroption, "field 'orderdescroption'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.addorder, "method 'addOrder'");
     addOrderView = view;
     // The debouncing listener drops rapid repeat taps before addOrder runs.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -59,16 +59,16 @@ import retrofit2.Response;
  * the page last requested.
  */
 public class orders_fagment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, RecyclerViewAdapter.Communication {
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     public RecyclerView recycler_view;
-    @BindView(R.ViewIds.SwipeRefreshLayout)
+    @BindView(R.id.SwipeRefreshLayout)
     public SwipeRefreshLayout SwipeRefreshLayout;
-    @BindView(R.ViewIds.progressbar)
+    @BindView(R.id.progressbar)
     public ProgressBar progressbar;
-    @BindView(R.ViewIds.nodatatoshow)
+    @BindView(R.id.nodatatoshow)
     public View nodatatoshow;
     public FusedLocationProviderClient fusedLocationClient;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     public TextView title;
     /**
      * Goes 0, 9, 18... as the list scrolls. Zero means the response replaces the adapter rather
@@ -128,7 +128,7 @@ public class orders_fagment extends Fragment implements SwipeRefreshLayout.OnRef
         recycler_view.setVisibility(View.VISIBLE);
     }
 
-    @OnClick(R.ViewIds.backbtn)
+    @OnClick(R.id.backbtn)
     public void backbtn() {
         getFragmentManager().popBackStack();
     }

@@ -31,18 +31,18 @@ public class orders_fagment_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is absent from the layout, so a renamed or removed view fails
     // at bind time rather than later as a null field.
-    view = Utils.findRequiredView(source, R.ViewIds.title, "field 'title'");
-    target.title = Utils.castView(view, R.ViewIds.title, "field 'title'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.SwipeRefreshLayout, "field 'SwipeRefreshLayout'");
-    target.SwipeRefreshLayout = Utils.castView(view, R.ViewIds.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.nodatatoshow, "field 'nodatatoshow'");
+    view = Utils.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = Utils.castView(view, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'");
+    target.SwipeRefreshLayout = Utils.castView(view, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.nodatatoshow, "field 'nodatatoshow'");
     // nodatatoshow is stored as a plain View, so no cast check is done for it.
     target.nodatatoshow = view;
-    view = Utils.findRequiredView(source, R.ViewIds.recycler_view, "field 'recycler_view'");
-    target.recycler_view = Utils.castView(view, R.ViewIds.recycler_view, "field 'recycler_view'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.progressbar, "field 'progressbar'");
-    target.progressbar = Utils.castView(view, R.ViewIds.progressbar, "field 'progressbar'", ProgressBar.class);
-    view = Utils.findRequiredView(source, R.ViewIds.backbtn, "method 'backbtn'");
+    view = Utils.findRequiredView(source, R.id.recycler_view, "field 'recycler_view'");
+    target.recycler_view = Utils.castView(view, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.progressbar, "field 'progressbar'");
+    target.progressbar = Utils.castView(view, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.backbtn, "method 'backbtn'");
     // Kept so unbind() can remove the click listener from this exact view.
     backbtnView = view;
     // The debouncing listener drops a second click that arrives before the first one has been

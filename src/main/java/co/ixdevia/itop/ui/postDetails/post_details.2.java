@@ -56,7 +56,7 @@ import co.ixdevia.itop.ui.report.ReportActivity;
 import co.ixdevia.itop.utilities.Utilities;
 import com.google.gson.JsonObject;
 
-import dev.app.helpers.json.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 import io.github.ponnamkarthik.richlinkpreview.RichLinkViewTelegram;
 import java.text.SimpleDateFormat;

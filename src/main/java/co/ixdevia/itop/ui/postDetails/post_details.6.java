@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.squareup.picasso.Picasso;
 
-import common.helpers.text.util.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 /**
  * Post detail screen that also serves as the comment adapter's communicator.

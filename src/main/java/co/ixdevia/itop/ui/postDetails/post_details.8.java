@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.squareup.picasso.Picasso;
 
-import app.shared.util.helpers.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 /**
  * Fragment for a single post. It implements the comment adapter's Communicator, not the nested

@@ -78,12 +78,12 @@ public class post_details_ViewBinding implements Unbinder {
     // saved to a private field so that unbind can detach the listener after the target's field has
     // been cleared.
     View view;
-    target.edite_lyt = Utils.findRequiredViewAsType(source, R.ViewIds.edite_lyt, "field 'edite_lyt'", LinearLayout.class);
-    target.edite_edt = Utils.findRequiredViewAsType(source, R.ViewIds.edite_edt, "field 'edite_edt'", EditText.class);
+    target.edite_lyt = Utils.findRequiredViewAsType(source, R.id.edite_lyt, "field 'edite_lyt'", LinearLayout.class);
+    target.edite_edt = Utils.findRequiredViewAsType(source, R.id.edite_edt, "field 'edite_edt'", EditText.class);
     // The description text is only used in the error thrown when the id is missing. It names both
     // the field and the handler that would stay unbound.
-    view = Utils.findRequiredView(source, R.ViewIds.edite_btn, "field 'edite_btn' and method 'edite_btn'");
-    target.edite_btn = Utils.castView(view, R.ViewIds.edite_btn, "field 'edite_btn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.edite_btn, "field 'edite_btn' and method 'edite_btn'");
+    target.edite_btn = Utils.castView(view, R.id.edite_btn, "field 'edite_btn'", ImageButton.class);
     editeBtnView = view;
     // Every click goes through DebouncingOnClickListener. A second click posted while one is still
     // being handled is dropped, so a double tap on send or edit does not call the handler twice.
@@ -93,12 +93,12 @@ public class post_details_ViewBinding implements Unbinder {
         target.edite_btn();
       }
     });
-    target.edite_progress_bar = Utils.findRequiredViewAsType(source, R.ViewIds.edite_progress_bar, "field 'edite_progress_bar'", ProgressBar.class);
+    target.edite_progress_bar = Utils.findRequiredViewAsType(source, R.id.edite_progress_bar, "field 'edite_progress_bar'", ProgressBar.class);
     // This field and a few others (thumb_lyt, photoCommentLayout, more) are kept as plain View
     // with no cast. A layout change to any View subclass will not break them.
-    target.content_is_deleted = Utils.findRequiredView(source, R.ViewIds.content_is_deleted, "field 'content_is_deleted'");
-    view = Utils.findRequiredView(source, R.ViewIds.top_list, "field 'topList' and method 'topList'");
-    target.topList = Utils.castView(view, R.ViewIds.top_list, "field 'topList'", LinearLayout.class);
+    target.content_is_deleted = Utils.findRequiredView(source, R.id.content_is_deleted, "field 'content_is_deleted'");
+    view = Utils.findRequiredView(source, R.id.top_list, "field 'topList' and method 'topList'");
+    target.topList = Utils.castView(view, R.id.top_list, "field 'topList'", LinearLayout.class);
     topListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class post_details_ViewBinding implements Unbinder {
         target.topList();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.likest, "field 'likest' and method 'likest'");
-    target.likest = Utils.castView(view, R.ViewIds.likest, "field 'likest'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.likest, "field 'likest' and method 'likest'");
+    target.likest = Utils.castView(view, R.id.likest, "field 'likest'", LinearLayout.class);
     likestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,10 +115,10 @@ public class post_details_ViewBinding implements Unbinder {
         target.likest();
       }
     });
-    target.reply_to_user_lyt = Utils.findRequiredViewAsType(source, R.ViewIds.reply_to_user_lyt, "field 'reply_to_user_lyt'", LinearLayout.class);
-    target.username_replay_txt = Utils.findRequiredViewAsType(source, R.ViewIds.username_replay_txt, "field 'username_replay_txt'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.remove_user_reply, "field 'remove_user_reply' and method 'hideReplyToUser'");
-    target.remove_user_reply = Utils.castView(view, R.ViewIds.remove_user_reply, "field 'remove_user_reply'", ImageView.class);
+    target.reply_to_user_lyt = Utils.findRequiredViewAsType(source, R.id.reply_to_user_lyt, "field 'reply_to_user_lyt'", LinearLayout.class);
+    target.username_replay_txt = Utils.findRequiredViewAsType(source, R.id.username_replay_txt, "field 'username_replay_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.remove_user_reply, "field 'remove_user_reply' and method 'hideReplyToUser'");
+    target.remove_user_reply = Utils.castView(view, R.id.remove_user_reply, "field 'remove_user_reply'", ImageView.class);
     removeUserReplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,9 +126,9 @@ public class post_details_ViewBinding implements Unbinder {
         target.hideReplyToUser();
       }
     });
-    target.view_container = Utils.findRequiredViewAsType(source, R.ViewIds.view_container, "field 'view_container'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.send_btn, "field 'send_btn' and method 'send_btn'");
-    target.send_btn = Utils.castView(view, R.ViewIds.send_btn, "field 'send_btn'", ImageButton.class);
+    target.view_container = Utils.findRequiredViewAsType(source, R.id.view_container, "field 'view_container'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.send_btn, "field 'send_btn' and method 'send_btn'");
+    target.send_btn = Utils.castView(view, R.id.send_btn, "field 'send_btn'", ImageButton.class);
     sendBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,17 +136,17 @@ public class post_details_ViewBinding implements Unbinder {
         target.send_btn();
       }
     });
-    target.send_progress = Utils.findRequiredViewAsType(source, R.ViewIds.send_progress, "field 'send_progress'", ProgressBar.class);
-    target.progress_bar = Utils.findRequiredViewAsType(source, R.ViewIds.progress_bar, "field 'progress_bar'", ProgressBar.class);
+    target.send_progress = Utils.findRequiredViewAsType(source, R.id.send_progress, "field 'send_progress'", ProgressBar.class);
+    target.progress_bar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
     // The field is progress_bar_parent but the id is progressbarparent. Rename the id in the
     // layout and here together, or the lookup fails at bind time.
-    target.progress_bar_parent = Utils.findRequiredViewAsType(source, R.ViewIds.progressbarparent, "field 'progress_bar_parent'", ProgressBar.class);
-    target.comment_edt = Utils.findRequiredViewAsType(source, R.ViewIds.comment_edt, "field 'comment_edt'", EditText.class);
-    target.viewsLayout = Utils.findRequiredViewAsType(source, R.ViewIds.views_lyt, "field 'viewsLayout'", LinearLayout.class);
-    target.privacy = Utils.findRequiredViewAsType(source, R.ViewIds.privacy, "field 'privacy'", ImageView.class);
-    target.viewsTxt = Utils.findRequiredViewAsType(source, R.ViewIds.views_txt, "field 'viewsTxt'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.top, "field 'top' and method 'top'");
-    target.top = Utils.castView(view, R.ViewIds.top, "field 'top'", LinearLayout.class);
+    target.progress_bar_parent = Utils.findRequiredViewAsType(source, R.id.progressbarparent, "field 'progress_bar_parent'", ProgressBar.class);
+    target.comment_edt = Utils.findRequiredViewAsType(source, R.id.comment_edt, "field 'comment_edt'", EditText.class);
+    target.viewsLayout = Utils.findRequiredViewAsType(source, R.id.views_lyt, "field 'viewsLayout'", LinearLayout.class);
+    target.privacy = Utils.findRequiredViewAsType(source, R.id.privacy, "field 'privacy'", ImageView.class);
+    target.viewsTxt = Utils.findRequiredViewAsType(source, R.id.views_txt, "field 'viewsTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.top, "field 'top' and method 'top'");
+    target.top = Utils.castView(view, R.id.top, "field 'top'", LinearLayout.class);
     topView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,8 +156,8 @@ public class post_details_ViewBinding implements Unbinder {
     });
     // The id like is stored in like_lyt, not in a field named like. The click handler like() keeps
     // the id's name.
-    view = Utils.findRequiredView(source, R.ViewIds.like, "field 'like_lyt' and method 'like'");
-    target.like_lyt = Utils.castView(view, R.ViewIds.like, "field 'like_lyt'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.like, "field 'like_lyt' and method 'like'");
+    target.like_lyt = Utils.castView(view, R.id.like, "field 'like_lyt'", LinearLayout.class);
     likeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,26 +165,26 @@ public class post_details_ViewBinding implements Unbinder {
         target.like();
       }
     });
-    target.heart_icon = Utils.findRequiredViewAsType(source, R.ViewIds.heart_icon, "field 'heart_icon'", ImageView.class);
-    target.like_txt = Utils.findRequiredViewAsType(source, R.ViewIds.like_txt, "field 'like_txt'", TextView.class);
-    target.top_img = Utils.findRequiredViewAsType(source, R.ViewIds.top_icon, "field 'top_img'", ImageView.class);
-    target.top_txt = Utils.findRequiredViewAsType(source, R.ViewIds.top_txt, "field 'top_txt'", TextView.class);
-    target.subscribed_img = Utils.findRequiredViewAsType(source, R.ViewIds.subscribed_img, "field 'subscribed_img'", ImageView.class);
-    target.subcribed_txt = Utils.findRequiredViewAsType(source, R.ViewIds.subcribed_txt, "field 'subcribed_txt'", TextView.class);
+    target.heart_icon = Utils.findRequiredViewAsType(source, R.id.heart_icon, "field 'heart_icon'", ImageView.class);
+    target.like_txt = Utils.findRequiredViewAsType(source, R.id.like_txt, "field 'like_txt'", TextView.class);
+    target.top_img = Utils.findRequiredViewAsType(source, R.id.top_icon, "field 'top_img'", ImageView.class);
+    target.top_txt = Utils.findRequiredViewAsType(source, R.id.top_txt, "field 'top_txt'", TextView.class);
+    target.subscribed_img = Utils.findRequiredViewAsType(source, R.id.subscribed_img, "field 'subscribed_img'", ImageView.class);
+    target.subcribed_txt = Utils.findRequiredViewAsType(source, R.id.subcribed_txt, "field 'subcribed_txt'", TextView.class);
     // The id comment_recyclerview and the field comment_recycler_view differ only by the
     // underscore. Keep that in mind when searching for the id.
-    target.comment_recycler_view = Utils.findRequiredViewAsType(source, R.ViewIds.comment_recyclerview, "field 'comment_recycler_view'", RecyclerView.class);
-    target.post_content_lyt = Utils.findRequiredViewAsType(source, R.ViewIds.post_content_lyt, "field 'post_content_lyt'", LinearLayout.class);
-    target.owner_img = Utils.findRequiredViewAsType(source, R.ViewIds.owner_img, "field 'owner_img'", ImageView.class);
-    target.thumbnail = Utils.findRequiredViewAsType(source, R.ViewIds.thumbnail, "field 'thumbnail'", ImageView.class);
-    target.service_name = Utils.findRequiredViewAsType(source, R.ViewIds.service_name, "field 'service_name'", TextView.class);
-    target.payment_method = Utils.findRequiredViewAsType(source, R.ViewIds.payment_method, "field 'payment_method'", TextView.class);
-    target.service_header_lyt = Utils.findRequiredViewAsType(source, R.ViewIds.service_header_lyt, "field 'service_header_lyt'", LinearLayout.class);
-    target.address_location = Utils.findRequiredViewAsType(source, R.ViewIds.address_location, "field 'address_location'", TextView.class);
-    target.promotionads = Utils.findRequiredViewAsType(source, R.ViewIds.promotionads, "field 'promotionads'", TextView.class);
-    target.promotion = Utils.findRequiredViewAsType(source, R.ViewIds.promotion, "field 'promotion'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.chat, "field 'chat' and method 'chat'");
-    target.chat = Utils.castView(view, R.ViewIds.chat, "field 'chat'", ImageView.class);
+    target.comment_recycler_view = Utils.findRequiredViewAsType(source, R.id.comment_recyclerview, "field 'comment_recycler_view'", RecyclerView.class);
+    target.post_content_lyt = Utils.findRequiredViewAsType(source, R.id.post_content_lyt, "field 'post_content_lyt'", LinearLayout.class);
+    target.owner_img = Utils.findRequiredViewAsType(source, R.id.owner_img, "field 'owner_img'", ImageView.class);
+    target.thumbnail = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
+    target.service_name = Utils.findRequiredViewAsType(source, R.id.service_name, "field 'service_name'", TextView.class);
+    target.payment_method = Utils.findRequiredViewAsType(source, R.id.payment_method, "field 'payment_method'", TextView.class);
+    target.service_header_lyt = Utils.findRequiredViewAsType(source, R.id.service_header_lyt, "field 'service_header_lyt'", LinearLayout.class);
+    target.address_location = Utils.findRequiredViewAsType(source, R.id.address_location, "field 'address_location'", TextView.class);
+    target.promotionads = Utils.findRequiredViewAsType(source, R.id.promotionads, "field 'promotionads'", TextView.class);
+    target.promotion = Utils.findRequiredViewAsType(source, R.id.promotion, "field 'promotion'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.chat, "field 'chat' and method 'chat'");
+    target.chat = Utils.castView(view, R.id.chat, "field 'chat'", ImageView.class);
     chatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,8 +192,8 @@ public class post_details_ViewBinding implements Unbinder {
         target.chat();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.call, "field 'call' and method 'call'");
-    target.call = Utils.castView(view, R.ViewIds.call, "field 'call'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.call, "field 'call' and method 'call'");
+    target.call = Utils.castView(view, R.id.call, "field 'call'", ImageView.class);
     callView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,21 +201,21 @@ public class post_details_ViewBinding implements Unbinder {
         target.call();
       }
     });
-    target.owned_lyt = Utils.findRequiredViewAsType(source, R.ViewIds.owned_lyt, "field 'owned_lyt'", RelativeLayout.class);
-    target.user_img = Utils.findRequiredViewAsType(source, R.ViewIds.user_img, "field 'user_img'", ImageView.class);
-    target.user_name = Utils.findRequiredViewAsType(source, R.ViewIds.user_name, "field 'user_name'", TextView.class);
-    target.trusted = Utils.findRequiredViewAsType(source, R.ViewIds.trusted, "field 'trusted'", ImageView.class);
-    target.post_time = Utils.findRequiredViewAsType(source, R.ViewIds.post_time, "field 'post_time'", TextView.class);
-    target.content_text = Utils.findRequiredViewAsType(source, R.ViewIds.content_text, "field 'content_text'", TextView.class);
-    target.richLinkView = Utils.findRequiredViewAsType(source, R.ViewIds.richLinkView, "field 'richLinkView'", RichLinkViewTelegram.class);
-    target.like_st_txt = Utils.findRequiredViewAsType(source, R.ViewIds.like_st_txt, "field 'like_st_txt'", TextView.class);
-    target.top_st_txt = Utils.findRequiredViewAsType(source, R.ViewIds.top_st_txt, "field 'top_st_txt'", TextView.class);
-    target.comment_st_txt = Utils.findRequiredViewAsType(source, R.ViewIds.comment_st_txt, "field 'comment_st_txt'", TextView.class);
-    target.upper_side_post_lyt = Utils.findRequiredViewAsType(source, R.ViewIds.upper_side_post_lyt, "field 'upper_side_post_lyt'", LinearLayout.class);
-    target.communicate_lyt = Utils.findRequiredViewAsType(source, R.ViewIds.communicate_lyt, "field 'communicate_lyt'", RelativeLayout.class);
+    target.owned_lyt = Utils.findRequiredViewAsType(source, R.id.owned_lyt, "field 'owned_lyt'", RelativeLayout.class);
+    target.user_img = Utils.findRequiredViewAsType(source, R.id.user_img, "field 'user_img'", ImageView.class);
+    target.user_name = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'user_name'", TextView.class);
+    target.trusted = Utils.findRequiredViewAsType(source, R.id.trusted, "field 'trusted'", ImageView.class);
+    target.post_time = Utils.findRequiredViewAsType(source, R.id.post_time, "field 'post_time'", TextView.class);
+    target.content_text = Utils.findRequiredViewAsType(source, R.id.content_text, "field 'content_text'", TextView.class);
+    target.richLinkView = Utils.findRequiredViewAsType(source, R.id.richLinkView, "field 'richLinkView'", RichLinkViewTelegram.class);
+    target.like_st_txt = Utils.findRequiredViewAsType(source, R.id.like_st_txt, "field 'like_st_txt'", TextView.class);
+    target.top_st_txt = Utils.findRequiredViewAsType(source, R.id.top_st_txt, "field 'top_st_txt'", TextView.class);
+    target.comment_st_txt = Utils.findRequiredViewAsType(source, R.id.comment_st_txt, "field 'comment_st_txt'", TextView.class);
+    target.upper_side_post_lyt = Utils.findRequiredViewAsType(source, R.id.upper_side_post_lyt, "field 'upper_side_post_lyt'", LinearLayout.class);
+    target.communicate_lyt = Utils.findRequiredViewAsType(source, R.id.communicate_lyt, "field 'communicate_lyt'", RelativeLayout.class);
     // The target only needs this as a View. Any view type in the layout works as long as it can
     // take a click listener.
-    view = Utils.findRequiredView(source, R.ViewIds.more, "field 'more' and method 'more'");
+    view = Utils.findRequiredView(source, R.id.more, "field 'more' and method 'more'");
     target.more = view;
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -224,10 +224,10 @@ public class post_details_ViewBinding implements Unbinder {
         target.more();
       }
     });
-    target.thumb_lyt = Utils.findRequiredView(source, R.ViewIds.thumb_lyt, "field 'thumb_lyt'");
-    target.nestedScroll = Utils.findRequiredViewAsType(source, R.ViewIds.nestedScroll, "field 'nestedScroll'", NestedScrollView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.playimg, "field 'playImg' and method 'playImg'");
-    target.playImg = Utils.castView(view, R.ViewIds.playimg, "field 'playImg'", ImageButton.class);
+    target.thumb_lyt = Utils.findRequiredView(source, R.id.thumb_lyt, "field 'thumb_lyt'");
+    target.nestedScroll = Utils.findRequiredViewAsType(source, R.id.nestedScroll, "field 'nestedScroll'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, R.id.playimg, "field 'playImg' and method 'playImg'");
+    target.playImg = Utils.castView(view, R.id.playimg, "field 'playImg'", ImageButton.class);
     playImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -237,8 +237,8 @@ public class post_details_ViewBinding implements Unbinder {
     });
     // The voice button calls startRecord and the cancel text calls stopRecord. Recording starts
     // and stops through two separate views.
-    view = Utils.findRequiredView(source, R.ViewIds.voice_btn, "field 'voice' and method 'startRecord'");
-    target.voice = Utils.castView(view, R.ViewIds.voice_btn, "field 'voice'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.voice_btn, "field 'voice' and method 'startRecord'");
+    target.voice = Utils.castView(view, R.id.voice_btn, "field 'voice'", ImageButton.class);
     voiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -246,8 +246,8 @@ public class post_details_ViewBinding implements Unbinder {
         target.startRecord();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.cancel_voice_btn, "field 'cancelVoice' and method 'stopRecord'");
-    target.cancelVoice = Utils.castView(view, R.ViewIds.cancel_voice_btn, "field 'cancelVoice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel_voice_btn, "field 'cancelVoice' and method 'stopRecord'");
+    target.cancelVoice = Utils.castView(view, R.id.cancel_voice_btn, "field 'cancelVoice'", TextView.class);
     cancelVoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -255,14 +255,14 @@ public class post_details_ViewBinding implements Unbinder {
         target.stopRecord();
       }
     });
-    target.voiceLayout = Utils.findRequiredViewAsType(source, R.ViewIds.voiceLayout, "field 'voiceLayout'", RelativeLayout.class);
+    target.voiceLayout = Utils.findRequiredViewAsType(source, R.id.voiceLayout, "field 'voiceLayout'", RelativeLayout.class);
     // The id cmTimer is bound to the field chronometer. It must stay a Chronometer in the layout,
     // or the cast fails.
-    target.chronometer = Utils.findRequiredViewAsType(source, R.ViewIds.cmTimer, "field 'chronometer'", Chronometer.class);
-    target.photoComment = Utils.findRequiredViewAsType(source, R.ViewIds.photo_comment, "field 'photoComment'", ImageView.class);
-    target.photoCommentLayout = Utils.findRequiredView(source, R.ViewIds.photo_comment_layout, "field 'photoCommentLayout'");
-    view = Utils.findRequiredView(source, R.ViewIds.image_btn, "field 'imageBtn' and method 'addPhotoComment'");
-    target.imageBtn = Utils.castView(view, R.ViewIds.image_btn, "field 'imageBtn'", ImageButton.class);
+    target.chronometer = Utils.findRequiredViewAsType(source, R.id.cmTimer, "field 'chronometer'", Chronometer.class);
+    target.photoComment = Utils.findRequiredViewAsType(source, R.id.photo_comment, "field 'photoComment'", ImageView.class);
+    target.photoCommentLayout = Utils.findRequiredView(source, R.id.photo_comment_layout, "field 'photoCommentLayout'");
+    view = Utils.findRequiredView(source, R.id.image_btn, "field 'imageBtn' and method 'addPhotoComment'");
+    target.imageBtn = Utils.castView(view, R.id.image_btn, "field 'imageBtn'", ImageButton.class);
     imageBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -272,7 +272,7 @@ public class post_details_ViewBinding implements Unbinder {
     });
     // backbtn, share and remove_img bind only a handler and no target field. Their views are
     // reachable only through the private fields here, which unbind uses to detach the listeners.
-    view = Utils.findRequiredView(source, R.ViewIds.backbtn, "method 'backbtn'");
+    view = Utils.findRequiredView(source, R.id.backbtn, "method 'backbtn'");
     backbtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -280,7 +280,7 @@ public class post_details_ViewBinding implements Unbinder {
         target.backbtn();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.share, "method 'share'");
+    view = Utils.findRequiredView(source, R.id.share, "method 'share'");
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -288,7 +288,7 @@ public class post_details_ViewBinding implements Unbinder {
         target.share();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.remove_img, "method 'removeImg'");
+    view = Utils.findRequiredView(source, R.id.remove_img, "method 'removeImg'");
     removeImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,7 @@ import co.ixdevia.itop.data.Remote.Models.PaymentWays.Datum;
 
 import com.bumptech.glide.Glide;
 
-import app.common.view.util.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.data.Remote.Models.PaymentWays.Datum;
 
-import app.common.view.util.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 import java.util.List;
 

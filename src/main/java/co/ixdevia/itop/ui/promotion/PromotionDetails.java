@@ -23,7 +23,7 @@ import co.ixdevia.itop.utilities.Utilities;
 
 import com.bumptech.glide.Glide;
 
-import app.common.view.util.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 import java.util.Objects;
 

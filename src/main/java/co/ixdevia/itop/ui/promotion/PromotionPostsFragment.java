@@ -22,7 +22,7 @@ import co.ixdevia.itop.R;
 import co.ixdevia.itop.data.Remote.Models.PromotedPosts.Datum;
 import co.ixdevia.itop.utilities.Utilities;
 
-import app.common.view.util.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 import java.util.List;
 import java.util.Objects;

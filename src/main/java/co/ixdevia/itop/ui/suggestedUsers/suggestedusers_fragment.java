@@ -37,7 +37,7 @@ import co.ixdevia.itop.utilities.Utilities;
 
 import com.google.gson.JsonObject;
 
-import common.util.json.helpers.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,13 +48,13 @@ import retrofit2.Response;
 
 public class suggestedusers_fragment extends Fragment implements RecyclerViewAdapter.Communication {
 
-    @BindView(R.ViewIds.progressbar)
+    @BindView(R.id.progressbar)
     public ProgressBar progressbar;
-    @BindView(R.ViewIds.home_recyclerView)
+    @BindView(R.id.home_recyclerView)
     public RecyclerView recyclerView;
-    @BindView(R.ViewIds.SwipeRefreshLayout)
+    @BindView(R.id.SwipeRefreshLayout)
     public SwipeRefreshLayout SwipeRefreshLayout;
-    @BindView(R.ViewIds.nodatatoshow)
+    @BindView(R.id.nodatatoshow)
     public View nodatatoshow;
     public EndlessRecyclerViewScrollListener scrollListener;
     private Context context;

@@ -22,10 +22,10 @@ public class suggestedusers_fragment_ViewBinding implements Unbinder {
 
     // Each required lookup throws if its view id is missing from the layout; the string names the
     // field in that error message.
-    target.progressbar = Utils.findRequiredViewAsType(source, R.ViewIds.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.home_recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.SwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.nodatatoshow = Utils.findRequiredView(source, R.ViewIds.nodatatoshow, "field 'nodatatoshow'");
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.home_recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.SwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.nodatatoshow = Utils.findRequiredView(source, R.id.nodatatoshow, "field 'nodatatoshow'");
   }
 
   @Override

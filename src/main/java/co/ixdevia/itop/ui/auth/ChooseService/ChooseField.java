@@ -22,7 +22,7 @@ import co.ixdevia.itop.utilities.Utilities;
 
 import com.google.gson.JsonObject;
 
-import shared.common.util.helpers.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 import java.util.List;
 

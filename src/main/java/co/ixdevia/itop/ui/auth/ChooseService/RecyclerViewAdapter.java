@@ -18,7 +18,7 @@ import co.ixdevia.itop.utilities.Utilities;
 
 import com.squareup.picasso.Picasso;
 
-import shared.common.util.helpers.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import app.settings.listeners.AllPagesItemClickListener;
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.data.Remote.Models.AllPages.AllPages.Datum;
 
-import app.common.shared.helpers.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 import java.util.List;
 

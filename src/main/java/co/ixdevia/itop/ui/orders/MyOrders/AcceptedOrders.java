@@ -51,13 +51,13 @@ import retrofit2.Response;
 public class AcceptedOrders extends Fragment implements RecyclerViewAdapter.Communication {
 
 
-    @BindView(R.ViewIds.home_recyclerView)
+    @BindView(R.id.home_recyclerView)
     public RecyclerView recyclerView;
-    @BindView(R.ViewIds.SwipeRefreshLayout)
+    @BindView(R.id.SwipeRefreshLayout)
     public SwipeRefreshLayout SwipeRefreshLayout;
-    @BindView(R.ViewIds.progressbar)
+    @BindView(R.id.progressbar)
     public ProgressBar progressbar;
-    @BindView(R.ViewIds.nodatatoshow)
+    @BindView(R.id.nodatatoshow)
     public View nodatatoshow;
     /**
      * Offset of the page being requested; 0 means a fresh load that replaces the list, and any

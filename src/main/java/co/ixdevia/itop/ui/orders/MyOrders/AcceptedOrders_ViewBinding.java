@@ -27,13 +27,13 @@ public class AcceptedOrders_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if an id is missing from fragment_accepted_orders, so a layout
     // mismatch fails at bind time rather than surfacing later as a null field.
-    view = Utils.findRequiredView(source, R.ViewIds.progressbar, "field 'progressbar'");
-    target.progressbar = Utils.castView(view, R.ViewIds.progressbar, "field 'progressbar'", ProgressBar.class);
-    view = Utils.findRequiredView(source, R.ViewIds.home_recyclerView, "field 'recyclerView'");
-    target.recyclerView = Utils.castView(view, R.ViewIds.home_recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.SwipeRefreshLayout, "field 'SwipeRefreshLayout'");
-    target.SwipeRefreshLayout = Utils.castView(view, R.ViewIds.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.nodatatoshow, "field 'nodatatoshow'");
+    view = Utils.findRequiredView(source, R.id.progressbar, "field 'progressbar'");
+    target.progressbar = Utils.castView(view, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.home_recyclerView, "field 'recyclerView'");
+    target.recyclerView = Utils.castView(view, R.id.home_recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'");
+    target.SwipeRefreshLayout = Utils.castView(view, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.nodatatoshow, "field 'nodatatoshow'");
     target.nodatatoshow = view;
   }
 

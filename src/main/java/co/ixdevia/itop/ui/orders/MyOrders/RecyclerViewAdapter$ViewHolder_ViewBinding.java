@@ -27,14 +27,14 @@ public class RecyclerViewAdapter$ViewHolder_ViewBinding implements Unbinder {
     View view;
     // The description string is only used in the exception message, so it names the field if a
     // view is missing.
-    view = Utils.findRequiredView(source, R.ViewIds.order_title, "field 'order_title'");
-    target.order_title = Utils.castView(view, R.ViewIds.order_title, "field 'order_title'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.order_img, "field 'order_img'");
-    target.order_img = Utils.castView(view, R.ViewIds.order_img, "field 'order_img'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.order_time, "field 'order_time'");
-    target.order_time = Utils.castView(view, R.ViewIds.order_time, "field 'order_time'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.applicants_txt, "field 'applicants_txt'");
-    target.applicants_txt = Utils.castView(view, R.ViewIds.applicants_txt, "field 'applicants_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_title, "field 'order_title'");
+    target.order_title = Utils.castView(view, R.id.order_title, "field 'order_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_img, "field 'order_img'");
+    target.order_img = Utils.castView(view, R.id.order_img, "field 'order_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.order_time, "field 'order_time'");
+    target.order_time = Utils.castView(view, R.id.order_time, "field 'order_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.applicants_txt, "field 'applicants_txt'");
+    target.applicants_txt = Utils.castView(view, R.id.applicants_txt, "field 'applicants_txt'", TextView.class);
   }
 
   @Override

@@ -89,13 +89,13 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.order_title)
+        @BindView(R.id.order_title)
         public TextView order_title;
-        @BindView(R.ViewIds.order_img)
+        @BindView(R.id.order_img)
         public ImageView order_img;
-        @BindView(R.ViewIds.order_time)
+        @BindView(R.id.order_time)
         public TextView order_time;
-        @BindView(R.ViewIds.applicants_txt)
+        @BindView(R.id.applicants_txt)
         public TextView applicants_txt;
 
         public ViewHolder(@NonNull View itemView) {

@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class TabsMyOrderFragment extends Fragment implements Contractor {
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     public TextView title;
     private myorders_fragment.Communicator communicator;
     public TabsMyOrderFragment(myorders_fragment.Communicator communicator){
@@ -40,10 +40,10 @@ public class TabsMyOrderFragment extends Fragment implements Contractor {
         ButterKnife.bind(this, view);
 
         title.setText(R.string.myorders);
-        ViewPager viewPager = view.findViewById(R.ViewIds.viewPager);
+        ViewPager viewPager = view.findViewById(R.id.viewPager);
         SetupViewPager(viewPager);
 
-        TabLayout tabLayout = view.findViewById(R.ViewIds.tabs);
+        TabLayout tabLayout = view.findViewById(R.id.tabs);
         // The tab titles come from the page titles given to AddFragment, so the pager adapter must
         // be set before this call.
         tabLayout.setupWithViewPager(viewPager);
@@ -61,7 +61,7 @@ public class TabsMyOrderFragment extends Fragment implements Contractor {
         adapter.AddFragment(new AcceptedOrders(this,communicator), getString(R.string.accepted_orders));
         viewPager.setAdapter(adapter);
     }
-    @OnClick(R.ViewIds.backbtn)
+    @OnClick(R.id.backbtn)
     public void backbtn(){back();}
     @Override
     public void back() {

@@ -25,9 +25,9 @@ public class TabsMyOrderFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.title, "field 'title'");
-    target.title = Utils.castView(view, R.ViewIds.title, "field 'title'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.backbtn, "method 'backbtn'");
+    view = Utils.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = Utils.castView(view, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.backbtn, "method 'backbtn'");
     backbtnView = view;
     // This listener holds a reference to the fragment until unbind() removes it.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.data.Remote.Models.MoneyTransaction.Transaction;
 
-import shared.ui.view.helper.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 import java.util.List;
 

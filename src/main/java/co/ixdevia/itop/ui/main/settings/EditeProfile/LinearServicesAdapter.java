@@ -16,7 +16,7 @@ import co.ixdevia.itop.data.Remote.Models.ServicesFields.ServiceField;
 
 import com.squareup.picasso.Picasso;
 
-import app.shared.util.helpers.JsonHelper;
+import app.common.helpers.JsonHelper;
 
 import java.util.List;
 
