@@ -55,7 +55,7 @@ public final class CommentMenuItemClick implements PopupMenu.OnMenuItemClickList
             textView.setVisibility(View.GONE);
             // Points the menu button at the save action, so its next tap saves instead of
             // reopening the menu.
-            menuButton.setOnClickListener(new ViewHolder2CommentEditClick(holder, comment, editText, editView, textView));
+            menuButton.setOnClickListener(new CommentEditSaveListener(holder, comment, editText, editView, textView));
         } else if (itemId == R.id.report) {
             // Stops any voice post before leaving for the report screen.
             holder.stopVoicePost();

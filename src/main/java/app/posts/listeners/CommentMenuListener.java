@@ -64,7 +64,7 @@ public final class CommentMenuListener implements PopupMenu.OnMenuItemClickListe
             text.setVisibility(View.GONE);
             // The save button gets a fresh listener bound to this reply on every edit, replacing
             // any earlier one.
-            button.setOnClickListener(new ReplyEditSaveListener(holder, reply, input, view, text));
+            button.setOnClickListener(new CommentEditClickListener(holder, reply, input, view, text));
         } else if (itemId == R.id.report) {
             // Voice playback is stopped before the report screen is opened.
             holder.stopVoicePost();

@@ -45,7 +45,7 @@ public final class PromotionClickListener implements View.OnClickListener {
                 builder.setNegativeButton(R.string.cancel, VideoPlayerDismissListener.INSTANCE);
                 // Confirming hands the dialog and button index to the view holder, which performs
                 // the promotion request.
-                builder.setPositiveButton(context.getString(R.string.sure), (dialog, which) -> viewHolder.confirmPromotion(context, datum, dialog, which));
+                builder.setPositiveButton(context.getString(R.string.sure), (dialog, which) -> viewHolder.startPromotionSetup(context, datum, dialog, which));
 
                 builder.show();
             } else {

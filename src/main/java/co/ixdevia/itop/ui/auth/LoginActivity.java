@@ -262,7 +262,7 @@ public class LoginActivity extends AppCompatActivity implements PopupMenu.OnMenu
                 GetDataService service = retrofit.create(GetDataService.class);
                 // Request body carries the same dial and country codes as the phone check, so
                 // switching country between steps sends the new pair.
-                Call<SignIn> signinCall = co.ixdevia.itop.data.Remote.Models.Authintication.Authintication.SignIn.SignIn(Utilities.getAllHeaders(""), LocalizationHelper.getLanguage(this), params);
+                Call<SignIn> signinCall = service.SignIn(Utilities.getAllHeaders(""), LocalizationHelper.getLanguage(this), params);
                 signinCall.enqueue(new Callback<SignIn>() {
                     @Override
                     public void onResponse(@NonNull Call<SignIn> call, @NonNull Response<SignIn> response) {

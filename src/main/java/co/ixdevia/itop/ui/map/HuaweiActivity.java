@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f.MyLocationClickListener;
+import app.map.listeners.MyLocationClickListener;
 
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.data.Local.LocationCached.SelectedLocationModel;

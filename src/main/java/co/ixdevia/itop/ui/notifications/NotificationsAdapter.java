@@ -63,6 +63,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
     private static  DecimalFormat df = new DecimalFormat("#.##");
     private Data userData;
     public static final int DEFAULT_VIEW_TYPE = 0;
+    public static final int DEFAULT_ZERO = 0;
     private Communication communication;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -204,7 +205,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
             });
         } else {
             // A null user name marks a removed sender, whose click goes to
-            // NotificationsAdapterClickListener.INSTANCE.
+            // NotificationsAdapterClickListener.instance.
             if (list.get(position).getUserName() != null) {
                 holder.nameText.setText(list.get(position).getUserName().toString());
                 if (list.get(position).getTrusted().equals("true")) {
@@ -216,7 +217,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
             } else {
                 holder.nameText.setText(context.getResources().getString(R.string.removed_user));
                 holder.trustedIcon.setVisibility(View.GONE);
-                holder.itemView.setOnClickListener(NotificationsAdapterClickListener.INSTANCE);
+                holder.itemView.setOnClickListener(NotificationsAdapterClickListener.instance);
             }
         }
         // Relative times ("2 hours ago") are formatted in the app's language.

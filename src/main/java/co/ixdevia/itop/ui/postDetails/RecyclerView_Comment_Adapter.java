@@ -79,6 +79,38 @@ public class RecyclerView_Comment_Adapter extends RecyclerView.Adapter<RecyclerV
     private settings_view settings_view;
     private ChatsFragment messages_fagment;
 
+    public static String getCurrent(RecyclerView_Comment_Adapter adapter) {
+        return adapter.current;
+    }
+
+    public static ProfileContractor getPCommunicator(RecyclerView_Comment_Adapter adapter) {
+        return adapter.pCommunicator;
+    }
+
+    public static settings_view getSettingsView(RecyclerView_Comment_Adapter adapter) {
+        return adapter.settings_view;
+    }
+
+    public static VideosContractor.view getView(RecyclerView_Comment_Adapter adapter) {
+        return adapter.view;
+    }
+
+    public static ChatsFragment getMessagesFragment(RecyclerView_Comment_Adapter adapter) {
+        return adapter.messages_fagment;
+    }
+
+    public static HomePostsFragment.Communicator getHCommunicator(RecyclerView_Comment_Adapter adapter) {
+        return adapter.hCommunicator;
+    }
+
+    public static ServicesViewFragment getServicesViewFragment(RecyclerView_Comment_Adapter adapter) {
+        return adapter.ServicesViewFragment;
+    }
+
+    public static ShopPostsFragment.Communicator getShopCommunicator(RecyclerView_Comment_Adapter adapter) {
+        return adapter.shopCommunicator;
+    }
+
     /**
      * From the video screen. Only "view" is set here, so the other screen listeners stay null.
      */
@@ -331,6 +363,7 @@ public class RecyclerView_Comment_Adapter extends RecyclerView.Adapter<RecyclerV
      * reused across rebinds.
      */
     public class viewHolder extends RecyclerView.ViewHolder {
+        public final RecyclerView_Comment_Adapter adapter = RecyclerView_Comment_Adapter.this;
         private MediaPlayer mPlayer;
         public Comment comment;
         @BindView(R.id.edite_lyt)

@@ -78,6 +78,46 @@ public class RecyclerView_Reply_Adapter extends RecyclerView.Adapter<RecyclerVie
     private settings_view settingsView;
     private ChatsFragment messagesFragment;
 
+    public static String getCurrent(RecyclerView_Reply_Adapter adapter) {
+        return adapter.current;
+    }
+
+    public static ChatsFragment getMessagesFragment(RecyclerView_Reply_Adapter adapter) {
+        return adapter.messagesFragment;
+    }
+
+    public static ShopPostsFragment.Communicator getShopCommunicator(RecyclerView_Reply_Adapter adapter) {
+        return adapter.shopCommunicator;
+    }
+
+    public static VideosContractor.view getVideoCommunicator(RecyclerView_Reply_Adapter adapter) {
+        return adapter.view;
+    }
+
+    public static settings_view getSettingsCommunicator(RecyclerView_Reply_Adapter adapter) {
+        return adapter.settingsView;
+    }
+
+    public static HomePostsFragment.Communicator getHomeCommunicator(RecyclerView_Reply_Adapter adapter) {
+        return adapter.hCommunicator;
+    }
+
+    public static ProfileContractor getProfileCommunicator(RecyclerView_Reply_Adapter adapter) {
+        return adapter.pCommunicator;
+    }
+
+    public static ServicesViewFragment getServicesCommunicator(RecyclerView_Reply_Adapter adapter) {
+        return adapter.servicesViewFragment;
+    }
+
+    public static String getPostId(RecyclerView_Reply_Adapter adapter) {
+        return adapter.postId;
+    }
+
+    public static List<Replay> getReplies(RecyclerView_Reply_Adapter adapter) {
+        return adapter.comments;
+    }
+
 
     public RecyclerView_Reply_Adapter(Context context, post_details.Communicator postDetailsCommunicator,
                                       RecyclerView_Comment_Adapter.Communicator communicator, List<Replay> comments,
@@ -236,6 +276,7 @@ public class RecyclerView_Reply_Adapter extends RecyclerView.Adapter<RecyclerVie
      * is wired by hand in the constructor.
      */
     public class viewHolder extends RecyclerView.ViewHolder {
+        public final RecyclerView_Reply_Adapter adapter = RecyclerView_Reply_Adapter.this;
 
         public Replay reply;
 

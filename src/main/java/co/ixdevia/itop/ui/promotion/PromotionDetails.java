@@ -3,7 +3,6 @@ package co.ixdevia.itop.ui.promotion;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +23,10 @@ import co.ixdevia.itop.utilities.Utilities;
 import com.bumptech.glide.Glide;
 
 import app.common.helpers.JsonHelper;
+
+import promotion.PromotionDetailsBackClickListener;
+import promotion.PromotionDetailsBackKeyListener;
+import promotion.PromotionDetailsKeyListener;
 
 import java.util.Objects;
 
@@ -72,20 +75,13 @@ public class PromotionDetails extends Fragment implements PromotionContractor.de
             else
                 Toast.makeText(getActivity(), R.string.no_connection, Toast.LENGTH_LONG).show();
         });
-        back.setOnClickListener(v -> getParentFragmentManager().popBackStack());
+        back.setOnClickListener(new PromotionDetailsBackClickListener(this));
 
         fragmentManager = getParentFragmentManager();
         // The root view must be focusable and focused to receive key events such as back.
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        view.setOnKeyListener((v, keyCode, event) -> {
-            // The check for ACTION_UP makes one back press pop only once, not on both down and up.
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                getParentFragmentManager().popBackStack();
-                return true;
-            }
-            return false;
-        });
+        view.setOnKeyListener(new PromotionDetailsBackKeyListener(this));
         // When the back stack changes, another fragment may have taken focus, so focus and the
         // back key handler are set again. A listener is added on every onCreateView and never
         // removed.
@@ -98,13 +94,7 @@ public class PromotionDetails extends Fragment implements PromotionContractor.de
                 Log.d("MAS", "onViewCreated: not 1 ");
                 view.setFocusableInTouchMode(true);
                 view.requestFocus();
-                view.setOnKeyListener((v, keyCode, event) -> {
-                    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                        getParentFragmentManager().popBackStack();
-                        return true;
-                    }
-                    return false;
-                });
+                view.setOnKeyListener(new PromotionDetailsKeyListener(this));
             }
         });
         return view;

@@ -2,7 +2,6 @@ package co.ixdevia.itop.ui.promotion;
 
 import android.os.Bundle;
 import android.util.Log;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +22,10 @@ import co.ixdevia.itop.data.Remote.Models.PromotedPosts.Datum;
 import co.ixdevia.itop.utilities.Utilities;
 
 import app.common.helpers.JsonHelper;
+
+import promotion.PromotionPostsBackClickListener;
+import promotion.PromotionPostsBackKeyListener;
+import promotion.PromotionPostsKeyListener;
 
 import java.util.List;
 import java.util.Objects;
@@ -68,7 +71,7 @@ public class PromotionPostsFragment extends Fragment implements PromotionContrac
         else
             Toast.makeText(getActivity(), R.string.no_connection, Toast.LENGTH_LONG).show();
 
-        backButton.setOnClickListener(v -> Objects.requireNonNull(getActivity()).onBackPressed());
+        backButton.setOnClickListener(new PromotionPostsBackClickListener(this));
         //we add on scroll listener to request more posts from the server when the end of the list is reached
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -96,13 +99,7 @@ public class PromotionPostsFragment extends Fragment implements PromotionContrac
         fragmentManager = getParentFragmentManager();
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        view.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                Objects.requireNonNull(getActivity()).onBackPressed();
-                return true;
-            }
-            return false;
-        });
+        view.setOnKeyListener(new PromotionPostsBackKeyListener(this));
         // To handle the back key again after the parent back stack changes
         fragmentManager.addOnBackStackChangedListener(() -> {
             Log.d("MAS", "onBackStackChanged: back stack ");
@@ -111,13 +108,7 @@ public class PromotionPostsFragment extends Fragment implements PromotionContrac
                 Log.d("MAS", "onViewCreated: not 1 ");
                 view.setFocusableInTouchMode(true);
                 view.requestFocus();
-                view.setOnKeyListener((v, keyCode, event) -> {
-                    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                        Objects.requireNonNull(getActivity()).onBackPressed();
-                        return true;
-                    }
-                    return false;
-                });
+                view.setOnKeyListener(new PromotionPostsKeyListener(this));
             }
         });
         //to check if pressed back on post details and reload the posts

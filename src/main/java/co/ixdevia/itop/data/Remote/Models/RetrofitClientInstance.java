@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitClientInstance {
     private static Retrofit retrofit;
-    private static final String BASE_URL = "https://backend.example";
+    private static final String BASE_URL = co.ixdevia.itop.utilities.Utilities.getServerUrl(co.ixdevia.itop.utilities.Utilities.BACKEND_URL_PROPERTY);
 
     /**
      * The first call builds the client. Later calls return the same instance, so settings applied

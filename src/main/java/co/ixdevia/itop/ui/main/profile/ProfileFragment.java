@@ -41,6 +41,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import app.profile.listeners.ProfileBackKeyListener;
+import app.profile.listeners.ProfileChatsClickListener;
+import app.profile.listeners.ProfileCountObserver;
+import app.profile.listeners.ProfileFollowObserver;
+import app.profile.listeners.ProfileFragmentBackKeyListener;
+import app.profile.listeners.ProfileNotificationsClickListener;
+import app.profile.listeners.ProfileToastObserver;
+import app.profile.listeners.ProfileUploadObserver;
+
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.data.Local.UserCached.UserData;
 import co.ixdevia.itop.data.Remote.Models.Authintication.Authintication.SignIn.Data;
@@ -159,6 +168,7 @@ public class ProfileFragment extends Fragment  implements PostsAdapter.Communica
 
     private ProfileViewModel viewModel;
     public static final int DEFAULT_START = 0;
+    public static final int DEFAULT_ZERO = 0;
     private int start = DEFAULT_START;
     private boolean isLoading = true;
     public String profileId ;

@@ -14,6 +14,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.services.listeners.ServicesErrorObserver;
+
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.data.Remote.Models.ServicesFields.ServiceField;
 import co.ixdevia.itop.ui.main.shop.ShopPosts.ShopViewModel;
@@ -47,7 +49,7 @@ public class ServicesFragment extends Fragment implements RecyclerViewAdapter.Co
         viewModel = new ViewModelProvider(this).get(ShopViewModel.class);
         viewModel.categoriesData.observe(getViewLifecycleOwner(), this::handleRecyclerView);
 
-        viewModel.error.observe(getViewLifecycleOwner(), error -> { });
+        viewModel.error.observe(getViewLifecycleOwner(), ServicesErrorObserver.instance);
 
     }
 

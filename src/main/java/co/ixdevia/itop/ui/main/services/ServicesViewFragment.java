@@ -24,6 +24,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import app.services.listeners.ServicesViewCountObserver;
+
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.data.Local.UserCached.UserData;
 import co.ixdevia.itop.data.Remote.Models.Authintication.Authintication.SignIn.Data;
@@ -159,7 +161,7 @@ public class ServicesViewFragment extends Fragment implements ServiceCommunicato
 
 
         });
-        viewModel.countError.observe(getViewLifecycleOwner(), error -> { });
+        viewModel.countError.observe(getViewLifecycleOwner(), ServicesViewCountObserver.instance);
     }
 
 

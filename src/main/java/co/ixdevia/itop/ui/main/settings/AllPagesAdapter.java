@@ -31,6 +31,14 @@ public class AllPagesAdapter extends RecyclerView.Adapter<AllPagesAdapter.ViewHo
     private List<Datum> list;
     private AllPageCommunicator allPageCommunicator;
 
+    public static List<Datum> getList(AllPagesAdapter adapter) {
+        return adapter.list;
+    }
+
+    public static AllPageCommunicator getAllPageCommunicator(AllPagesAdapter adapter) {
+        return adapter.allPageCommunicator;
+    }
+
     public interface AllPageCommunicator {
         void gotoDetails(String page_id,String title);
     }
@@ -65,6 +73,7 @@ public class AllPagesAdapter extends RecyclerView.Adapter<AllPagesAdapter.ViewHo
      * holder.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public final AllPagesAdapter adapter = AllPagesAdapter.this;
         @BindView(R.id.text)
         public TextView text;
 

@@ -24,6 +24,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     private List<ServiceField> list;
 
+    public static List<ServiceField> getItems(RecyclerViewAdapter adapter) {
+        return adapter.list;
+    }
+
     public Communication communicator;
     private Context context;
 
@@ -57,6 +61,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public final RecyclerViewAdapter adapter = RecyclerViewAdapter.this;
         @BindView(R.id.service_item_img)
         public ImageView service_item_img;
         @BindView(R.id.service_item_text)

@@ -48,10 +48,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import app.ui.videos.actions.ChatWithUserClickListener;
+
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.data.Local.UserCached.UserData;
 import co.ixdevia.itop.data.Remote.Models.Authintication.Authintication.SignIn.Data;
-import co.ixdevia.itop.ui.chat.ChatActivity;
 import co.ixdevia.itop.ui.main.videos.model.Comment;
 import co.ixdevia.itop.ui.main.videos.model.Datum;
 import co.ixdevia.itop.ui.main.videos.model.Reply;
@@ -884,8 +885,7 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
         });
 
         callButton.setOnClickListener(v -> callIntent());
-        chatButton.setOnClickListener(v -> context.startActivity(new Intent(context, ChatActivity.class)
-                .putExtra("user_id", post.getUserId())));
+        chatButton.setOnClickListener(new ChatWithUserClickListener(context, post));
         // This sets minepost, which the comment menu reads. It must run before the user can open
         // that menu, and it also decides whether promotion or contact buttons are shown.
         checkMinePostAndOpenedComunication();

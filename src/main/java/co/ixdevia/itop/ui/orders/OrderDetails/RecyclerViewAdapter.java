@@ -51,6 +51,18 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     private OrderContractor orderContractor;
     private static DecimalFormat df = new DecimalFormat("#.##");
 
+    public static Communicatior getCommunicatior(RecyclerViewAdapter adapter) {
+        return adapter.communicatior;
+    }
+
+    public static order_details_fragment.Communicator getCommunicatoOrderr(RecyclerViewAdapter adapter) {
+        return adapter.communicato_orderr;
+    }
+
+    public static Context getContext(RecyclerViewAdapter adapter) {
+        return adapter.context;
+    }
+
 
     public RecyclerViewAdapter(Context c, Communicatior communicatior, List<Offer> list, boolean mine, order_details_fragment.Communicator communicato_orderr, OrderContractor orderContractor) {
         this.communicatior = communicatior;
@@ -97,6 +109,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public final RecyclerViewAdapter adapter = RecyclerViewAdapter.this;
         @BindView(R.id.user_img)
         public ImageView user_img;
         @BindView(R.id.order_details)

@@ -1,5 +1,6 @@
 package co.ixdevia.itop.ui.main.settings.EditeProfile;
 
+import app.settings.listeners.editprofile.EditProfileBackKeyListener;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

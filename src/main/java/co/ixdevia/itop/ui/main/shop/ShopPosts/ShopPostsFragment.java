@@ -518,7 +518,7 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
                 plusHundred.setChecked(true);
                 break;
         }
-        builder.setNegativeButton(getResources().getString(R.string.cancel), DialogDismissAltListener.INSTANCE);
+        builder.setNegativeButton(getResources().getString(R.string.cancel), DialogDismissAltListener.instance);
         builder.setPositiveButton(getResources().getString(R.string.accept),
                 (dialog, which) -> {
                     // Each choice resets the offset, clears the list, saves the value and reloads.
@@ -1036,7 +1036,7 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
             mostRecent.setChecked(true);
         else
             closest.setChecked(true);
-        builder.setNegativeButton(getResources().getString(R.string.cancel), DialogDismissListener.INSTANCE);
+        builder.setNegativeButton(getResources().getString(R.string.cancel), DialogDismissListener.instance);
         builder.setPositiveButton(getResources().getString(R.string.accept),
                 (dialog, which) -> {
                     int SO = rg.getCheckedRadioButtonId();

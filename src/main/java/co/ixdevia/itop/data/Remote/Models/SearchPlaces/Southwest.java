@@ -1,0 +1,17 @@
+package co.ixdevia.itop.data.Remote.Models.SearchPlaces;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * South-west corner of a Viewport; nothing reads its fields.
+ */
+public class Southwest {
+
+    @SerializedName("lat")
+    @Expose
+    private Double lat;
+    @SerializedName("lng")
+    @Expose
+    private Double lng;
+}

@@ -1,0 +1,50 @@
+package co.ixdevia.itop;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+
+import co.ixdevia.itop.data.Local.UserCached.UserData;
+import co.ixdevia.itop.data.Remote.Models.Authintication.Authintication.SignIn.Data;
+import co.ixdevia.itop.data.Remote.Models.Authintication.Authintication.SignIn.SignIn;
+import co.ixdevia.itop.data.Remote.Models.GetDataService;
+import co.ixdevia.itop.data.Remote.Models.RetrofitClientInstance;
+import co.ixdevia.itop.utilities.Utilities;
+import stub.backend.BackendServer;
+import stub.backend.ChatServer;
+import stub.backend.Store;
+
+/**
+ * Starts the stub backend (REST + socket.io) in this JVM on free ports, once, and points the app's
+ * settings at it; logs a seeded user in through the app's own GetDataService, as LoginActivity does.
+ */
+public final class Backend {
+    public static Store store;
+
+    public static synchronized Store start() throws java.io.IOException {
+        if (store == null) {
+            store = new Store();
+            int http = new BackendServer(store).start(0);
+            int socket = new ChatServer(store).start(0);
+            System.setProperty("itop.backend.url", "http://127.0.0.1:" + http);
+            System.setProperty("itop.socket.url", "http://127.0.0.1:" + socket);
+        }
+        return store;
+    }
+
+    /** Logs in with the seeded phone and password and caches the user, as a login does. */
+    public static Data login(Context context, String dialCode, String mobile, String password) throws Exception {
+        start();
+        JsonObject params = new JsonObject();
+        params.addProperty("dial_code", dialCode);
+        params.addProperty("mobile", mobile);
+        params.addProperty("password", password);
+        GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
+        SignIn signIn = service.SignIn(Utilities.getAllHeaders(""), "en", params).execute().body();
+        UserData.SaveUserData(context, signIn.getData());
+        return signIn.getData();
+    }
+
+    private Backend() {
+    }
+}

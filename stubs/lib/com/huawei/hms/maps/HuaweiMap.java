@@ -1,0 +1,81 @@
+/*
+ * Stand-in for Huawei HMS Maps' HuaweiMap (com.huawei.hms.maps), because the HMS maps library is
+ * not served here (it comes only from Huawei's own repository). Written from its callers
+ * (HuaweiActivity, c.a.a.a.f.MyLocationClickListener): a map that draws nothing but keeps its
+ * markers and camera position and hands a map click to the OnMapClickListener. getMarkers(),
+ * getCameraPosition() and performMapClick(LatLng) are there for tests: the last is the plain
+ * listener call that a tap on the map would make.
+ */
+package com.huawei.hms.maps;
+
+import com.huawei.hms.maps.model.CameraPosition;
+import com.huawei.hms.maps.model.LatLng;
+import com.huawei.hms.maps.model.Marker;
+import com.huawei.hms.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class HuaweiMap {
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng latLng);
+    }
+
+    public interface OnMyLocationButtonClickListener {
+        boolean onMyLocationButtonClick();
+    }
+
+    private final List<Marker> markers = new ArrayList<>();
+    private final UiSettings uiSettings = new UiSettings();
+    private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0f);
+    private OnMapClickListener onMapClickListener;
+
+    HuaweiMap() {
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options.getPosition(), options.getTitle());
+        markers.add(marker);
+        return marker;
+    }
+
+    public void clear() {
+        markers.clear();
+    }
+
+    /** Moves the camera at once to the update's target, and to its zoom when it has one. */
+    public void animateCamera(CameraUpdate update) {
+        float zoom = Float.isNaN(update.zoom) ? cameraPosition.zoom : update.zoom;
+        cameraPosition = new CameraPosition(update.target, zoom);
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+    }
+
+    public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) {
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        this.onMapClickListener = listener;
+    }
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+
+    public List<Marker> getMarkers() {
+        return Collections.unmodifiableList(markers);
+    }
+
+    public CameraPosition getCameraPosition() {
+        return cameraPosition;
+    }
+
+    public void performMapClick(LatLng point) {
+        if (onMapClickListener != null) {
+            onMapClickListener.onMapClick(point);
+        }
+    }
+}
