@@ -6,11 +6,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Drives the app as the host does: lets background work land on the main looper, follows started screens. */
 public final class Screens {
+
+    /**
+     * What the system does before the app's first screen: the backend is up and the providers
+     * that library manifests declare are installed (Robolectric creates none by itself).
+     */
+    public static void boot() throws java.io.IOException {
+        Backend.start();
+        Robolectric.setupContentProvider(PicassoProvider.class, "co.ixdevia.itop.com.squareup.picasso");
+    }
 
     /** Runs the main looper while the app's network calls and threads finish. */
     public static void settle(int millis) throws InterruptedException {

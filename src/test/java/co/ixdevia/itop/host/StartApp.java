@@ -26,7 +26,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Backend.start();
+        Screens.boot();
         String login = System.getProperty("itop.start.login", "");
         if (!login.isEmpty()) {
             String[] p = login.split(":");
