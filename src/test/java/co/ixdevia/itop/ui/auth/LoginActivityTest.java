@@ -1,0 +1,68 @@
+package co.ixdevia.itop.ui.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import co.ixdevia.itop.R;
+import co.ixdevia.itop.Screens;
+import co.ixdevia.itop.data.Local.UserCached.UserData;
+import co.ixdevia.itop.ui.main.MainActivity;
+import co.ixdevia.itop.ui.splash.SplashActivity;
+
+/** J02: a new install goes from the splash to the login; phone first, then the password. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    /** A new install: the splash routes to the login screen, which the test then shows. */
+    static LoginActivity loginFromSplash() throws Exception {
+        Screens.boot();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = Screens.awaitStarted();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        return (LoginActivity) Screens.open(next);
+    }
+
+    /** Taps "next" or "login" and lets the backend answer (the spinner hides when it has). */
+    static void tap(LoginActivity login, View button) throws InterruptedException {
+        button.performClick();
+        for (int i = 0; i < 100 && login.progressbar.getVisibility() == View.VISIBLE; i++) Screens.settle(100);
+    }
+
+    @Test
+    public void knownPhoneThenPasswordCachesUserAndOpensMain() throws Exception {
+        LoginActivity login = loginFromSplash();
+        login.phoneNumber.setText("1000000001");
+        tap(login, login.loginbtn);
+        assertEquals(View.VISIBLE, login.password.getVisibility());
+        assertEquals(login.getString(R.string.login), login.loginbtn.getText().toString());
+
+        login.password.setText("secret1");
+        tap(login, login.loginbtn);
+        assertEquals(MainActivity.class.getName(), Screens.awaitStarted().getComponent().getClassName());
+        assertEquals("1", UserData.RetrieveUserData(login).getId());
+    }
+
+    @Test
+    public void wrongOrEmptyPasswordIsRefused() throws Exception {
+        LoginActivity login = loginFromSplash();
+        login.phoneNumber.setText("1000000002");
+        tap(login, login.loginbtn);
+
+        tap(login, login.loginbtn);
+        assertEquals(login.getString(R.string.pleasecompletethedata), ShadowToast.getTextOfLatestToast());
+
+        login.password.setText("not-secret2");
+        tap(login, login.loginbtn);
+        assertEquals(View.VISIBLE, login.invalidPassword.getVisibility());
+        assertNull(UserData.RetrieveUserData(login));
+    }
+}
