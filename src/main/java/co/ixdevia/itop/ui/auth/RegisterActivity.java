@@ -243,6 +243,8 @@ public class RegisterActivity extends AppCompatActivity {
                 chooseservice.setText(serviceFieldSelected.getSerName());
             } else if (requestCode == 23 && data != null) {
                 SelectedLocationModel selectedLocationModel = data.getParcelableExtra("selectedLocationModel");
+                latitude = Double.parseDouble(selectedLocationModel.getLat());
+                longitude = Double.parseDouble(selectedLocationModel.getLan());
                 Geocoder geocoder;
 
                 geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
@@ -372,8 +374,7 @@ public class RegisterActivity extends AppCompatActivity {
                 object.addProperty("service_id", serviceFieldSelected.getId());
             }
         }
-        // Sends the GPS-derived coordinates, not the location picked on the map. The map pick only
-        // updates the displayed address text.
+        // Sends the location picked on the map, or else the GPS-derived coordinates.
         object.addProperty("lat", latitude);
         object.addProperty("lon", longitude);
         object.addProperty("google_address", "");
