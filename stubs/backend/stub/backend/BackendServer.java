@@ -546,6 +546,7 @@ public class BackendServer {
     private JsonElement forgetPassword(Req r) {
         String key = r.s("mobile_email").trim();
         User u = store.userByMobile(null, key);
+        if (u == null && key.startsWith("0")) u = store.userByMobile(null, key.substring(1)); // local form, trunk 0
         if (u == null) for (User x : store.users.values()) if (!key.isEmpty() && key.equalsIgnoreCase(x.email)) u = x;
         if (u == null) return obj("data", null, "error", "mobileNotExist");
         u.password = store.randomDigits(6);

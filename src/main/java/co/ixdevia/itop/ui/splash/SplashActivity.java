@@ -21,6 +21,8 @@ import co.ixdevia.itop.ui.main.MainActivity;
 import co.ixdevia.itop.utilities.LocalizationHelper;
 import co.ixdevia.itop.utilities.Utilities;
 
+import splash.SplashDelayRunnable;
+
 /**
  * Splash screen that shows the app version, then routes to MainActivity or LoginActivity, or
  * forwards a tapped notification straight to MainActivity.
@@ -42,14 +44,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void navigateToMainAfterDelay() {
         // wait for the splash duration on a background thread, then continue
-        Thread thread = new Thread(() -> {
-            try {
-                Thread.sleep(SPLASH_DISPLAY_LENGTH);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            handleAuthentication();
-        });
+        Thread thread = new Thread(new SplashDelayRunnable(this));
         thread.start();
     }
 
