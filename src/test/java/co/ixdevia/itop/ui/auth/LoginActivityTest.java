@@ -10,13 +10,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.Screens;
 import co.ixdevia.itop.data.Local.UserCached.UserData;
 import co.ixdevia.itop.ui.main.MainActivity;
 import co.ixdevia.itop.ui.splash.SplashActivity;
+import co.ixdevia.itop.utilities.LocalizationHelper;
 
 /** J02: a new install goes from the splash to the login; phone first, then the password. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +54,28 @@ public class LoginActivityTest {
         tap(login, login.loginbtn);
         assertEquals(MainActivity.class.getName(), Screens.awaitStarted().getComponent().getClassName());
         assertEquals("1", UserData.RetrieveUserData(login).getId());
+    }
+
+    /** J05: the language button's menu; Arabic is kept and turns the locale and the layout right to left. */
+    @Test
+    public void languageMenuSwitchesToArabic() throws Exception {
+        Locale before = Locale.getDefault();
+        try {
+            Screens.boot();
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class, Screens.awaitStarted()).setup();
+            LoginActivity login = screen.get();
+            login.changeLanguage.performClick();
+            ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.ar, 0);
+            Screens.settle(200);
+            LoginActivity recreated = screen.get();
+            assertEquals("ar", LocalizationHelper.getLanguage(login));
+            assertEquals("ar", recreated.getResources().getConfiguration().getLocales().get(0).getLanguage());
+            assertEquals(View.LAYOUT_DIRECTION_RTL, recreated.getResources().getConfiguration().getLayoutDirection());
+            assertEquals(View.LAYOUT_DIRECTION_RTL, recreated.getWindow().getDecorView().getLayoutDirection());
+        } finally {
+            Locale.setDefault(before); // the JVM's default locale outlives the test
+        }
     }
 
     @Test
