@@ -391,12 +391,11 @@ public class MainActivity extends AppCompatActivity implements HomeContractor {
     }
 
     /**
-     * Sets the bottom margin of each tab's first child view to 0. The loop covers tabs 0 to 4
-     * only, so tab 5 keeps its layout margin. Each tab's child 0 must have
+     * Sets the bottom margin of each tab's first child view to 0. Each tab's child 0 must have
      * LinearLayout.LayoutParams or the cast throws.
      */
     private void removeMargins() {
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tabs.getTabAt(i).view.getChildAt(0).getLayoutParams();
             layoutParams.bottomMargin = 0;
             tabs.getTabAt(i).view.getChildAt(0).setLayoutParams(layoutParams);
