@@ -104,17 +104,15 @@ public class MainActivity extends AppCompatActivity implements HomeContractor {
         ButterKnife.bind(this);
         LocalizationHelper.setLayoutDirection(this);
         observeApp();
-        // Both HomeFragments receive the static currentIntent as it stands before line 109
-        // reassigns it, so on a first launch they get null rather than this activity's intent.
+        // From here on currentIntent is this activity's own intent, so the extras added in
+        // handleNotification land on it and are visible to the HomeFragments through the same
+        // static field.
+        currentIntent = getIntent();
         home = new HomeFragment(currentIntent, MainActivity.this, 0);
         world = new HomeFragment(currentIntent, MainActivity.this, 1);
         videos = new CustomVideoFragment();
         services = new ServicesViewFragment();
         lang = LocalizationHelper.getLanguage(this);
-        // From here on currentIntent is this activity's own intent, so the extras added in
-        // handleNotification land on it and are visible to the HomeFragments through the same
-        // static field.
-        currentIntent = getIntent();
         user = UserData.RetrieveUserData(this);
         tabs = findViewById(R.id.tabs);
         progressBar = findViewById(R.id.main_progressbar);

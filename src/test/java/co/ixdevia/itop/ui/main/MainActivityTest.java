@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -28,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import co.ixdevia.itop.Backend;
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.Screens;
+import co.ixdevia.itop.services.NotificationModel;
+import co.ixdevia.itop.ui.postDetails.post_details;
+import co.ixdevia.itop.ui.splash.SplashActivity;
 import stub.backend.Store;
 
 /** J06: Main with a cached user: six tabs, world first; the device token and the location reach the backend. */
@@ -89,5 +93,22 @@ public class MainActivityTest {
         tabs.getTabAt(3).view.performClick();
         Screens.settle(200);
         assertEquals(0, ((LinearLayoutManager) feed.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    /** A tapped notification goes through the splash to Main, whose feeds open the post it names. */
+    @Test
+    public void notificationLaunchOpensThePost() throws Exception {
+        Screens.boot();
+        Application app = RuntimeEnvironment.getApplication();
+        Backend.login(app, "+20", "1000000001", "secret1");
+        NotificationModel model = new NotificationModel();
+        model.setType("like");
+        model.setId("1");
+        model.setBody("Mona liked your post");
+        Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class).putExtra("NotificationModel", model)).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Screens.awaitStarted()).setup().get();
+        Screens.settle(1000);
+        Fragment shown = MainActivity.getWorld(main).getChildFragmentManager().findFragmentById(R.id.container);
+        assertTrue(String.valueOf(shown), shown instanceof post_details);
     }
 }
