@@ -748,7 +748,9 @@ public class BackendServer {
             list.removeIf(p -> p.datePublish.compareTo(last) >= 0);
             r.body.addProperty("start", 0);
         }
-        return postsModel(page(r, list, 10, null, null), me, origin(r, me), r);
+        List<Post> page = page(r, list, 10, null, null);
+        // the feed's end (or an empty feed) is a page with data null: the app pages on until then
+        return page.isEmpty() ? obj("data", null, "error", "false") : postsModel(page, me, origin(r, me), r);
     }
 
     /** Sorts by "closest", "mostRecent" or "view" (most watched), keeps those within "distance" km, and matches searchKey. */

@@ -720,8 +720,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
     }
 
     /**
-     * This reacts to the post itself. userId is the reacting user, and the post owner is notified
-     * only when the owner's id differs from that user.
+     * This reacts to the post itself. userId is the post owner, who is notified only when the
+     * owner's id differs from the signed-in user.
      */
     public void LikeDislike(String subUrl, String userId, JsonObject object, String reactionType) {
         if (Utilities.checkNetworkConnection(this.context)) {
@@ -746,12 +746,12 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                                 && response.body().getData().equals("add")) {
                             // Notify the post owner only when someone else reacted
                             if (post_details.isVideo(post_details.this)) {
-                                if (!post_details.getDatumArgument(post_details.this).getUserId().equals(userId)) {
+                                if (!post_details.getDatumArgument(post_details.this).getUserId().equals(currentUserData.getId())) {
                                     JsonObject notificationJson = post_details.this.getLikeDislikeNotificationJson(subUrl,
                                             userId, reactionType);
                                     post_details.sendNotificationFor(post_details.this, notificationJson);
                                 }
-                            } else if (!post_details.getPostData(post_details.this).getUserId().equals(userId)) {
+                            } else if (!post_details.getPostData(post_details.this).getUserId().equals(currentUserData.getId())) {
                                 JsonObject notificationJson = post_details.this.getLikeDislikeNotificationJson(subUrl,
                                         userId, reactionType);
                                 post_details.sendNotificationFor(post_details.this, notificationJson);

@@ -36,6 +36,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import app.observers.HomeCountObserver;
+import app.observers.HomeInfoBlockObserver;
+import app.observers.HomeProgressObserver;
+
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.data.Local.LocationCached.LocationModel;
 import co.ixdevia.itop.data.Local.LocationCached.UserLocation;
@@ -272,7 +276,7 @@ public class HomePostsFragment extends Fragment implements PostsAdapter.Communic
                 infoBlock.setVisibility(View.GONE);
             }
         });
-        viewModel.errorHeaderInfo.observe(getViewLifecycleOwner(), throwable -> infoBlock.setVisibility(View.GONE));
+        viewModel.errorHeaderInfo.observe(getViewLifecycleOwner(), new HomeInfoBlockObserver(this));
         viewModel.countLiveData.observe(getViewLifecycleOwner(), response -> {
             try {
                 JSONObject responseObj = new JSONObject(response.string());
@@ -304,8 +308,7 @@ public class HomePostsFragment extends Fragment implements PostsAdapter.Communic
                 notificationsNum.setVisibility(View.GONE);
             }
         });
-        viewModel.countError.observe(getViewLifecycleOwner(), throwable -> {
-        });
+        viewModel.countError.observe(getViewLifecycleOwner(), HomeCountObserver.INSTANCE);
         // A like/dislike notification is sent only when the server reports "add" and the post
         // belongs to someone else. The pending react fields are cleared after sending.
         reactViewModel.likeOrDislikeLiveData.observe(getViewLifecycleOwner(), comment -> {
@@ -370,7 +373,7 @@ public class HomePostsFragment extends Fragment implements PostsAdapter.Communic
             imageName = addImage.getNewname();
             progressbarCenter.setVisibility(View.GONE);
         });
-        reactViewModel.errorUploadImage.observe(getViewLifecycleOwner(), throwable -> progressbarCenter.setVisibility(View.GONE));
+        reactViewModel.errorUploadImage.observe(getViewLifecycleOwner(), new HomeProgressObserver(this));
         // Removes the post at the index stored by deletePost, then resets the index to -1 meaning
         // "no delete pending".
         reactViewModel.deletePostLiveData.observe(getViewLifecycleOwner(), addImage -> {
