@@ -1,0 +1,97 @@
+package co.ixdevia.itop.ui.reportMemberList;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import co.ixdevia.itop.Backend;
+import co.ixdevia.itop.R;
+import co.ixdevia.itop.Screens;
+import co.ixdevia.itop.data.Remote.Models.Posts.Datum;
+import co.ixdevia.itop.ui.main.MainActivity;
+import co.ixdevia.itop.ui.main.PostsAdapter;
+import co.ixdevia.itop.ui.main.home.HomeFragment;
+import co.ixdevia.itop.ui.main.home.HomePostsFragment;
+import co.ixdevia.itop.ui.main.profile.ProfileFragment;
+import stub.backend.Store;
+
+/** J09: who reacted to a post, paged by 12, and a member's profile opened from the list. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportMemberListTest {
+
+    private static <T> T shown(HomeFragment tab, Class<T> type) {
+        T found = null;
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) if (type.isInstance(f)) found = type.cast(f);
+        if (found == null) throw new AssertionError("no " + type.getSimpleName() + " shown");
+        return found;
+    }
+
+    @Test
+    public void likersOfAPostPageAndOpenAProfile() throws Exception {
+        Screens.boot();
+        Store store = Backend.store;
+        // Mona's first post, liked by Ahmed in the seed, gets 13 more likers
+        String postId = "1";
+        for (int i = 0; i < 13; i++) {
+            Store.User u = new Store.User();
+            u.id = store.nextId("user");
+            u.userName = "Fan " + i;
+            u.userType = "finder";
+            u.mobile = "1200000" + (100 + i);
+            u.token = store.newToken();
+            u.dateAdded = store.now();
+            store.users.put(u.id, u);
+            store.reactionsOn("post", postId).put(u.id, "like");
+            store.reactionDates.computeIfAbsent("post:" + postId, k -> new java.util.HashMap<>()).put(u.id, store.now());
+        }
+        int likers = store.countReactions("post", postId, "like");
+
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
+        Screens.settle(1500);
+        HomeFragment home = MainActivity.getHome(main);
+        RecyclerView feed = shown(home, HomePostsFragment.class).recyclerView;
+        PostsAdapter posts = (PostsAdapter) feed.getAdapter();
+        int row = 0;
+        while (!((Datum) PostsAdapter.getList(posts).get(row)).getId().equals(postId)) row++;
+        feed.scrollToPosition(row);
+        Screens.settle(200);
+        feed.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.likest).performClick();
+        Screens.settle(1500);
+
+        report_membe_list_fragment list = shown(home, report_membe_list_fragment.class);
+        assertEquals(main.getString(R.string.like), list.title.getText().toString());
+        assertEquals(12, list.recyclerView.getAdapter().getItemCount());
+        for (int i = 0; i < 20; i++) {
+            list.recyclerView.scrollBy(0, 300);
+            Screens.settle(50);
+        }
+        Screens.settle(1000);
+        assertEquals(likers, list.recyclerView.getAdapter().getItemCount());
+
+        list.recyclerView.scrollToPosition(0);
+        Screens.settle(200);
+        View first = list.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        String name = ((TextView) first.findViewById(R.id.name_txt)).getText().toString();
+        first.performClick();
+        Screens.settle(1500);
+        ProfileFragment profile = null;
+        for (Fragment f : list.getParentFragmentManager().getFragments()) if (f instanceof ProfileFragment) profile = (ProfileFragment) f;
+        String expected = null;
+        for (Store.User u : store.users.values()) if (u.userName.equals(name)) expected = u.id;
+        assertEquals(expected, profile.profileId);
+    }
+}
