@@ -1,5 +1,6 @@
 package co.ixdevia.itop.ui.share;
 
+import share.ShareFinishClickListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -122,7 +123,7 @@ public class ShareActivity extends AppCompatActivity implements ShareContractor.
             }
 
         });
-        cancelBt.setOnClickListener(view -> finish());
+        cancelBt.setOnClickListener(new ShareFinishClickListener(this));
 
         // Registered in onCreate because result launchers must be registered before the activity
         // is started.
@@ -232,9 +233,7 @@ public class ShareActivity extends AppCompatActivity implements ShareContractor.
                         .error(R.drawable.noavatar)
                         .into(postOwnerImg);
 
-                // This checks the outer post's images but then loads the first image of the
-                // sharing post, so the two lists must agree for get(0) to be in range.
-                if (postObject.getImages().size() != 0) {
+                if (postObject.getSharingPost().getImages().size() != 0) {
                     Glide.with(this)
                             .load("https://app.example/api/uploads/posts/thumbs/" + postObject.getSharingPost().getImages().get(0).getImage())
                             .centerCrop()

@@ -63,6 +63,12 @@ import co.ixdevia.itop.utilities.LocationHelper;
 import co.ixdevia.itop.utilities.URIPathHelper;
 import co.ixdevia.itop.utilities.Utilities;
 
+import app.ui.videos.actions.AddPostClickListener;
+import app.ui.videos.actions.SortClickListener;
+import app.ui.videos.actions.VideoCountObserver;
+import app.ui.videos.actions.VideoDialogCancelListener;
+import app.ui.videos.actions.VideoDialogDismisser;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
@@ -230,7 +236,7 @@ public class CustomVideoFragment extends Fragment implements VideosContractor.vi
                 showDistanceDialog();
             }
         });
-        sortIcon.setOnClickListener(view -> showSortDialog());
+        sortIcon.setOnClickListener(new SortClickListener(this));
         // Pull to refresh resets paging (start and cursor) and firstLook so the reloaded first
         // page autoplays again.
         swipeRefreshLayout.setOnRefreshListener(() -> {
@@ -364,7 +370,7 @@ public class CustomVideoFragment extends Fragment implements VideosContractor.vi
 
             }
         });
-        addPost.setOnClickListener(view -> startActivity(new Intent(getActivity(), AddPostActivity.class)));
+        addPost.setOnClickListener(new AddPostClickListener(this));
 
     }
 
@@ -499,8 +505,7 @@ public class CustomVideoFragment extends Fragment implements VideosContractor.vi
             }
         });
 
-        viewModel.countError.observe(getViewLifecycleOwner(), error -> {
-        });
+        viewModel.countError.observe(getViewLifecycleOwner(), VideoCountObserver.INSTANCE);
 
         reactViewModel.uploadImageLiveData.observe(getViewLifecycleOwner(), model -> {
             progressBarCenter.setVisibility(View.GONE);
@@ -901,7 +906,7 @@ public class CustomVideoFragment extends Fragment implements VideosContractor.vi
             mostWatchedRb.setChecked(true);
         }
 
-        builder.setNegativeButton(getResources().getString(R.string.cancel), (dialogInterface, which) -> dialogInterface.dismiss());
+        builder.setNegativeButton(getResources().getString(R.string.cancel), VideoDialogCancelListener.INSTANCE);
         builder.setPositiveButton(getResources().getString(R.string.accept), (d, which) -> {
             if (mRecyclerView != null)
                 mRecyclerView.pauseVideo();
@@ -995,7 +1000,7 @@ public class CustomVideoFragment extends Fragment implements VideosContractor.vi
                 buttonPlus.setChecked(true);
         }
 
-        builder.setNegativeButton(getResources().getString(R.string.cancel), (dialogInterface, which) -> dialogInterface.dismiss());
+        builder.setNegativeButton(getResources().getString(R.string.cancel), VideoDialogDismisser.INSTANCE);
         builder.setPositiveButton(getResources().getString(R.string.accept), (d, which) -> {
             if (mRecyclerView != null)
                 mRecyclerView.pauseVideo();
@@ -1028,8 +1033,8 @@ public class CustomVideoFragment extends Fragment implements VideosContractor.vi
                     d.dismiss();
                     break;
                 case R.id.fifty:
-                    distance = "15";
-                    saveVideoDistance("15");
+                    distance = "50";
+                    saveVideoDistance("50");
                     start = 0;
                     lastId = 0;
                     try {
@@ -1054,8 +1059,8 @@ public class CustomVideoFragment extends Fragment implements VideosContractor.vi
                     d.dismiss();
                     break;
                 case R.id.fifteen:
-                    distance = "50";
-                    saveVideoDistance("50");
+                    distance = "15";
+                    saveVideoDistance("15");
                     start = 0;
                     lastId = 0;
                     try {

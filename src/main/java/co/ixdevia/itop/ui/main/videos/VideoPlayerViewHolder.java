@@ -48,7 +48,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import app.ui.videos.actions.CallClickListener;
 import app.ui.videos.actions.ChatWithUserClickListener;
+import app.ui.videos.actions.PostMenuListener;
+import app.ui.videos.actions.PromotionClickListener;
+import app.ui.videos.actions.ShowMoreClickListener;
+import app.ui.videos.actions.ShowMoreTapListener;
+import app.ui.videos.actions.VideoMenuItemListener;
+import app.ui.videos.actions.VideoPlayerMenuListener;
 
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.data.Local.UserCached.UserData;
@@ -702,7 +709,7 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
                         inflater.inflate(R.menu.report, popup.getMenu());
                     }
                 }
-                popup.setOnMenuItemClickListener(item -> onCommentMenuItemClick(context, item));
+                popup.setOnMenuItemClickListener(new VideoMenuItemListener(this, context));
                 popup.show();
             });
             if (lastCommentObj.getReplys().size() > 0) {
@@ -860,7 +867,7 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
                             inflater.inflate(R.menu.report, popup.getMenu());
                         }
                     }
-                    popup.setOnMenuItemClickListener(item -> onReplyMenuItemClick(context, item));
+                    popup.setOnMenuItemClickListener(new VideoPlayerMenuListener(this, context));
                     popup.show();
                 });
 
@@ -884,7 +891,7 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
             }
         });
 
-        callButton.setOnClickListener(v -> callIntent());
+        callButton.setOnClickListener(new CallClickListener(this));
         chatButton.setOnClickListener(new ChatWithUserClickListener(context, post));
         // This sets minepost, which the comment menu reads. It must run before the user can open
         // that menu, and it also decides whether promotion or contact buttons are shown.
@@ -898,18 +905,14 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
             } else {
                 inflater.inflate(R.menu.report, popup.getMenu());
             }
-            popup.setOnMenuItemClickListener(item -> onPostMenuItemClick(context, post, view, item));
+            popup.setOnMenuItemClickListener(new PostMenuListener(this, context, post, view));
             popup.show();
         });
 
-        promotionImage.setOnClickListener(v -> new AlertDialog.Builder(context)
-                .setMessage(R.string.promote_post)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> startPromotionSetup(context, post, dialog, which))
-                .setNegativeButton(android.R.string.cancel, null)
-                .show());
+        promotionImage.setOnClickListener(new PromotionClickListener(this, context, post, view));
 
-        itemView.setOnClickListener(v -> view.showMore(post));
-        contentText.setOnClickListener(v -> view.showMore(post));
+        itemView.setOnClickListener(new ShowMoreClickListener(view, post));
+        contentText.setOnClickListener(new ShowMoreTapListener(view, post));
 
         // A photo comment pending on the post model survives rebinding: the preview and send
         // button are restored from it.

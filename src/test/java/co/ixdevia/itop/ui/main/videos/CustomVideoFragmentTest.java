@@ -1,0 +1,132 @@
+package co.ixdevia.itop.ui.main.videos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import com.ferfalk.simplesearchview.SimpleSearchView;
+
+import co.ixdevia.itop.Backend;
+import co.ixdevia.itop.R;
+import co.ixdevia.itop.Screens;
+import co.ixdevia.itop.ui.chat.messages.ChatActivity;
+import co.ixdevia.itop.ui.main.MainActivity;
+import stub.backend.Store;
+
+/** J17: the videos tab. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomVideoFragmentTest {
+
+    /** A post of userId's with one uploaded video, as an upload and addPost leave it in the stub. */
+    static Store.Post videoPost(String userId, String text, int views) {
+        Store store = Backend.store;
+        Store.Post p = new Store.Post();
+        p.id = store.nextId("post");
+        p.userId = userId;
+        p.description = text;
+        p.privacy = "public";
+        p.dateAdded = store.now();
+        p.datePublish = p.dateAdded;
+        Store.Attachment video = new Store.Attachment();
+        video.name = "clip" + p.id + ".mp4";
+        video.type = "video";
+        video.views = views;
+        p.attachments.add(video);
+        store.posts.put(p.id, p);
+        return p;
+    }
+
+    static CustomVideoFragment openVideosTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        pager.setCurrentItem(4);
+        Screens.settle(1500);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CustomVideoFragment) return (CustomVideoFragment) f;
+        }
+        throw new AssertionError("no videos tab");
+    }
+
+    /** The row at a position once the list has laid out its new adapter, as the next frame does. */
+    static VideoPlayerViewHolder row(VideoPlayerRecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return (VideoPlayerViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void listPlayMuteViewsReactCommentSortSearchChat() throws Exception {
+        Screens.boot();
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        Store.Post watched = videoPost("2", "Mona's first clip", 5);
+        Store.Post recent = videoPost("3", "Karim fixes a tap", 1);
+        CustomVideoFragment videos = openVideosTab();
+        View root = videos.requireView();
+        VideoPlayerRecyclerView list = root.findViewById(R.id.custom_recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // sorted by views: the most watched row plays first, and its view count rises
+        VideoPlayerViewHolder row = (VideoPlayerViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("Mona's first clip", row.contentText.getText().toString());
+        assertEquals(6, watched.attachments.get(0).views);
+        assertEquals("6", row.viewsText.getText().toString());
+
+        // mute, unmute
+        row.volumeControl.performClick();
+        assertEquals(android.R.drawable.ic_lock_silent_mode, shadowOf(row.volumeControl.getDrawable()).getCreatedFromResId());
+        row.volumeControl.performClick();
+        assertEquals(android.R.drawable.ic_lock_silent_mode_off, shadowOf(row.volumeControl.getDrawable()).getCreatedFromResId());
+
+        // like, top, comment
+        row.likeLayout.performClick();
+        row.topLayout.performClick();
+        row.commentEdit.setText("Nice clip");
+        row.sendButton.performClick();
+        Screens.settle(1000);
+        assertEquals("like", Backend.store.reactionsOn("post", watched.id).get("1"));
+        assertEquals("top", Backend.store.reactionsOn("top", watched.id).get("1"));
+        assertEquals("Nice clip", Backend.store.commentsOf(watched.id).get(0).description);
+
+        // chat with the author
+        row.chatButton.performClick();
+        Intent chat = Screens.awaitStarted();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2", chat.getStringExtra("to_user_id"));
+
+        // sort by most recent
+        root.findViewById(R.id.sortIcon).performClick();
+        AlertDialog sortDialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((RadioButton) sortDialog.findViewById(R.id.recent)).setChecked(true);
+        sortDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.settle(1500);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Karim fixes a tap", row(list, 0).contentText.getText().toString());
+
+        // search
+        root.findViewById(R.id.searchIcon).performClick();
+        SimpleSearchView search = root.findViewById(R.id.searchView);
+        search.getSearchEditText().setText("tap");
+        search.getSearchEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.settle(1500);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(recent.description, row(list, 0).contentText.getText().toString());
+    }
+}
