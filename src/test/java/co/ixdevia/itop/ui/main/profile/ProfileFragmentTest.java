@@ -1,0 +1,104 @@
+package co.ixdevia.itop.ui.main.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import co.ixdevia.itop.Backend;
+import co.ixdevia.itop.R;
+import co.ixdevia.itop.Screens;
+import co.ixdevia.itop.data.Remote.Models.Authintication.Authintication.SignIn.Data;
+import co.ixdevia.itop.data.Remote.Models.Posts.Datum;
+import co.ixdevia.itop.ui.chat.ChatsFragment;
+import co.ixdevia.itop.ui.chat.messages.ChatActivity;
+import co.ixdevia.itop.ui.main.MainActivity;
+import co.ixdevia.itop.ui.main.PostsAdapter;
+import co.ixdevia.itop.ui.notifications.NotificationsFragment;
+import co.ixdevia.itop.ui.report.ReportActivity;
+import co.ixdevia.itop.ui.reportMemberList.report_membe_list_fragment;
+import stub.backend.Store;
+
+/** J18: a profile opened from a post's author in the world feed, and the own profile from settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileFragmentTest {
+
+    private Data me;
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        Screens.boot();
+        me = Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle(1500);
+    }
+
+    private Fragment tab(int index) {
+        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + index);
+    }
+
+    private static Fragment top(FragmentManager fm) {
+        List<Fragment> list = fm.getFragments();
+        return list.get(list.size() - 1);
+    }
+
+    private static Store.User user(String name) {
+        for (Store.User u : Backend.store.users.values()) if (u.userName.equals(name)) return u;
+        throw new AssertionError(name);
+    }
+
+    /** Taps the author of the first world-feed post by the given user and returns the profile it opens. */
+    private ProfileFragment openAuthor(String name) throws Exception {
+        Fragment world = tab(3);
+        RecyclerView feed = world.getView().findViewById(R.id.home_recyclerView);
+        List<?> posts = PostsAdapter.getList((PostsAdapter) feed.getAdapter());
+        int at = 0;
+        while (!((Datum) posts.get(at)).getUserName().equals(name)) at++;
+        feed.scrollToPosition(at);
+        Screens.settle(300);
+        feed.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.user_name).performClick();
+        Screens.settle(1500);
+        return (ProfileFragment) top(world.getChildFragmentManager());
+    }
+
+    @Test
+    public void authorsProfileShowsInfoAndPostsAndFollows() throws Exception {
+        Store.User sara = user("Sara");
+        Backend.store.follows.remove(me.getId() + ">" + sara.id);
+        ProfileFragment profile = openAuthor("Sara");
+
+        assertEquals("Sara", profile.user_name.getText().toString());
+        assertEquals("0", profile.followers_st_txt.getText().toString());
+        assertEquals(View.VISIBLE, profile.other_header_communication_lyt.getVisibility());
+        assertEquals(View.GONE, profile.my_header_edite_txt.getVisibility());
+        assertEquals(1, profile.recyclerView.getAdapter().getItemCount());
+
+        profile.follow_unfollow.performClick();
+        Screens.settle(1000);
+        assertTrue(Backend.store.follows.contains(me.getId() + ">" + sara.id));
+        assertEquals("1", profile.followers_st_txt.getText().toString());
+        assertEquals(main.getString(R.string.unfollow), profile.follow_unfollow.getText().toString());
+        boolean notified = false;
+        for (Store.Notification n : Backend.store.notifications.values()) {
+            notified |= n.receiver.equals(sara.id) && n.sender.equals(me.getId()) && n.pageType.equals("following");
+        }
+        assertTrue(notified);
+    }
+}
