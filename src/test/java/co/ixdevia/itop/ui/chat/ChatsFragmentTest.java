@@ -1,0 +1,91 @@
+package co.ixdevia.itop.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.nkzawa.socketio.client.IO;
+import com.github.nkzawa.socketio.client.Socket;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import co.ixdevia.itop.Backend;
+import co.ixdevia.itop.R;
+import co.ixdevia.itop.Screens;
+import co.ixdevia.itop.ui.chat.messages.ChatActivity;
+import co.ixdevia.itop.ui.main.MainActivity;
+
+/** J21: the chats list (socket chatPage) opened from the feed's chat button; a row opens the conversation. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatsFragmentTest {
+
+    /** Mona, on her own socket.io connection to the stub, writes to Ahmed (user 1) in their public room. */
+    static String monaWritesToAhmed(String text) throws Exception {
+        Socket mona = IO.socket(System.getProperty("itop.socket.url") + "?user_id=2");
+        BlockingQueue<Object> room = new ArrayBlockingQueue<>(1);
+        mona.on("getMyRoomId", args -> room.offer(args[0]));
+        mona.connect();
+        String token = Backend.store.user("2").token;
+        mona.emit("getMyRoomId", new JSONObject().put("userToken", token).put("user_id", "2").put("to_user_id", "1"));
+        String roomId = new JSONObject(room.poll(10, TimeUnit.SECONDS).toString()).getString("data");
+        mona.emit("chat message", new JSONObject().put("userToken", token).put("from", "2").put("to", "1")
+                .put("conversation_id", roomId).put("type", "text").put("message", text));
+        Thread.sleep(500);
+        mona.disconnect();
+        return roomId;
+    }
+
+    /**
+     * Opens a screen as the system does on a device, where the sticky connectivity broadcast reaches
+     * each receiver just after it registers (Robolectric keeps no such broadcast).
+     */
+    static android.app.Activity openOnline(Intent intent) throws Exception {
+        android.app.Activity screen = Screens.open(intent);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Screens.settle(2000);
+        return screen;
+    }
+
+    @Test
+    public void feedChatButtonListsConversationsAndOpensOne() throws Exception {
+        Screens.boot();
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        String roomId = monaWritesToAhmed("Hi Ahmed, are you free tomorrow?");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle(1000);
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":2");
+        home.getView().findViewById(R.id.messages_view).performClick();
+        Screens.settle(2000);
+
+        RecyclerView list = home.getView().findViewById(R.id.messages_recyclerview);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("Mona", ((TextView) row.findViewById(R.id.chat_name)).getText().toString());
+        assertEquals("Hi Ahmed, are you free tomorrow?", ((TextView) row.findViewById(R.id.chat_content)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.chat_count)).getText().toString());
+
+        row.performClick();
+        Intent open = Screens.awaitStarted();
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        ChatActivity chat = (ChatActivity) openOnline(open);
+        assertEquals("Mona", chat.user_name_txt.getText().toString());
+        assertEquals(1, chat.recyclerview.getAdapter().getItemCount());
+        assertEquals("1", Backend.store.messages.values().stream().filter(m -> m.roomId.equals(roomId)).findFirst().get().seenIt);
+    }
+}
