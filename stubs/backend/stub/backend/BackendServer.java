@@ -1213,6 +1213,8 @@ public class BackendServer {
     private JsonElement sendNotification(Req r) {
         User me = r.need();
         String type = r.s("notificationType");
+        // add_order_fragment names no type: it sends the new order's own fields and its id.
+        if (type.isEmpty() && r.body.has("order_title")) type = "addOrder";
         List<String> receivers = new ArrayList<>();
         String url = r.s("post_id"), orderTitle = null;
         switch (type) {
