@@ -1,0 +1,105 @@
+package co.ixdevia.itop.ui.main.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import co.ixdevia.itop.Backend;
+import co.ixdevia.itop.R;
+import co.ixdevia.itop.Screens;
+import co.ixdevia.itop.data.Local.UserCached.UserData;
+import co.ixdevia.itop.data.Remote.Models.Authintication.Authintication.SignIn.Data;
+import co.ixdevia.itop.ui.main.MainActivity;
+import co.ixdevia.itop.ui.main.settings.EditeProfile.EditProfileFragment;
+import co.ixdevia.itop.ui.main.settings.EditeProfile.LinearService;
+import co.ixdevia.itop.ui.main.settings.EditeProfile.LinearSubServiceFragment;
+import stub.backend.Store;
+
+/** J30: edit profile from the settings tab: name, brief, service (two levels), a new avatar; the cached user follows. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest {
+
+    static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    static void tapRow(Fragment list, int position) throws Exception {
+        RecyclerView recycler = list.requireView().findViewById(R.id.recycler);
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.settle(500);
+    }
+
+    @Test
+    public void editNameBriefServiceAndAvatar() throws Exception {
+        Store.User me = SettingsTest.freshUser("Editor", "1000000164");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settings_fragment settings = SettingsTest.openSettings(main);
+        SettingsTest.click(settings, R.id.editprofile_lyt);
+        Screens.settle(1000);
+        EditProfileFragment edit = shown(settings.getParentFragmentManager(), EditProfileFragment.class);
+        assertEquals("Editor", edit.fullname.getText().toString());
+
+        edit.fullname.setText("Edited Name");
+        edit.bio.setText("Electrician and plumber");
+
+        SettingsTest.click(edit, R.id.changeService);
+        Screens.settle(1000);
+        tapRow(shown(edit.getChildFragmentManager(), LinearService.class), 0);   // Home maintenance
+        Screens.settle(1000);
+        tapRow(shown(edit.getChildFragmentManager(), LinearSubServiceFragment.class), 0);   // Plumbing
+        assertEquals("Plumbing", edit.service.getText().toString());
+
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
+        ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "jpg", picked);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingsTest.click(edit, R.id.chooseImg);
+        SettingsTest.click(edit, R.id.capturefromgallery_txt);
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Screens.settle(300);
+
+        SettingsTest.click(edit, R.id.save);
+        Screens.settle(3000);
+        Data cached = UserData.RetrieveUserData(main);
+        assertEquals("Edited Name", cached.getUserName());
+        assertEquals("Electrician and plumber", cached.getBrief());
+        assertEquals("provider", cached.getUserType());
+        String plumbing = null;
+        for (Store.Service s : Backend.store.services.values()) if (s.nameEn.equals("Plumbing")) plumbing = s.id;
+        assertEquals(plumbing, cached.getServiceId());
+        assertEquals("Edited Name", me.userName);
+        assertEquals(plumbing, me.serviceId);
+        assertNotNull(me.avatar);
+        assertEquals(me.avatar, cached.getAvatar());
+        assertTrue(Backend.store.uploads.containsKey("avatars/" + me.avatar));
+    }
+}
