@@ -7,6 +7,7 @@ package stub.backend;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -159,6 +160,22 @@ public class Store {
 
     public Store() {
         // The seed is dated from a day ago, one second apart.
+        seeding = true;
+        lastTime = System.currentTimeMillis() / 1000 * 1000 - 86_400_000L;
+        seed();
+        seeding = false;
+    }
+
+    /** Back to the seed, in place (the servers keep this store), so that each test starts alike. */
+    public synchronized void reset() throws IllegalAccessException {
+        for (java.lang.reflect.Field field : Store.class.getDeclaredFields()) {
+            Object value = field.get(this);
+            if (value instanceof Map) {
+                ((Map<?, ?>) value).clear();
+            } else if (value instanceof Collection) {
+                ((Collection<?>) value).clear();
+            }
+        }
         seeding = true;
         lastTime = System.currentTimeMillis() / 1000 * 1000 - 86_400_000L;
         seed();
