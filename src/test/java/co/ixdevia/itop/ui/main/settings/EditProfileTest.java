@@ -43,7 +43,7 @@ import stub.backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 
-    static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) {
+    public static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }

@@ -64,7 +64,7 @@ public class SettingsTest {
     }
 
     /** A user of its own, so that toggling, logging out and deleting leave the seeded users alone. */
-    static Store.User freshUser(String name, String mobile) throws Exception {
+    public static Store.User freshUser(String name, String mobile) throws Exception {
         Screens.boot();
         mainThreadCallbacks();
         Store store = Backend.store;
@@ -86,7 +86,7 @@ public class SettingsTest {
     }
 
     /** MainActivity as SplashActivity opens it, then a tap on the settings tab. */
-    static settings_fragment openSettings(MainActivity main) throws Exception {
+    public static settings_fragment openSettings(MainActivity main) throws Exception {
         Screens.settle(500);
         TabLayout tabs = main.findViewById(R.id.tabs);
         tabs.getTabAt(0).select();
@@ -104,12 +104,12 @@ public class SettingsTest {
         throw new AssertionError("settings_fragment is not shown");
     }
 
-    static void click(Fragment fragment, int id) throws Exception {
+    public static void click(Fragment fragment, int id) throws Exception {
         fragment.requireView().findViewById(id).performClick();
         Screens.settle(300);
     }
 
-    static AlertDialog latestDialog() {
+    public static AlertDialog latestDialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
