@@ -1009,10 +1009,12 @@ public class BackendServer {
         return data(promotionJson(p));
     }
 
-    /** Active packages for a post type ("post" or "video"); all when no type is sent. */
+    /** Active packages for a post type ("post" or "video"), or for the type of the post_id sent; all when neither is sent. */
     private JsonElement packages(Req r) {
+        Post post = store.posts.get(r.s("post_id"));
+        String type = !r.s("type").isEmpty() || post == null ? r.s("type") : video(post) == null ? "post" : "video";
         List<PromotionPackage> list = new ArrayList<>();
-        for (PromotionPackage p : store.packages.values()) if (r.s("type").isEmpty() || p.type.equals(r.s("type"))) list.add(p);
+        for (PromotionPackage p : store.packages.values()) if (type.isEmpty() || p.type.equals(type)) list.add(p);
         return data(array(list, p -> obj("id", p.id, "price", p.price, "active", "1", "admin_id", "1", "date_added", p.dateAdded,
                 "showing_type", p.showingType, "showing_number", p.showingNumber, "type", p.type)));
     }

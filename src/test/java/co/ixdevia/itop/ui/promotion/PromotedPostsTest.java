@@ -28,15 +28,8 @@ public class PromotedPostsTest {
     /** A post of the user's own with a pending, unpaid promotion, as promotionPost leaves it. */
     static Store.Promotion promoted(Store.User owner, String text) {
         Store store = Backend.store;
+        Store.Post post = post(owner, text);
         synchronized (store) {
-            Store.Post post = new Store.Post();
-            post.id = store.nextId("post");
-            post.userId = owner.id;
-            post.description = text;
-            post.privacy = "public";
-            post.dateAdded = store.now();
-            post.datePublish = post.dateAdded;
-            store.posts.put(post.id, post);
             Store.PromotionPackage pack = store.packages.values().iterator().next();
             Store.Promotion p = new Store.Promotion();
             p.id = store.nextId("promotion");
@@ -52,6 +45,22 @@ public class PromotedPostsTest {
             p.dateAdded = store.now();
             store.promotions.put(p.id, p);
             return p;
+        }
+    }
+
+    /** A text post of the user's own. */
+    public static Store.Post post(Store.User owner, String text) {
+        Store store = Backend.store;
+        synchronized (store) {
+            Store.Post post = new Store.Post();
+            post.id = store.nextId("post");
+            post.userId = owner.id;
+            post.description = text;
+            post.privacy = "public";
+            post.dateAdded = store.now();
+            post.datePublish = post.dateAdded;
+            store.posts.put(post.id, post);
+            return post;
         }
     }
 
