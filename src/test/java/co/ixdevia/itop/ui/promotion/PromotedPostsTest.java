@@ -95,4 +95,15 @@ public class PromotedPostsTest {
         assertEquals(main.getString(R.string.canceled_promotion), ((TextView) page.findViewById(R.id.statusEt)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.cancel_promotion).getVisibility());
     }
+
+    @Test
+    public void noPromotionsShowsNoData() throws Exception {
+        SettingsTest.freshUser("Quiet", "1000000169");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settings_fragment settings = SettingsTest.openSettings(main);
+        SettingsTest.click(settings, R.id.promoted_posts_lyt);
+        Screens.settle(1000);
+        PromotionPostsFragment list = EditProfileTest.shown(settings.getParentFragmentManager(), PromotionPostsFragment.class);
+        assertEquals(View.VISIBLE, list.requireView().findViewById(R.id.noData).getVisibility());
+    }
 }

@@ -2,6 +2,7 @@ package co.ixdevia.itop.ui.promotion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import co.ixdevia.itop.Backend;
 import co.ixdevia.itop.R;
@@ -48,10 +51,10 @@ public class PromotionSetupTest {
         Store.User me = SettingsTest.freshUser("Baker", "1000000166");
         Store.Post post = PromotedPostsTest.post(me, "Hot bread at 7");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SettingsTest.openSettings(main);
         TabLayout tabs = main.findViewById(R.id.tabs);
         tabs.getTabAt(2).select();
         Screens.settle(2000);
+        SettingsTest.drainStarted();
         RecyclerView feed = MainActivity.getHome(main).requireView().findViewById(R.id.home_recyclerView);
         View row = row(feed, "Hot bread at 7");
         row.findViewById(R.id.promotion).performClick();
@@ -86,5 +89,18 @@ public class PromotionSetupTest {
         reference.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settle(300);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void nothingChosenNothingSent() throws Exception {
+        Store.User me = SettingsTest.freshUser("Hesitant", "1000000168");
+        Store.Post post = PromotedPostsTest.post(me, "Maybe later");
+        PromotionSetupActivity screen = (PromotionSetupActivity) Screens.open(
+                new Intent(RuntimeEnvironment.getApplication(), PromotionSetupActivity.class).putExtra("post_id", post.id));
+        Screens.settle(1500);
+        screen.findViewById(R.id.promoteBtn).performClick();
+        Screens.settle(300);
+        assertEquals(screen.getString(R.string.make_sure_fill_all), ShadowToast.getTextOfLatestToast());
+        assertNull(Backend.store.lastPromotionFor(post.id));
     }
 }

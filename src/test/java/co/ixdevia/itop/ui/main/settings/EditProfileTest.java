@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -101,5 +102,26 @@ public class EditProfileTest {
         assertNotNull(me.avatar);
         assertEquals(me.avatar, cached.getAvatar());
         assertTrue(Backend.store.uploads.containsKey("avatars/" + me.avatar));
+    }
+
+    @Test
+    public void shortOrTakenNameIsRefused() throws Exception {
+        Store.User me = SettingsTest.freshUser("Keeper", "1000000167");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settings_fragment settings = SettingsTest.openSettings(main);
+        SettingsTest.click(settings, R.id.editprofile_lyt);
+        Screens.settle(1000);
+        EditProfileFragment edit = shown(settings.getParentFragmentManager(), EditProfileFragment.class);
+
+        edit.fullname.setText("Al");
+        SettingsTest.click(edit, R.id.save);
+        assertEquals(main.getString(R.string.name_cant_be_less_three), edit.nameCodeError.getText().toString());
+
+        edit.fullname.setText("Mona");
+        SettingsTest.click(edit, R.id.save);
+        Screens.settle(1000);
+        assertEquals(main.getString(R.string.nameExist), ShadowToast.getTextOfLatestToast());
+        assertEquals("Keeper", me.userName);
+        assertEquals("Keeper", UserData.RetrieveUserData(main).getUserName());
     }
 }

@@ -91,9 +91,7 @@ public class SettingsTest {
         TabLayout tabs = main.findViewById(R.id.tabs);
         tabs.getTabAt(0).select();
         Screens.settle(1000);
-        // What Main started on its own (the location permission request) is not ours to follow.
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
+        drainStarted();
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof settings_view) {
                 for (Fragment f : tab.getChildFragmentManager().getFragments()) {
@@ -102,6 +100,12 @@ public class SettingsTest {
             }
         }
         throw new AssertionError("settings_fragment is not shown");
+    }
+
+    /** What Main started on its own (the location permission request) is not ours to follow. */
+    public static void drainStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
     }
 
     public static void click(Fragment fragment, int id) throws Exception {
