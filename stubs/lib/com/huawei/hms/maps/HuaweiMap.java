@@ -3,8 +3,9 @@
  * not served here (it comes only from Huawei's own repository). Written from its callers
  * (HuaweiActivity, c.a.a.a.f.MyLocationClickListener): a map that draws nothing but keeps its
  * markers and camera position and hands a map click to the OnMapClickListener. getMarkers(),
- * getCameraPosition() and performMapClick(LatLng) are there for tests: the last is the plain
- * listener call that a tap on the map would make.
+ * getCameraPosition(), performMapClick(LatLng) and performMyLocationButtonClick() are there for
+ * tests: the last two are the plain listener calls that a tap on the map or on the my-location
+ * button would make.
  */
 package com.huawei.hms.maps;
 
@@ -31,6 +32,7 @@ public class HuaweiMap {
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0f);
     private OnMapClickListener onMapClickListener;
+    private OnMyLocationButtonClickListener onMyLocationButtonClickListener;
 
     HuaweiMap() {
     }
@@ -55,6 +57,7 @@ public class HuaweiMap {
     }
 
     public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) {
+        this.onMyLocationButtonClickListener = listener;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
@@ -77,5 +80,10 @@ public class HuaweiMap {
         if (onMapClickListener != null) {
             onMapClickListener.onMapClick(point);
         }
+    }
+
+    /** The listener call a tap on the my-location button would make; false when none is set. */
+    public boolean performMyLocationButtonClick() {
+        return onMyLocationButtonClickListener != null && onMyLocationButtonClickListener.onMyLocationButtonClick();
     }
 }
