@@ -289,7 +289,9 @@ public class BackendServer {
         int limit = r.i("limit", defLimit);
         int from = Math.max(r.i("start", 0), 0);
         String cursor = cursorKey == null ? "" : r.s(cursorKey);
-        if (!cursor.isEmpty() && !cursor.equals("0")) {
+        // start 0 asks for the first page whatever cursor it still carries: the app replaces its
+        // list with that answer (after a new sort, distance or search).
+        if (from > 0 && !cursor.isEmpty() && !cursor.equals("0")) {
             for (int i = 0; i < sorted.size(); i++) {
                 if (cursorOf.apply(sorted.get(i)).equals(cursor)) {
                     from = i + 1;

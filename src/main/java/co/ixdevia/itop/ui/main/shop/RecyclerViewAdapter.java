@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import app.ui.shop.ShopItemClickListener;
+
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.data.Remote.Models.ServicesFields.ServiceField;
 
@@ -74,12 +76,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             ButterKnife.bind(this, itemView);
             // Handle item click
 
-            v.setOnClickListener(view -> {
-                int position = getAdapterPosition();
-                if (position != RecyclerView.NO_POSITION) {
-                    communicator.getSelectedItem(list.get(position));
-                }
-            });
+            v.setOnClickListener(new ShopItemClickListener(this));
 
         }
     }

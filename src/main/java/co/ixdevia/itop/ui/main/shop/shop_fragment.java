@@ -21,6 +21,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import app.ui.shop.ShopBackStackListener;
+import app.ui.shop.ShopCategoriesErrorObserver;
+import app.ui.shop.ShopDataObserver;
+
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.data.Remote.Models.ServicesFields.ServiceField;
 import co.ixdevia.itop.ui.main.shop.ShopPosts.ShopViewModel;
@@ -88,14 +92,15 @@ public class shop_fragment extends Fragment implements RecyclerViewAdapter.Commu
                 view.setVisibility(View.GONE);
             }
         });
+        fm.addOnBackStackChangedListener(new ShopBackStackListener(this, fm, view));
 
     }
 
     private void observeData() {
         viewModel = new ViewModelProvider(this).get(ShopViewModel.class);
-        viewModel.categoriesData.observe(getViewLifecycleOwner(), this::handleRecyclerView);
+        viewModel.categoriesData.observe(getViewLifecycleOwner(), new ShopDataObserver(this));
 
-        viewModel.error.observe(getViewLifecycleOwner(), error -> progressbar.setVisibility(View.GONE));
+        viewModel.error.observe(getViewLifecycleOwner(), new ShopCategoriesErrorObserver(this));
     }
 
     public void handleRecyclerView(List<ServiceField> value) {

@@ -1,0 +1,146 @@
+package co.ixdevia.itop.ui.main.shop;
+
+import static co.ixdevia.itop.ui.main.services.ServicesTabTest.fragment;
+import static co.ixdevia.itop.ui.main.services.ServicesTabTest.holder;
+import static co.ixdevia.itop.ui.main.services.ServicesTabTest.mainThreadCallbacks;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.RadioButton;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ferfalk.simplesearchview.SimpleSearchView;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+import co.ixdevia.itop.Backend;
+import co.ixdevia.itop.R;
+import co.ixdevia.itop.Screens;
+import co.ixdevia.itop.data.Remote.Models.Posts.Datum;
+import co.ixdevia.itop.ui.addPost.AddPostActivity;
+import co.ixdevia.itop.ui.main.MainActivity;
+import co.ixdevia.itop.ui.main.PostsAdapter;
+import co.ixdevia.itop.ui.main.shop.ShopPosts.ShopPostsFragment;
+import stub.backend.Store;
+
+/** J27: the shop tab: categories, a category's posts with paging, sort, distance, search, add. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTabTest {
+
+    @Test
+    public void categoryPostsSortDistanceSearchPagingAndAddServicePost() throws Exception {
+        Screens.boot();
+        mainThreadCallbacks();
+        Store store = Backend.start();
+        String phones = store.services.values().stream().filter(s -> s.nameEn.equals("Phones")).findFirst().get().id;
+        for (int i = 1; i <= 7; i++) post(store, store.user("2"), "Phone " + i, phones, "30.05", "31.24");
+        post(store, store.user("3"), "Far phone", phones, "31.20", "29.92");
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        Screens.settle(1500);
+
+        shop_fragment categories = top(main, shop_fragment.class);
+        RecyclerView list = categories.getView().findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount()); // Electronics, Furniture
+        holder(list, 0).itemView.performClick();
+        Screens.settle(1000);
+        shop_fragment sub = top(main, shop_fragment.class);
+        RecyclerView subList = sub.getView().findViewById(R.id.recyclerView);
+        assertEquals(1, subList.getAdapter().getItemCount()); // Phones
+        holder(subList, 0).itemView.performClick();
+        Screens.settle(1500);
+
+        ShopPostsFragment posts = top(main, ShopPostsFragment.class);
+        RecyclerView shown = posts.getView().findViewById(R.id.shop_posts_recyclerView);
+        assertEquals(7, shown.getAdapter().getItemCount()); // a page of 7 of the 9 phone posts
+        assertEquals("Far phone", first(shown));
+
+        posts.getView().findViewById(R.id.sortIcon).performClick();
+        AlertDialog sort = ShadowAlertDialog.getLatestAlertDialog();
+        ((RadioButton) sort.findViewById(R.id.closest)).setChecked(true);
+        sort.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.settle(1500);
+        assertTrue(first(shown).startsWith("Phone "));
+        assertTrue(descriptions(shown).stream().noneMatch(d -> d.equals("Far phone")));
+
+        posts.getView().findViewById(R.id.searchIcon).performClick();
+        SimpleSearchView search = posts.getView().findViewById(R.id.searchView);
+        search.getSearchEditText().setText("Phone 3");
+        search.getSearchEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.settle(1500);
+        assertEquals(1, shown.getAdapter().getItemCount());
+        assertEquals("Phone 3", first(shown));
+
+        search.getSearchEditText().setText(""); // clears the key; the next load is unfiltered
+        posts.getView().findViewById(R.id.distanceIcon).performClick();
+        AlertDialog distance = ShadowAlertDialog.getLatestAlertDialog();
+        ((RadioButton) distance.findViewById(R.id.five)).setChecked(true);
+        distance.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.settle(1500);
+        assertEquals("5", main.getSharedPreferences("distance_shop", Context.MODE_PRIVATE).getString("distance", ""));
+        assertEquals(7, shown.getAdapter().getItemCount());
+
+        NestedScrollView scroll = posts.getView().findViewById(R.id.nested_lyt);
+        scroll.scrollTo(0, 100000);
+        Screens.settle(1500);
+        assertEquals(8, shown.getAdapter().getItemCount()); // the 7 near Mona posts and Sara's, within 5 km
+
+        posts.getView().findViewById(R.id.add_post).performClick();
+        Intent add = Screens.awaitStarted();
+        assertEquals(AddPostActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(true, add.getBooleanExtra("isService", false));
+        assertEquals(phones, add.getStringExtra("service_id"));
+    }
+
+    private static void post(Store store, Store.User user, String text, String serviceId, String lat, String lon) {
+        Store.Post p = new Store.Post();
+        p.id = store.nextId("post");
+        p.userId = user.id;
+        p.description = text;
+        p.privacy = "public";
+        p.serviceId = serviceId;
+        p.price = "100";
+        p.lat = lat;
+        p.lon = lon;
+        p.dateAdded = store.now();
+        p.datePublish = p.dateAdded;
+        store.posts.put(p.id, p);
+    }
+
+    /** The shop screen on top: shop_view keeps its stack in the activity's fragment manager. */
+    private static <T extends Fragment> T top(MainActivity main, Class<T> type) {
+        List<Fragment> all = main.getSupportFragmentManager().getFragments();
+        for (int i = all.size() - 1; i >= 0; i--) if (type.isInstance(all.get(i))) return type.cast(all.get(i));
+        return fragment(all, type);
+    }
+
+    private static List<String> descriptions(RecyclerView list) {
+        List<String> out = new java.util.ArrayList<>();
+        for (Object d : PostsAdapter.getList((PostsAdapter) list.getAdapter())) out.add(((Datum) d).getDescription());
+        return out;
+    }
+
+    private static String first(RecyclerView list) {
+        return descriptions(list).get(0);
+    }
+}
