@@ -2,6 +2,7 @@ package co.ixdevia.itop.ui.main.shop;
 
 import static co.ixdevia.itop.ui.main.services.ServicesTabTest.fragment;
 import static co.ixdevia.itop.ui.main.services.ServicesTabTest.holder;
+import static co.ixdevia.itop.ui.main.services.ServicesTabTest.keepStore;
 import static co.ixdevia.itop.ui.main.services.ServicesTabTest.mainThreadCallbacks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ferfalk.simplesearchview.SimpleSearchView;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +46,18 @@ import stub.backend.Store;
 /** J27: the shop tab: categories, a category's posts with paging, sort, distance, search, add. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTabTest {
+
+    private Runnable restore;
+
+    @Before
+    public void keep() throws Exception {
+        restore = keepStore();
+    }
+
+    @After
+    public void restore() {
+        restore.run();
+    }
 
     @Test
     public void categoryPostsSortDistanceSearchPagingAndAddServicePost() throws Exception {

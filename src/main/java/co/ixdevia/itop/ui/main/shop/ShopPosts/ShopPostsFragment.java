@@ -441,7 +441,7 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
             recyclerViewAdapter.removePost(deletePostIndex);
             deletePostIndex = -1;
         });
-        reactViewModel.errorUploadImage.observe(getViewLifecycleOwner(), status -> {
+        reactViewModel.errorDeletePost.observe(getViewLifecycleOwner(), status -> {
             Log.d("MAS", "observeData delete post: err");
             deletePostIndex = -1;
         });
@@ -985,7 +985,7 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
 
     @Override
     public void sharePost(Datum datum) {
-        communicator.sharePost(datum);
+        details_communicator.sharePost(datum);
     }
 
     @Override
