@@ -27,9 +27,9 @@ public final class OfferChatClickListener implements View.OnClickListener {
        intent.putExtra("to_user_id", this.offer.getUserId());
        intent.putExtra("username", this.offer.getUserName());
        intent.putExtra("avatar", this.offer.getAvatar());
-       // The offer id is sent under the "order_id" key, together with type "order", and finishing
-       // is enabled in the chat.
-       intent.putExtra("order_id", this.offer.getId());
+       // The offer's order id is sent under the "order_id" key, together with type "order", and
+       // finishing is enabled in the chat.
+       intent.putExtra("order_id", this.offer.getOrderId());
        intent.putExtra("finish_enabled", true);
        intent.putExtra("type", "order");
        RecyclerViewAdapter.getContext(this.holder.adapter).startActivity(intent);

@@ -253,7 +253,7 @@ public class order_details_fragment extends Fragment implements PopupMenu.OnMenu
     @OnClick({R.id.user_name, R.id.user_img})
     public void NavigateToProfile() {
 
-        communicator.navigatetoProfile(order.getUserId());
+        communicator.navigatetoProfile(orderDetailsModel.getData().getUserId());
     }
 
 
@@ -500,15 +500,15 @@ public  interface Communicator{
                 // parentheses, is the query that labels the dropped pin.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
 
-                        "geo:<"
+                        "geo:"
                                 + orderDetailsModel.getData().getLatitude()
-                                + ">,<"
+                                + ","
                                 + orderDetailsModel.getData().getLongitude()
-                                + ">?q=<"
+                                + "?q="
                                 + orderDetailsModel.getData().getLatitude()
-                                + ">,<"
+                                + ","
                                 + orderDetailsModel.getData().getLongitude()
-                                + ">("
+                                + "("
                                 + orderDetailsModel.getData().getOrderTitle()
                                 + ")"));
 
