@@ -125,6 +125,19 @@ public class ShopTabTest {
         assertEquals(AddPostActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(true, add.getBooleanExtra("isService", false));
         assertEquals(phones, add.getStringExtra("service_id"));
+        android.app.Activity addPost = Screens.open(add);
+        ((android.widget.EditText) addPost.findViewById(R.id.description)).setText("New phone case");
+        ((android.widget.EditText) addPost.findViewById(R.id.price)).setText("40");
+        Screens.settle(200);
+        addPost.findViewById(R.id.sentdata).performClick();
+        Screens.settle(1500);
+        Store.Post added = store.posts.values().stream().filter(p -> p.description.equals("New phone case")).findFirst().get();
+        assertEquals(phones, added.serviceId);
+        assertEquals("40", added.price);
+        shadowOf(main).receiveResult(add, android.app.Activity.RESULT_OK, shadowOf(addPost).getResultIntent());
+        Screens.settle(300);
+        assertEquals(9, shown.getAdapter().getItemCount());
+        assertEquals("New phone case", first(shown));
     }
 
     private static void post(Store store, Store.User user, String text, String serviceId, String lat, String lon) {
