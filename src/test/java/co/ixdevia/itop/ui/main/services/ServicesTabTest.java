@@ -88,6 +88,8 @@ public class ServicesTabTest {
         Screens.settle(300);
         Fragment form = top(tab);
         assertEquals(add_order_fragment.class, form.getClass());
+        form.getView().findViewById(R.id.addorder).performClick(); // nothing written yet: refused
+        assertEquals(main.getString(R.string.pleaseenterordername), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((EditText) form.getView().findViewById(R.id.ordername)).setText("Fix the kitchen tap");
         ((EditText) form.getView().findViewById(R.id.orderdescroption)).setText("It drips all night");
         form.getView().findViewById(R.id.selectedLocation).performClick();
