@@ -258,6 +258,7 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
         likeLayout = itemView.findViewById(R.id.like_layout);
         topLayout = itemView.findViewById(R.id.top_layout);
         shareLayout = itemView.findViewById(R.id.share_layout);
+        shareLayout.setOnClickListener(v -> sharePost());
         serviceHeaderLayout = itemView.findViewById(R.id.service_header_lyt);
         likeText = itemView.findViewById(R.id.like_txt);
         topText = itemView.findViewById(R.id.top_txt);

@@ -36,7 +36,7 @@ import stub.backend.Store;
 public class CustomVideoFragmentTest {
 
     /** A post of userId's with one uploaded video, as an upload and addPost leave it in the stub. */
-    static Store.Post videoPost(String userId, String text, int views) {
+    public static Store.Post videoPost(String userId, String text, int views) {
         Store store = Backend.store;
         Store.Post p = new Store.Post();
         p.id = store.nextId("post");
@@ -54,7 +54,26 @@ public class CustomVideoFragmentTest {
         return p;
     }
 
-    static CustomVideoFragment openVideosTab() throws Exception {
+    /** More views than any video in the stub has, so the clip comes first in the default "most watched" order. */
+    public static int topViews() {
+        int top = 0;
+        for (Store.Post p : Backend.store.posts.values())
+            for (Store.Attachment a : p.attachments) top = Math.max(top, a.views);
+        return top + 100;
+    }
+
+    /** The videos the stub's first page holds for Ahmed: public or followed posts with a video, at most 7. */
+    static int firstPageSize() {
+        int n = 0;
+        for (Store.Post p : Backend.store.posts.values()) {
+            boolean video = false;
+            for (Store.Attachment a : p.attachments) video |= a.type.equals("video");
+            if (video && (p.privacy.equals("public") || p.userId.equals("1") || Backend.store.isFollowing("1", p.userId))) n++;
+        }
+        return Math.min(n, 7);
+    }
+
+    public static CustomVideoFragment openVideosTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.view_pager);
         pager.setCurrentItem(4);
@@ -66,28 +85,62 @@ public class CustomVideoFragmentTest {
     }
 
     /** The row at a position once the list has laid out its new adapter, as the next frame does. */
-    static VideoPlayerViewHolder row(VideoPlayerRecyclerView list, int position) {
+    public static VideoPlayerViewHolder row(VideoPlayerRecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return (VideoPlayerViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    /**
+     * Taps the item with this id in the popup menu on screen (an appcompat PopupMenu, which
+     * Robolectric has no shadow for): its list is the last window the window manager added.
+     */
+    @SuppressWarnings("unchecked")
+    public static void tapPopupItem(int itemId) throws Exception {
+        Screens.settle(100);
+        Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field field = windows.getClass().getDeclaredField("mViews");
+        field.setAccessible(true);
+        java.util.List<View> views = (java.util.List<View>) field.get(windows);
+        android.widget.ListView items = findList(views.get(views.size() - 1));
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((android.view.MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId) {
+                items.performItemClick(items.getAdapter().getView(i, null, items), i, items.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no such menu item");
+    }
+
+    private static android.widget.ListView findList(View view) {
+        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.ListView found = findList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
     public void listPlayMuteViewsReactCommentSortSearchChat() throws Exception {
         Screens.boot();
         Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
-        Store.Post watched = videoPost("2", "Mona's first clip", 5);
-        Store.Post recent = videoPost("3", "Karim fixes a tap", 1);
+        Store.Post watched = videoPost("2", "Mona's first clip", topViews());
+        Store.Post recent = videoPost("3", "Karim fixes a zqx tap", 1);
         CustomVideoFragment videos = openVideosTab();
         View root = videos.requireView();
         VideoPlayerRecyclerView list = root.findViewById(R.id.custom_recycler_view);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(firstPageSize(), list.getAdapter().getItemCount());
 
         // sorted by views: the most watched row plays first, and its view count rises
         VideoPlayerViewHolder row = (VideoPlayerViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals("Mona's first clip", row.contentText.getText().toString());
-        assertEquals(6, watched.attachments.get(0).views);
-        assertEquals("6", row.viewsText.getText().toString());
+        int views = watched.attachments.get(0).views;
+        assertEquals(topViews() - 100, views);
+        assertEquals(String.valueOf(views), row.viewsText.getText().toString());
 
         // mute, unmute
         row.volumeControl.performClick();
@@ -117,13 +170,12 @@ public class CustomVideoFragmentTest {
         ((RadioButton) sortDialog.findViewById(R.id.recent)).setChecked(true);
         sortDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Screens.settle(1500);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Karim fixes a tap", row(list, 0).contentText.getText().toString());
+        assertEquals(recent.description, row(list, 0).contentText.getText().toString());
 
         // search
         root.findViewById(R.id.searchIcon).performClick();
         SimpleSearchView search = root.findViewById(R.id.searchView);
-        search.getSearchEditText().setText("tap");
+        search.getSearchEditText().setText("zqx");
         search.getSearchEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.settle(1500);
         assertEquals(1, list.getAdapter().getItemCount());

@@ -1,0 +1,63 @@
+package co.ixdevia.itop.ui.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import co.ixdevia.itop.Backend;
+import co.ixdevia.itop.R;
+import co.ixdevia.itop.Screens;
+import co.ixdevia.itop.ui.main.videos.CustomVideoFragment;
+import co.ixdevia.itop.ui.main.videos.CustomVideoFragmentTest;
+import co.ixdevia.itop.ui.main.videos.VideoPlayerRecyclerView;
+import co.ixdevia.itop.ui.postPrivacy.PostPrivacyActivity;
+import stub.backend.Store;
+
+/** J15: share a post with a privacy, and edit the share. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareActivityTest {
+
+    @Test
+    public void shareVideoForFollowers() throws Exception {
+        Screens.boot();
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        Store.Post clip = CustomVideoFragmentTest.videoPost("2", "A clip worth sharing", CustomVideoFragmentTest.topViews());
+        CustomVideoFragment videos = CustomVideoFragmentTest.openVideosTab();
+        VideoPlayerRecyclerView list = videos.requireView().findViewById(R.id.custom_recycler_view);
+        CustomVideoFragmentTest.row(list, 0).shareLayout.performClick();
+        ShareActivity share = (ShareActivity) Screens.open(Screens.awaitStarted());
+        assertEquals("A clip worth sharing", ((TextView) share.findViewById(R.id.post_description)).getText().toString());
+
+        // privacy: followers only
+        share.findViewById(R.id.privacy).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(share).getNextStartedActivityForResult();
+        assertEquals(PostPrivacyActivity.class.getName(), asked.intent.getComponent().getClassName());
+        PostPrivacyActivity privacy = (PostPrivacyActivity) Screens.open(asked.intent);
+        ((RadioButton) privacy.findViewById(R.id.friends)).setChecked(true);
+        privacy.findViewById(R.id.confirm).performClick();
+        shadowOf(share).receiveResult(asked.intent, shadowOf(privacy).getResultCode(), shadowOf(privacy).getResultIntent());
+        assertEquals(share.getString(R.string.followers), ((TextView) share.findViewById(R.id.privacy)).getText().toString());
+
+        ((EditText) share.findViewById(R.id.additional_content)).setText("Look at this");
+        int before = Backend.store.posts.size();
+        share.findViewById(R.id.approve).performClick();
+        Screens.settle(1500);
+        assertEquals(before + 1, Backend.store.posts.size());
+        Store.Post shared = null;
+        for (Store.Post p : Backend.store.posts.values()) if (p.sharedPostId.equals(clip.id)) shared = p;
+        assertEquals("Look at this", shared.description);
+        assertEquals("private", shared.privacy);
+        assertEquals("1", shared.userId);
+    }
+}
