@@ -1,12 +1,19 @@
 package co.ixdevia.itop.ui.addPost;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -14,28 +21,91 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import co.ixdevia.itop.Backend;
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.Screens;
 import co.ixdevia.itop.ui.main.MainActivity;
+import co.ixdevia.itop.ui.main.home.HomePostsFragment;
+import co.ixdevia.itop.ui.postPrivacy.PostPrivacyActivity;
+import stub.backend.Store;
 
 /** J14: add a post from the feed, with privacy and media; a service post; edit a post. */
 @RunWith(RobolectricTestRunner.class)
 public class AddPostActivityTest {
 
+    /** A picture in the device's storage, as the gallery would hand it on. */
+    static Uri pictureOnDevice() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "beach.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    static HomePostsFragment homeFeed(MainActivity main) throws Exception {
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);
+        Screens.settle(1500);
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments())
+                if (f instanceof HomePostsFragment && f.getView() != null) return (HomePostsFragment) f;
+            if (tab instanceof HomePostsFragment && tab.getView() != null) return (HomePostsFragment) tab;
+        }
+        throw new AssertionError("no home feed");
+    }
+
     @Test
-    public void addPostFromFeed() throws Exception {
+    public void addPostWithPictureForFollowersFromFeed() throws Exception {
         Screens.boot();
         Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = main.findViewById(R.id.view_pager);
-        pager.setCurrentItem(2);
+        HomePostsFragment feed = homeFeed(main);
+        feed.requireView().findViewById(R.id.addpost).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(AddPostActivity.class.getName(), add.intent.getComponent().getClassName());
+        AddPostActivity screen = (AddPostActivity) Screens.open(add.intent);
+
+        ((EditText) screen.findViewById(R.id.description)).setText("At the beach today");
+
+        // privacy: followers only
+        screen.findViewById(R.id.privacy).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        PostPrivacyActivity privacy = (PostPrivacyActivity) Screens.open(asked.intent);
+        ((RadioButton) privacy.findViewById(R.id.friends)).setChecked(true);
+        privacy.findViewById(R.id.confirm).performClick();
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(privacy).getResultCode(), shadowOf(privacy).getResultIntent());
+        assertEquals(screen.getString(R.string.followers), ((TextView) screen.findViewById(R.id.privacy)).getText().toString());
+
+        // a picture from the gallery
+        screen.findViewById(R.id.opengellery).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(pictureOnDevice()));
         Screens.settle(1500);
-        View fab = pager.getChildAt(0).getRootView().findViewById(R.id.fab);
-        assertNotNull(fab);
-        fab.performClick();
-        Intent add = Screens.awaitStarted();
-        assertEquals(AddPostActivity.class.getName(), add.getComponent().getClassName());
+
+        int before = Backend.store.posts.size();
+        screen.findViewById(R.id.sentdata).performClick();
+        Screens.settle(1500);
+        assertEquals(before + 1, Backend.store.posts.size());
+        Store.Post post = null;
+        for (Store.Post p : Backend.store.posts.values()) if ("At the beach today".equals(p.description)) post = p;
+        assertEquals("1", post.userId);
+        assertEquals("private", post.privacy);
+        assertEquals(1, post.attachments.size());
+        assertEquals("image", post.attachments.get(0).type);
+        assertEquals(true, Backend.store.uploads.containsKey("posts/" + post.attachments.get(0).name));
+
+        // handed back to the feed, at the top
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        shadowOf(main).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        RecyclerView list = feed.requireView().findViewById(R.id.home_recyclerView);
+        assertEquals(post.id, ((co.ixdevia.itop.data.Remote.Models.Posts.Datum) co.ixdevia.itop.ui.main.PostsAdapter.getList((co.ixdevia.itop.ui.main.PostsAdapter) list.getAdapter()).get(0)).getId());
     }
 }
