@@ -405,10 +405,8 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
             object.add("deleted_attachments", deletedAttachments);
             object.addProperty("id", editedVideo.getId());
             try {
-                // This branch reads editedPost, not editedVideo; when only a video is edited the
-                // call throws and is swallowed by the catch.
-                if (!(editedPost.getServiceId().toString().equals("0")))
-                    object.addProperty("service_id", String.valueOf(editedPost.getServiceId()));
+                if (!(editedVideo.getServiceId().toString().equals("0")))
+                    object.addProperty("service_id", String.valueOf(editedVideo.getServiceId()));
 
             } catch (Exception e) {
                 e.printStackTrace();

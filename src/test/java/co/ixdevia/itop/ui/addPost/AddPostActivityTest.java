@@ -31,6 +31,9 @@ import co.ixdevia.itop.R;
 import co.ixdevia.itop.Screens;
 import co.ixdevia.itop.ui.main.MainActivity;
 import co.ixdevia.itop.ui.main.home.HomePostsFragment;
+import co.ixdevia.itop.ui.main.videos.CustomVideoFragment;
+import co.ixdevia.itop.ui.main.videos.CustomVideoFragmentTest;
+import co.ixdevia.itop.ui.main.videos.VideoPlayerRecyclerView;
 import co.ixdevia.itop.ui.postPrivacy.PostPrivacyActivity;
 import stub.backend.Store;
 
@@ -107,5 +110,38 @@ public class AddPostActivityTest {
         shadowOf(main).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         RecyclerView list = feed.requireView().findViewById(R.id.home_recyclerView);
         assertEquals(post.id, ((co.ixdevia.itop.data.Remote.Models.Posts.Datum) co.ixdevia.itop.ui.main.PostsAdapter.getList((co.ixdevia.itop.ui.main.PostsAdapter) list.getAdapter()).get(0)).getId());
+    }
+
+    @Test
+    public void editOwnVideoPostFromVideosMenu() throws Exception {
+        Screens.boot();
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        Store.Post clip = CustomVideoFragmentTest.videoPost("1", "My old caption", CustomVideoFragmentTest.topViews());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(4);
+        Screens.settle(1500);
+        CustomVideoFragment videos = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof CustomVideoFragment) videos = (CustomVideoFragment) f;
+        VideoPlayerRecyclerView list = videos.requireView().findViewById(R.id.custom_recycler_view);
+        CustomVideoFragmentTest.row(list, 0).ownedMoreButton.performClick();
+        CustomVideoFragmentTest.tapPopupItem(R.id.edit);
+        ShadowActivity.IntentForResult edit = shadowOf(main).getNextStartedActivityForResult();
+        AddPostActivity screen = (AddPostActivity) Screens.open(edit.intent);
+        EditText text = screen.findViewById(R.id.description);
+        assertEquals("My old caption", text.getText().toString());
+        assertEquals(1, screen.adapter.getItemCount());
+
+        text.setText("My new caption");
+        screen.findViewById(R.id.sentdata).performClick();
+        Screens.settle(1500);
+        assertEquals("My new caption", clip.description);
+        assertEquals(1, clip.attachments.size());
+
+        shadowOf(main).receiveResult(edit.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        // the list keeps the new text for the row's next binding
+        RecyclerView.Adapter rows = list.getAdapter();
+        RecyclerView.ViewHolder rebound = rows.createViewHolder(list, rows.getItemViewType(0));
+        rows.bindViewHolder(rebound, 0);
+        assertEquals("My new caption", ((co.ixdevia.itop.ui.main.videos.VideoPlayerViewHolder) rebound).contentText.getText().toString());
     }
 }
