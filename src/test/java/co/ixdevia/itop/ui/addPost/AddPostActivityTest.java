@@ -51,7 +51,7 @@ public class AddPostActivityTest {
         return Uri.fromFile(file);
     }
 
-    static HomePostsFragment homeFeed(MainActivity main) throws Exception {
+    public static HomePostsFragment homeFeed(MainActivity main) throws Exception {
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);
         Screens.settle(1500);
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
