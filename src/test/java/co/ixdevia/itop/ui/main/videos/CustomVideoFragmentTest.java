@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.ferfalk.simplesearchview.SimpleSearchView;
@@ -29,6 +30,7 @@ import co.ixdevia.itop.R;
 import co.ixdevia.itop.Screens;
 import co.ixdevia.itop.ui.chat.messages.ChatActivity;
 import co.ixdevia.itop.ui.main.MainActivity;
+import co.ixdevia.itop.ui.videoPlayer.PlayerActivity;
 import stub.backend.Store;
 
 /** J17: the videos tab. */
@@ -180,5 +182,59 @@ public class CustomVideoFragmentTest {
         Screens.settle(1500);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(recent.description, row(list, 0).contentText.getText().toString());
+    }
+
+    @Test
+    public void distanceShowMoreFullScreenAndDeleteOwnVideo() throws Exception {
+        Screens.boot();
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager location = (android.location.LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        Store.Post mine = videoPost("1", "My own clip", topViews());
+        CustomVideoFragment videos = openVideosTab();
+        View root = videos.requireView();
+        VideoPlayerRecyclerView list = root.findViewById(R.id.custom_recycler_view);
+        VideoPlayerViewHolder row = row(list, 0);
+        assertEquals("My own clip", row.contentText.getText().toString());
+
+        // distance: 50 km is kept as 50
+        root.findViewById(R.id.distanceIcon).performClick();
+        AlertDialog distance = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((RadioButton) distance.findViewById(R.id.fifty)).setChecked(true);
+        distance.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.settle(1500);
+        assertEquals("50", videos.requireActivity().getSharedPreferences("distance", 0).getString("distance", ""));
+        assertEquals("50", videos.getJsonObject().get("distance").getAsString());
+        row = row(list, 0);
+        // the reloaded list starts its first video 100 ms after it is shown
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+
+        // full screen, and back at the same position
+        row.fullscreenButton.performClick();
+        ShadowActivity.IntentForResult player = shadowOf(videos.requireActivity()).getNextStartedActivityForResult();
+        assertEquals(PlayerActivity.class.getName(), player.intent.getComponent().getClassName());
+        assertEquals(mine.attachments.get(0).name, player.intent.getStringExtra("video_name"));
+        shadowOf(videos.requireActivity()).receiveResult(player.intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("current", 12000).putExtra("isPlaying", true));
+        java.lang.reflect.Field exo = VideoPlayerRecyclerView.class.getDeclaredField("videoPlayer");
+        exo.setAccessible(true);
+        assertEquals(12000, ((com.google.android.exoplayer2.ExoPlayer) exo.get(list)).getCurrentPosition());
+
+        // show more: the post's details open over the list
+        row.contentText.performClick();
+        Screens.settle(500);
+        boolean details = false;
+        for (Fragment f : videos.requireActivity().getSupportFragmentManager().getFragments())
+            details |= f instanceof co.ixdevia.itop.ui.postDetails.post_details;
+        assertEquals(true, details);
+        videos.requireActivity().getSupportFragmentManager().popBackStackImmediate();
+
+        // the menu: delete my own video
+        row.ownedMoreButton.performClick();
+        tapPopupItem(R.id.delete);
+        Screens.settle(1000);
+        assertEquals(null, Backend.store.posts.get(mine.id));
     }
 }
