@@ -144,4 +144,57 @@ public class AddPostActivityTest {
         rows.bindViewHolder(rebound, 0);
         assertEquals("My new caption", ((co.ixdevia.itop.ui.main.videos.VideoPlayerViewHolder) rebound).contentText.getText().toString());
     }
+
+    @Test
+    public void servicePostWithPriceFromShopCategory() throws Exception {
+        Screens.boot();
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        Screens.settle(1500);
+        RecyclerView categories = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments())
+            for (Fragment f : tab.getChildFragmentManager().getFragments())
+                if (f instanceof co.ixdevia.itop.ui.main.shop.shop_fragment) categories = firstList(f.requireView());
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof co.ixdevia.itop.ui.main.shop.shop_fragment) categories = firstList(f.requireView());
+        categories.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        categories.layout(0, 0, 1080, 4000);
+        String furniture = null;
+        for (Store.Service service : Backend.store.services.values()) if (service.nameEn.equals("Furniture")) furniture = service.id;
+        for (int i = 0; i < categories.getChildCount(); i++) {
+            co.ixdevia.itop.ui.main.shop.RecyclerViewAdapter.ViewHolder category = (co.ixdevia.itop.ui.main.shop.RecyclerViewAdapter.ViewHolder) categories.getChildViewHolder(categories.getChildAt(i));
+            if (category.service_item_text.getText().toString().equals("Furniture")) category.itemView.performClick();
+        }
+        Screens.settle(1500);
+        co.ixdevia.itop.ui.main.shop.ShopPosts.ShopPostsFragment shop = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof co.ixdevia.itop.ui.main.shop.ShopPosts.ShopPostsFragment) shop = (co.ixdevia.itop.ui.main.shop.ShopPosts.ShopPostsFragment) tab;
+            for (Fragment f : tab.getChildFragmentManager().getFragments())
+                if (f instanceof co.ixdevia.itop.ui.main.shop.ShopPosts.ShopPostsFragment) shop = (co.ixdevia.itop.ui.main.shop.ShopPosts.ShopPostsFragment) f;
+        }
+        shop.requireView().findViewById(R.id.add_post).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(main).getNextStartedActivityForResult();
+        AddPostActivity screen = (AddPostActivity) Screens.open(add.intent);
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.servie_content).getVisibility());
+        ((EditText) screen.findViewById(R.id.description)).setText("Oak table, like new");
+        ((EditText) screen.findViewById(R.id.price)).setText("900");
+        screen.findViewById(R.id.sentdata).performClick();
+        Screens.settle(1500);
+        Store.Post post = null;
+        for (Store.Post p : Backend.store.posts.values()) if ("Oak table, like new".equals(p.description)) post = p;
+        assertEquals(furniture, post.serviceId);
+        assertEquals("900", post.price);
+    }
+
+    private static RecyclerView firstList(android.view.View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }
