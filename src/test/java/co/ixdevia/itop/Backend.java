@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 
+import org.robolectric.RuntimeEnvironment;
+
 import co.ixdevia.itop.data.Local.UserCached.UserData;
 import co.ixdevia.itop.data.Remote.Models.Authintication.Authintication.SignIn.Data;
 import co.ixdevia.itop.data.Remote.Models.Authintication.Authintication.SignIn.SignIn;
@@ -20,8 +22,17 @@ import stub.backend.Store;
  */
 public final class Backend {
     public static Store store;
+    private static Object startedFor;
 
-    public static synchronized Store start() throws java.io.IOException {
+    /**
+     * Starts the stub once a JVM; the first call in each test (Robolectric gives each test a new
+     * application) puts its data back to the seed, so that tests don't see each other's data.
+     */
+    public static synchronized Store start() throws Exception {
+        if (store != null && startedFor != RuntimeEnvironment.getApplication()) {
+            store.reset();
+        }
+        startedFor = RuntimeEnvironment.getApplication();
         if (store == null) {
             store = new Store();
             int http = new BackendServer(store).start(0);

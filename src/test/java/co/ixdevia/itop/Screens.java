@@ -13,18 +13,12 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Drives the app as the host does: lets background work land on the main looper, follows started screens. */
 public final class Screens {
-    private static Object bootedFor;
 
     /**
-     * What the system does before the app's first screen: the backend is up (at its seed, once a
-     * test: Robolectric gives each test a new application) and the providers
+     * What the system does before the app's first screen: the backend is up and the providers
      * that library manifests declare are installed (Robolectric creates none by itself).
      */
     public static void boot() throws Exception {
-        if (Backend.store != null && bootedFor != RuntimeEnvironment.getApplication()) {
-            Backend.store.reset();
-        }
-        bootedFor = RuntimeEnvironment.getApplication();
         Backend.start();
         Robolectric.setupContentProvider(PicassoProvider.class, "co.ixdevia.itop.com.squareup.picasso");
     }
