@@ -74,18 +74,20 @@ public class ChatsFragmentTest {
 
         RecyclerView list = home.getView().findViewById(R.id.messages_recyclerview);
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(Backend.store.rooms.values().stream().filter(r -> (r.a.equals("1") || r.b.equals("1"))
+                && !Backend.store.visibleMessages(r, "1").isEmpty()).count(), list.getAdapter().getItemCount());
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("Mona", ((TextView) row.findViewById(R.id.chat_name)).getText().toString());
         assertEquals("Hi Ahmed, are you free tomorrow?", ((TextView) row.findViewById(R.id.chat_content)).getText().toString());
-        assertEquals("1", ((TextView) row.findViewById(R.id.chat_count)).getText().toString());
+        long unread = Backend.store.visibleMessages(Backend.store.rooms.get(roomId), "1").stream().filter(m -> m.seenIt.equals("0")).count();
+        assertEquals(String.valueOf(unread), ((TextView) row.findViewById(R.id.chat_count)).getText().toString());
 
         row.performClick();
         Intent open = Screens.awaitStarted();
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
         ChatActivity chat = (ChatActivity) openOnline(open);
         assertEquals("Mona", chat.user_name_txt.getText().toString());
-        assertEquals(1, chat.recyclerview.getAdapter().getItemCount());
-        assertEquals("1", Backend.store.messages.values().stream().filter(m -> m.roomId.equals(roomId)).findFirst().get().seenIt);
+        assertEquals(Math.min(15, Backend.store.visibleMessages(Backend.store.rooms.get(roomId), "1").size()), chat.recyclerview.getAdapter().getItemCount());
+        assertEquals(0, Backend.store.visibleMessages(Backend.store.rooms.get(roomId), "1").stream().filter(m -> m.seenIt.equals("0")).count());
     }
 }

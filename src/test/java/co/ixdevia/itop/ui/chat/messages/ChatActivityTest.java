@@ -1,13 +1,25 @@
 package co.ixdevia.itop.ui.chat.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,12 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.stream.Collectors;
 
 import co.ixdevia.itop.Backend;
 import co.ixdevia.itop.R;
@@ -80,9 +94,10 @@ public class ChatActivityTest {
             return false;
         }
 
+        /** The room's messages that Ahmed still sees, newest first. */
         List<Store.Message> room() {
             synchronized (Backend.store) {
-                return Backend.store.messages.values().stream().filter(m -> m.roomId.equals(roomId)).collect(Collectors.toList());
+                return Backend.store.visibleMessages(Backend.store.rooms.get(roomId), "1");
             }
         }
     }
@@ -106,8 +121,18 @@ public class ChatActivityTest {
         return chat;
     }
 
+    /** Taps a view (after the last tap's debounce has passed) and answers what it started for a result. */
+    static Intent startedForResult(Activity screen, int id) throws Exception {
+        Screens.settle(100);
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) ;
+        screen.findViewById(id).performClick();
+        return shadowOf(screen).getNextStartedActivityForResult().intent;
+    }
+
     static Karim start() throws Exception {
         Screens.boot();
+        // The device plays any voice note (Robolectric's player wants each source's length).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
         return new Karim();
     }
@@ -144,10 +169,112 @@ public class ChatActivityTest {
         View newest = list.getLayoutManager().findViewByPosition(0);
         assertEquals("Yes, see you then", ((TextView) newest.findViewById(R.id.message_txt)).getText().toString());
         // Ahmed's app reported Karim's live message seen; Karim's seen mark ticks Ahmed's message.
-        assertEquals("1", karim.room().get(karim.room().size() - 1).seenIt);
+        assertEquals("1", karim.room().get(0).seenIt);
         View mine = list.getLayoutManager().findViewByPosition(1);
         assertEquals(R.drawable.ic_check_black_24dp,
                 shadowOf(((android.widget.ImageView) mine.findViewById(R.id.chat_status)).getDrawable()).getCreatedFromResId());
+        karim.socket.disconnect();
+    }
+
+    @Test
+    public void sendsImageVoiceNoteAndLocation() throws Exception {
+        Karim karim = start();
+        karim.says("Send me a photo of the tap");
+        while (karim.room().isEmpty()) Thread.sleep(100);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION);
+        ChatActivity chat = openConversationWithKarim();
+        int shown = chat.recyclerview.getAdapter().getItemCount();
+
+        // A photo from the gallery.
+        File photo = new File(chat.getCacheDir(), "tap.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        chat.findViewById(R.id.share_img).performClick();
+        Intent pick = startedForResult(chat, R.id.capturefromgallery_txt);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        JSONObject image = karim.hears();
+        assertEquals("image", image.getString("type"));
+        byte[] stored = Backend.store.uploads.get("chats/" + image.getString("message")).bytes;
+        assertEquals(40, BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth());
+
+        // A voice note: the voice button records, the send button stops and sends it.
+        Screens.settle(100);
+        chat.voice_btn.performClick();
+        assertEquals(View.VISIBLE, chat.voiceLayout.getVisibility());
+        Screens.settle(100);
+        chat.send_btn.performClick();
+        assertEquals("voice", karim.hears().getString("type"));
+
+        // A location picked on the map screen (the device is at its last known fix).
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.0561);
+        here.setLongitude(31.2394);
+        shadowOf((LocationManager) chat.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Intent pickPlace = startedForResult(chat, R.id.sharelocation);
+        Activity map = Screens.open(pickPlace);
+        Screens.settle(500);
+        map.findViewById(R.id.choose).performClick();
+        shadowOf(chat).receiveResult(pickPlace, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        JSONObject place = karim.hears();
+        assertEquals("map", place.getString("type"));
+        assertEquals("30.0561,31.2394", place.getString("message"));
+
+        Screens.settle(1500);
+        assertEquals(shown + 3, chat.recyclerview.getAdapter().getItemCount());
+        assertEquals(View.GONE, chat.upload_img_lyt.getVisibility());
+        karim.socket.disconnect();
+    }
+
+    /** Opens the screen's menu and taps the item with this id in the popup that shows. */
+    static void menu(ChatActivity chat, int itemId) throws Exception {
+        Screens.settle(100);
+        chat.popupMenu.performClick();
+        Screens.settle(100);
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        View popup = windows.getRootView(names[names.length - 1]);
+        ListView items = findList(popup);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId) {
+                items.performItemClick(items.getChildAt(i), i, items.getAdapter().getItemId(i));
+            }
+        }
+        Screens.settle(1000);
+    }
+
+    static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void blocksUnblocksAndDeletesTheConversation() throws Exception {
+        Karim karim = start();
+        karim.says("Are you there?");
+        while (karim.room().isEmpty()) Thread.sleep(100);
+        ChatActivity chat = openConversationWithKarim();
+        assertEquals(View.VISIBLE, chat.typingView.getVisibility());
+
+        menu(chat, R.id.block);
+        assertEquals(View.GONE, chat.typingView.getVisibility());
+        assertTrue(Backend.store.blocks.contains("1>3"));
+        menu(chat, R.id.unblock);
+        assertEquals(View.VISIBLE, chat.typingView.getVisibility());
+        assertFalse(Backend.store.blocks.contains("1>3"));
+
+        int last = Integer.parseInt(karim.room().get(0).id);
+        menu(chat, R.id.delete);
+        assertTrue(chat.isFinishing());
+        assertEquals(last, (int) Backend.store.rooms.get(karim.roomId).clearedUpTo.get("1"));
         karim.socket.disconnect();
     }
 }
