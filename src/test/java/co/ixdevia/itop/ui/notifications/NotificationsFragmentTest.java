@@ -1,0 +1,94 @@
+package co.ixdevia.itop.ui.notifications;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import co.ixdevia.itop.Backend;
+import co.ixdevia.itop.R;
+import co.ixdevia.itop.Screens;
+import co.ixdevia.itop.data.Remote.Models.GetDataService;
+import co.ixdevia.itop.data.Remote.Models.RetrofitClientInstance;
+import co.ixdevia.itop.ui.main.MainActivity;
+import co.ixdevia.itop.ui.main.profile.ProfileFragment;
+import co.ixdevia.itop.utilities.Utilities;
+import stub.backend.Store;
+
+/** J23: the notifications list from the feed's bell, paged; opening one marks it read and the unread count falls. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsFragmentTest {
+
+    /** Mona, through the backend, notifies Ahmed (user 1) of an event of this type. */
+    static void monaNotifiesAhmed(String type) throws Exception {
+        JsonObject event = new JsonObject();
+        event.addProperty("user_id", "2");
+        event.addProperty("notificationType", type);
+        event.addProperty("owner_node_id", "1");
+        event.addProperty("follow_user_id", "1");
+        event.addProperty("post_id", Backend.store.posts.values().stream().filter(p -> p.userId.equals("1")).findFirst().get().id);
+        RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class)
+                .sendNotification(Utilities.getAllHeaders(Backend.store.user("2").token), "en", event).execute();
+    }
+
+    static long unread() {
+        synchronized (Backend.store) {
+            return Backend.store.notifications.values().stream().filter(n -> n.receiver.equals("1") && n.status.equals("0")).count();
+        }
+    }
+
+    static Fragment homeTab(MainActivity main) throws Exception {
+        Screens.settle(1500);
+        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":2");
+    }
+
+    @Test
+    public void pagesOpensAFollowerMarksItReadAndTheCountFalls() throws Exception {
+        Screens.boot();
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        for (int i = 0; i < 16; i++) monaNotifiesAhmed("like");
+        monaNotifiesAhmed("following");
+        long mine = Backend.store.notifications.values().stream().filter(n -> n.receiver.equals("1")).count();
+        long unreadBefore = unread();
+
+        Fragment home = homeTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(String.valueOf(unreadBefore), ((TextView) home.getView().findViewById(R.id.notificationsNum)).getText().toString());
+        home.getView().findViewById(R.id.notification_view).performClick();
+        Screens.settle(2000);
+        RecyclerView list = home.getView().findViewById(R.id.notifications_recyclerView);
+        assertEquals(15, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        Screens.settle(2000);
+        assertEquals(Math.min(30, mine), list.getAdapter().getItemCount());
+
+        list.scrollToPosition(0);
+        Screens.settle(500);
+        View follower = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("Mona", ((TextView) follower.findViewById(R.id.name_txt)).getText().toString());
+        assertEquals(home.getString(R.string.notification_following), ((TextView) follower.findViewById(R.id.content_txt)).getText().toString());
+        follower.performClick();
+        Screens.settle(2000);
+        Fragment profile = home.getChildFragmentManager().getFragments().get(home.getChildFragmentManager().getFragments().size() - 1);
+        assertEquals(ProfileFragment.class, profile.getClass());
+        TextView profileName = profile.getView().findViewById(R.id.user_name);
+        assertEquals("Mona", profileName.getText().toString());
+        Store.Notification opened = Backend.store.notifications.values().stream().filter(n -> n.receiver.equals("1") && n.pageType.equals("following"))
+                .reduce((a, b) -> b).get();
+        assertEquals("1", opened.status);
+
+        // The next start of the app shows one unread notification fewer.
+        home = homeTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(String.valueOf(unreadBefore - 1), ((TextView) home.getView().findViewById(R.id.notificationsNum)).getText().toString());
+    }
+}
