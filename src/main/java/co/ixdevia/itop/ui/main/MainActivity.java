@@ -104,10 +104,9 @@ public class MainActivity extends AppCompatActivity implements HomeContractor {
         ButterKnife.bind(this);
         LocalizationHelper.setLayoutDirection(this);
         observeApp();
-        // Both HomeFragments receive the static currentIntent as it stands before line 109
-        // reassigns it, so on a first launch they get null rather than this activity's intent.
-        home = new HomeFragment(currentIntent, MainActivity.this, 0);
-        world = new HomeFragment(currentIntent, MainActivity.this, 1);
+        // Both HomeFragments receive this activity's intent, which currentIntent becomes below.
+        home = new HomeFragment(getIntent(), MainActivity.this, 0);
+        world = new HomeFragment(getIntent(), MainActivity.this, 1);
         videos = new CustomVideoFragment();
         services = new ServicesViewFragment();
         lang = LocalizationHelper.getLanguage(this);

@@ -35,7 +35,7 @@ import co.ixdevia.itop.ui.main.MainActivity;
 public class ChatsFragmentTest {
 
     /** Mona, on her own socket.io connection to the stub, writes to Ahmed (user 1) in their public room. */
-    static String monaWritesToAhmed(String text) throws Exception {
+    public static String monaWritesToAhmed(String text) throws Exception {
         Socket mona = IO.socket(System.getProperty("itop.socket.url") + "?user_id=2");
         BlockingQueue<Object> room = new ArrayBlockingQueue<>(1);
         mona.on("getMyRoomId", args -> room.offer(args[0]));
@@ -54,7 +54,7 @@ public class ChatsFragmentTest {
      * Opens a screen as the system does on a device, where the sticky connectivity broadcast reaches
      * each receiver just after it registers (Robolectric keeps no such broadcast).
      */
-    static android.app.Activity openOnline(Intent intent) throws Exception {
+    public static android.app.Activity openOnline(Intent intent) throws Exception {
         android.app.Activity screen = Screens.open(intent);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Screens.settle(2000);
