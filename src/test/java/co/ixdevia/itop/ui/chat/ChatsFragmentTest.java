@@ -90,4 +90,23 @@ public class ChatsFragmentTest {
         assertEquals(Math.min(15, Backend.store.visibleMessages(Backend.store.rooms.get(roomId), "1").size()), chat.recyclerview.getAdapter().getItemCount());
         assertEquals(0, Backend.store.visibleMessages(Backend.store.rooms.get(roomId), "1").stream().filter(m -> m.seenIt.equals("0")).count());
     }
+
+    @Test
+    public void shopVideosAndServicesChatButtonsOpenTheList() throws Exception {
+        Screens.boot();
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        monaWritesToAhmed("Hello from the other tabs");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle(1000);
+        int[][] tabsAndButtons = {{1, R.id.messages_view}, {4, R.id.messages_view_videos}, {5, R.id.messages_view}};
+        for (int[] tabAndButton : tabsAndButtons) {
+            int tab = tabAndButton[0];
+            Fragment page = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab);
+            page.getView().findViewById(tabAndButton[1]).performClick();
+            Screens.settle(2000);
+            RecyclerView list = page.getView().findViewById(R.id.messages_recyclerview);
+            View row = list.getLayoutManager().findViewByPosition(0);
+            assertEquals("tab " + tab, "Hello from the other tabs", ((TextView) row.findViewById(R.id.chat_content)).getText().toString());
+        }
+    }
 }
