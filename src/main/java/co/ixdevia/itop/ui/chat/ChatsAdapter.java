@@ -98,7 +98,7 @@ public class ChatsAdapter extends RecyclerView.Adapter<ChatsAdapter.ViewHolder> 
                 holder.text.setVisibility(View.GONE);
                 holder.location.setVisibility(View.GONE);
                 break;
-            case "location":
+            case "map":
                 holder.voice.setVisibility(View.GONE);
                 holder.image.setVisibility(View.GONE);
                 holder.text.setVisibility(View.GONE);

@@ -36,6 +36,11 @@ public class ChatsFragmentTest {
 
     /** Mona, on her own socket.io connection to the stub, writes to Ahmed (user 1) in their public room. */
     public static String monaWritesToAhmed(String text) throws Exception {
+        return monaWritesToAhmed("text", text);
+    }
+
+    /** As above, a message of this type ("text", "map" with "lat,lng", ...). */
+    static String monaWritesToAhmed(String type, String text) throws Exception {
         Socket mona = IO.socket(System.getProperty("itop.socket.url") + "?user_id=2");
         BlockingQueue<Object> room = new ArrayBlockingQueue<>(1);
         mona.on("getMyRoomId", args -> room.offer(args[0]));
@@ -44,7 +49,7 @@ public class ChatsFragmentTest {
         mona.emit("getMyRoomId", new JSONObject().put("userToken", token).put("user_id", "2").put("to_user_id", "1"));
         String roomId = new JSONObject(room.poll(10, TimeUnit.SECONDS).toString()).getString("data");
         mona.emit("chat message", new JSONObject().put("userToken", token).put("from", "2").put("to", "1")
-                .put("conversation_id", roomId).put("type", "text").put("message", text));
+                .put("conversation_id", roomId).put("type", type).put("message", text));
         Thread.sleep(500);
         mona.disconnect();
         return roomId;
@@ -108,5 +113,21 @@ public class ChatsFragmentTest {
             View row = list.getLayoutManager().findViewByPosition(0);
             assertEquals("tab " + tab, "Hello from the other tabs", ((TextView) row.findViewById(R.id.chat_content)).getText().toString());
         }
+    }
+
+    @Test
+    public void aConversationEndingInASharedLocationShowsTheLocationLabel() throws Exception {
+        Screens.boot();
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        monaWritesToAhmed("map", "30.0561,31.2394");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle(1000);
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":2");
+        home.getView().findViewById(R.id.messages_view).performClick();
+        Screens.settle(2000);
+        RecyclerView list = home.getView().findViewById(R.id.messages_recyclerview);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.location).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.chat_content).getVisibility());
     }
 }
