@@ -99,6 +99,7 @@ public class ChatsFragment extends Fragment implements order_details_fragment.Co
         SwipeRefreshLayout.setOnRefreshListener(() -> {
             mSocket.disconnect();
             setupSocketIo();
+            mSocket.connect();
             SwipeRefreshLayout.setRefreshing(false);
         });
         back.setOnClickListener(new BackClickListener(this));

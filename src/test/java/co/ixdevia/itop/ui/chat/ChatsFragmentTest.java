@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -41,14 +43,19 @@ public class ChatsFragmentTest {
 
     /** As above, a message of this type ("text", "map" with "lat,lng", ...). */
     static String monaWritesToAhmed(String type, String text) throws Exception {
-        Socket mona = IO.socket(System.getProperty("itop.socket.url") + "?user_id=2");
+        return writesToAhmed("2", type, text);
+    }
+
+    /** User `from`, on a socket.io connection of their own, writes to Ahmed in their public room. */
+    static String writesToAhmed(String from, String type, String text) throws Exception {
+        Socket mona = IO.socket(System.getProperty("itop.socket.url") + "?user_id=" + from);
         BlockingQueue<Object> room = new ArrayBlockingQueue<>(1);
         mona.on("getMyRoomId", args -> room.offer(args[0]));
         mona.connect();
-        String token = Backend.store.user("2").token;
-        mona.emit("getMyRoomId", new JSONObject().put("userToken", token).put("user_id", "2").put("to_user_id", "1"));
+        String token = Backend.store.user(from).token;
+        mona.emit("getMyRoomId", new JSONObject().put("userToken", token).put("user_id", from).put("to_user_id", "1"));
         String roomId = new JSONObject(room.poll(10, TimeUnit.SECONDS).toString()).getString("data");
-        mona.emit("chat message", new JSONObject().put("userToken", token).put("from", "2").put("to", "1")
+        mona.emit("chat message", new JSONObject().put("userToken", token).put("from", from).put("to", "1")
                 .put("conversation_id", roomId).put("type", type).put("message", text));
         Thread.sleep(500);
         mona.disconnect();
@@ -129,5 +136,35 @@ public class ChatsFragmentTest {
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.location).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.chat_content).getVisibility());
+    }
+
+    @Test
+    public void afterAPullToRefreshTheListStillFollowsNewMessages() throws Exception {
+        Screens.boot();
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        monaWritesToAhmed("Before the refresh");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle(1000);
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":2");
+        home.getView().findViewById(R.id.messages_view).performClick();
+        Screens.settle(2000);
+        View list = home.getView().findViewById(R.id.messages_recyclerview);
+        pullToRefresh((SwipeRefreshLayout) list.getParent());
+        Screens.settle(1000);
+        writesToAhmed("4", "text", "After the refresh");
+        Screens.settle(2000);
+        View row = ((RecyclerView) list).getLayoutManager().findViewByPosition(0);
+        assertEquals("Sara", ((TextView) row.findViewById(R.id.chat_name)).getText().toString());
+        assertEquals("After the refresh", ((TextView) row.findViewById(R.id.chat_content)).getText().toString());
+    }
+
+    /**
+     * A pull to refresh: the layout's listener is told, as the spinner's animation does at its end
+     * on a device (Robolectric draws no frames, so that animation never ends).
+     */
+    static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 }
