@@ -2,6 +2,7 @@ package co.ixdevia.itop.ui.notifications;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,8 @@ import co.ixdevia.itop.data.Remote.Models.GetDataService;
 import co.ixdevia.itop.data.Remote.Models.RetrofitClientInstance;
 import co.ixdevia.itop.ui.main.MainActivity;
 import co.ixdevia.itop.ui.main.profile.ProfileFragment;
+import co.ixdevia.itop.ui.main.settings.AllPagesDetails.AllPagesDetails;
+import co.ixdevia.itop.ui.postDetails.post_details;
 import co.ixdevia.itop.utilities.Utilities;
 import stub.backend.Store;
 
@@ -90,5 +95,36 @@ public class NotificationsFragmentTest {
         // The next start of the app shows one unread notification fewer.
         home = homeTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(String.valueOf(unreadBefore - 1), ((TextView) home.getView().findViewById(R.id.notificationsNum)).getText().toString());
+    }
+
+    @Test
+    public void aLikeOpensThePostAndAnAdminNoticeOpensItsPage() throws Exception {
+        Screens.boot();
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        monaNotifiesAhmed("like");
+        synchronized (Backend.store) {
+            Store.Notification notice = new Store.Notification();
+            notice.id = Backend.store.nextId("notification");
+            notice.receiver = "1";
+            notice.sender = "0";
+            notice.pageType = "admin_notification";
+            notice.adminNotification = "<p>New services are coming</p>";
+            notice.dateAdded = Backend.store.now();
+            Backend.store.notifications.put(notice.id, notice);
+        }
+        Fragment home = homeTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        home.getView().findViewById(R.id.notification_view).performClick();
+        Screens.settle(2000);
+        RecyclerView list = home.getView().findViewById(R.id.notifications_recyclerView);
+
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        Intent page = Screens.awaitStarted();
+        assertEquals(AllPagesDetails.class.getName(), page.getComponent().getClassName());
+        assertEquals("<p>New services are coming</p>", page.getStringExtra("desc"));
+
+        list.getLayoutManager().findViewByPosition(1).performClick();
+        Screens.settle(2000);
+        List<Fragment> stack = home.getChildFragmentManager().getFragments();
+        assertEquals(post_details.class, stack.get(stack.size() - 1).getClass());
     }
 }
