@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -35,16 +37,26 @@ import co.ixdevia.itop.ui.main.MainActivity;
 public class ChatsFragmentTest {
 
     /** Mona, on her own socket.io connection to the stub, writes to Ahmed (user 1) in their public room. */
-    static String monaWritesToAhmed(String text) throws Exception {
-        Socket mona = IO.socket(System.getProperty("itop.socket.url") + "?user_id=2");
+    public static String monaWritesToAhmed(String text) throws Exception {
+        return monaWritesToAhmed("text", text);
+    }
+
+    /** As above, a message of this type ("text", "map" with "lat,lng", ...). */
+    static String monaWritesToAhmed(String type, String text) throws Exception {
+        return writesToAhmed("2", type, text);
+    }
+
+    /** User `from`, on a socket.io connection of their own, writes to Ahmed in their public room. */
+    static String writesToAhmed(String from, String type, String text) throws Exception {
+        Socket mona = IO.socket(System.getProperty("itop.socket.url") + "?user_id=" + from);
         BlockingQueue<Object> room = new ArrayBlockingQueue<>(1);
         mona.on("getMyRoomId", args -> room.offer(args[0]));
         mona.connect();
-        String token = Backend.store.user("2").token;
-        mona.emit("getMyRoomId", new JSONObject().put("userToken", token).put("user_id", "2").put("to_user_id", "1"));
+        String token = Backend.store.user(from).token;
+        mona.emit("getMyRoomId", new JSONObject().put("userToken", token).put("user_id", from).put("to_user_id", "1"));
         String roomId = new JSONObject(room.poll(10, TimeUnit.SECONDS).toString()).getString("data");
-        mona.emit("chat message", new JSONObject().put("userToken", token).put("from", "2").put("to", "1")
-                .put("conversation_id", roomId).put("type", "text").put("message", text));
+        mona.emit("chat message", new JSONObject().put("userToken", token).put("from", from).put("to", "1")
+                .put("conversation_id", roomId).put("type", type).put("message", text));
         Thread.sleep(500);
         mona.disconnect();
         return roomId;
@@ -54,7 +66,7 @@ public class ChatsFragmentTest {
      * Opens a screen as the system does on a device, where the sticky connectivity broadcast reaches
      * each receiver just after it registers (Robolectric keeps no such broadcast).
      */
-    static android.app.Activity openOnline(Intent intent) throws Exception {
+    public static android.app.Activity openOnline(Intent intent) throws Exception {
         android.app.Activity screen = Screens.open(intent);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Screens.settle(2000);
@@ -74,18 +86,85 @@ public class ChatsFragmentTest {
 
         RecyclerView list = home.getView().findViewById(R.id.messages_recyclerview);
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(Backend.store.rooms.values().stream().filter(r -> (r.a.equals("1") || r.b.equals("1"))
+                && !Backend.store.visibleMessages(r, "1").isEmpty()).count(), list.getAdapter().getItemCount());
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("Mona", ((TextView) row.findViewById(R.id.chat_name)).getText().toString());
         assertEquals("Hi Ahmed, are you free tomorrow?", ((TextView) row.findViewById(R.id.chat_content)).getText().toString());
-        assertEquals("1", ((TextView) row.findViewById(R.id.chat_count)).getText().toString());
+        long unread = Backend.store.visibleMessages(Backend.store.rooms.get(roomId), "1").stream().filter(m -> m.seenIt.equals("0")).count();
+        assertEquals(String.valueOf(unread), ((TextView) row.findViewById(R.id.chat_count)).getText().toString());
 
         row.performClick();
         Intent open = Screens.awaitStarted();
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
         ChatActivity chat = (ChatActivity) openOnline(open);
         assertEquals("Mona", chat.user_name_txt.getText().toString());
-        assertEquals(1, chat.recyclerview.getAdapter().getItemCount());
-        assertEquals("1", Backend.store.messages.values().stream().filter(m -> m.roomId.equals(roomId)).findFirst().get().seenIt);
+        assertEquals(Math.min(15, Backend.store.visibleMessages(Backend.store.rooms.get(roomId), "1").size()), chat.recyclerview.getAdapter().getItemCount());
+        assertEquals(0, Backend.store.visibleMessages(Backend.store.rooms.get(roomId), "1").stream().filter(m -> m.seenIt.equals("0")).count());
+    }
+
+    @Test
+    public void shopVideosAndServicesChatButtonsOpenTheList() throws Exception {
+        Screens.boot();
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        monaWritesToAhmed("Hello from the other tabs");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle(1000);
+        int[][] tabsAndButtons = {{1, R.id.messages_view}, {4, R.id.messages_view_videos}, {5, R.id.messages_view}};
+        for (int[] tabAndButton : tabsAndButtons) {
+            int tab = tabAndButton[0];
+            Fragment page = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab);
+            page.getView().findViewById(tabAndButton[1]).performClick();
+            Screens.settle(2000);
+            RecyclerView list = page.getView().findViewById(R.id.messages_recyclerview);
+            View row = list.getLayoutManager().findViewByPosition(0);
+            assertEquals("tab " + tab, "Hello from the other tabs", ((TextView) row.findViewById(R.id.chat_content)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aConversationEndingInASharedLocationShowsTheLocationLabel() throws Exception {
+        Screens.boot();
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        monaWritesToAhmed("map", "30.0561,31.2394");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle(1000);
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":2");
+        home.getView().findViewById(R.id.messages_view).performClick();
+        Screens.settle(2000);
+        RecyclerView list = home.getView().findViewById(R.id.messages_recyclerview);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.location).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.chat_content).getVisibility());
+    }
+
+    @Test
+    public void afterAPullToRefreshTheListStillFollowsNewMessages() throws Exception {
+        Screens.boot();
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        monaWritesToAhmed("Before the refresh");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle(1000);
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":2");
+        home.getView().findViewById(R.id.messages_view).performClick();
+        Screens.settle(2000);
+        View list = home.getView().findViewById(R.id.messages_recyclerview);
+        pullToRefresh((SwipeRefreshLayout) list.getParent());
+        Screens.settle(1000);
+        writesToAhmed("4", "text", "After the refresh");
+        Screens.settle(2000);
+        View row = ((RecyclerView) list).getLayoutManager().findViewByPosition(0);
+        assertEquals("Sara", ((TextView) row.findViewById(R.id.chat_name)).getText().toString());
+        assertEquals("After the refresh", ((TextView) row.findViewById(R.id.chat_content)).getText().toString());
+    }
+
+    /**
+     * A pull to refresh: the layout's listener is told, as the spinner's animation does at its end
+     * on a device (Robolectric draws no frames, so that animation never ends).
+     */
+    static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 }
