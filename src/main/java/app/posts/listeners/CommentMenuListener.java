@@ -51,7 +51,7 @@ public final class CommentMenuListener implements PopupMenu.OnMenuItemClickListe
         // Delete hides the reply row and drops the reply from the comment's local list right after
         // requesting deletion, so the UI does not wait for the remote result.
         if (itemId == R.id.delete) {
-            PostsAdapter.getCommunication(holder.adapter).deleteReply(comment.getId(), holder.getPosition());
+            PostsAdapter.getCommunication(holder.adapter).deleteReply(reply.getId(), holder.getPosition());
             layout.setVisibility(View.GONE);
             // Removal matches by the reply object held here; if that object is no longer in the
             // list, nothing is removed.

@@ -47,7 +47,7 @@ public final class ReplyMenuItemClick implements PopupMenu.OnMenuItemClickListen
         if (itemId == R.id.delete) {
             // The delete request passes the parent comment's id and the post's position; no reply
             // id is given.
-            PostsAdapter.getListener(holder.this$0).deleteReply(comment.getId(), holder.getPosition());
+            PostsAdapter.getListener(holder.this$0).deleteReply(reply.getId(), holder.getPosition());
             // Hides only this reply's row and drops it from the comment's list, so a rebind does
             // not show it again.
             container.setVisibility(View.GONE);

@@ -3,7 +3,22 @@ package co.ixdevia.itop.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import co.ixdevia.itop.Backend;
 import co.ixdevia.itop.R;
@@ -35,6 +53,8 @@ public class PostsAdapterTest {
 
     private void openHome() throws Exception {
         Screens.boot();
+        // the device's player: any voice note or video lasts a second
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
@@ -99,5 +119,177 @@ public class PostsAdapterTest {
         assertEquals("top", topped.pageType);
         assertEquals("3", topped.receiver);
         assertEquals(postId, topped.url);
+    }
+
+    /** The device's media store as far as a recording needs it: a new entry is a file on storage. */
+    public static class MediaStand extends ContentProvider {
+        private File last;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            try {
+                last = new File(getContext().getCacheDir(), values.getAsString(MediaStore.MediaColumns.TITLE));
+                try (FileOutputStream out = new FileOutputStream(last)) {
+                    out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', '3', 'g', 'p', '4'});
+                }
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+            return Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[]{last.getAbsolutePath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    /** The comment row (or reply block) in a feed row whose text view shows the text. */
+    private static View commentShowing(View row, int textId, String text) {
+        ViewGroup comments = row.findViewById(R.id.comment_card);
+        for (int i = 0; i < comments.getChildCount(); i++) {
+            View c = comments.getChildAt(i);
+            if (((TextView) c.findViewById(textId)).getText().toString().equals(text)) return c;
+        }
+        throw new AssertionError("no comment showing " + text);
+    }
+
+    /** Taps an item of the popup menu on screen (the app's menus are androidx PopupMenus). */
+    static void choose(int itemId) throws InterruptedException {
+        Screens.settle(100);
+        android.widget.PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView items = findList(window.getContentView());
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId) {
+                items.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no such menu item");
+    }
+
+    private static android.widget.ListView findList(View v) {
+        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView l = findList(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    private static Store.Comment lastComment(Store store) {
+        Store.Comment last = null;
+        for (Store.Comment c : store.comments.values()) last = c;
+        return last;
+    }
+
+    /** J10: from a feed row, comment with text, a photo and a voice note; edit the comment; delete a reply. */
+    @Test
+    public void commentFromTheFeed() throws Exception {
+        Screens.boot();
+        Store store = Backend.store;
+        // on Karim's post: Mona's comment with Ahmed's reply
+        Store.Comment mona = new Store.Comment();
+        mona.id = store.nextId("comment");
+        mona.postId = "2";
+        mona.userId = "2";
+        mona.description = "Can you come on Friday?";
+        mona.dateAdded = store.now();
+        store.comments.put(mona.id, mona);
+        Store.Comment reply = new Store.Comment();
+        reply.id = store.nextId("comment");
+        reply.postId = "2";
+        reply.parentId = mona.id;
+        reply.userId = "1";
+        reply.description = "Me too";
+        reply.dateAdded = store.now();
+        store.comments.put(reply.id, reply);
+        openHome();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+
+        // delete the reply: the reply goes, Mona's comment stays
+        View row = rowOf("3");
+        commentShowing(row, R.id.reply_content, "Me too").findViewById(R.id.moreReply).performClick();
+        choose(R.id.delete);
+        Screens.settle(1000);
+        assertTrue(store.comments.containsKey(mona.id));
+        assertTrue(!store.comments.containsKey(reply.id));
+
+        // text
+        row = rowOf("3");
+        ((EditText) row.findViewById(R.id.comment_edt)).setText("I need a plumber");
+        row.findViewById(R.id.send_btn).performClick();
+        Screens.settle(1000);
+        Store.Comment text = lastComment(store);
+        assertEquals("I need a plumber", text.description);
+        assertEquals("1", text.userId);
+        assertEquals("addComment", lastNotification(store).pageType);
+        assertEquals("3", lastNotification(store).receiver);
+
+        // edit it
+        row = rowOf("3");
+        commentShowing(row, R.id.comment_content, "I need a plumber").findViewById(R.id.more).performClick();
+        choose(R.id.edit);
+        View edited = commentShowing(row, R.id.comment_content, "I need a plumber");
+        ((EditText) edited.findViewById(R.id.edit_edt)).setText("I need a plumber today");
+        edited.findViewById(R.id.edit_btn).performClick();
+        Screens.settle(1000);
+        assertEquals("I need a plumber today", store.comments.get(text.id).description);
+
+        // a photo
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tap.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        row = rowOf("3");
+        row.findViewById(R.id.image_btn).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Screens.settle(1500);
+        row = rowOf("3");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.photo_comment_layout).getVisibility());
+        row.findViewById(R.id.send_btn).performClick();
+        Screens.settle(1000);
+        Store.Comment withPhoto = lastComment(store);
+        assertTrue(!withPhoto.image.isEmpty());
+        assertTrue(store.uploads.containsKey("comments/" + withPhoto.image));
+
+        // a voice note
+        Robolectric.setupContentProvider(MediaStand.class, "media");
+        row = rowOf("3");
+        row.findViewById(R.id.voice_btn).performClick();
+        Screens.settle(100);
+        row.findViewById(R.id.send_btn).performClick();
+        Screens.settle(1500);
+        Store.Comment voice = lastComment(store);
+        assertEquals("voice", voice.type);
+        assertTrue(store.uploads.containsKey("comments/" + voice.description));
     }
 }
