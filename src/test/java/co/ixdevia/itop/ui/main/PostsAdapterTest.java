@@ -292,4 +292,55 @@ public class PostsAdapterTest {
         assertEquals("voice", voice.type);
         assertTrue(store.uploads.containsKey("comments/" + voice.description));
     }
+
+    /** J11: the post menu (edit, delete own post, report another's), the details and the author's profile. */
+    @Test
+    public void postMenuDetailsAndAuthor() throws Exception {
+        Screens.boot();
+        Store store = Backend.store;
+        Store.Post mine = new Store.Post();
+        mine.id = store.nextId("post");
+        mine.userId = "1";
+        mine.description = "Selling my old bike";
+        mine.privacy = "public";
+        mine.dateAdded = store.now();
+        mine.datePublish = mine.dateAdded;
+        store.posts.put(mine.id, mine);
+        openHome();
+        int shown = feed.recyclerView.getAdapter().getItemCount();
+
+        rowOf("1").findViewById(R.id.more).performClick();
+        choose(R.id.edit);
+        Intent edit = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals("co.ixdevia.itop.ui.addPost.AddPostActivity", edit.getComponent().getClassName());
+        assertEquals(mine.id, ((Datum) edit.getParcelableExtra("editePost")).getId());
+
+        Screens.settle(100);
+        rowOf("1").findViewById(R.id.more).performClick();
+        choose(R.id.delete);
+        Screens.settle(1000);
+        assertTrue(!store.posts.containsKey(mine.id));
+        assertEquals(shown - 1, feed.recyclerView.getAdapter().getItemCount());
+
+        View karim = rowOf("3");
+        karim.findViewById(R.id.more).performClick();
+        choose(R.id.report);
+        Intent report = Screens.awaitStarted();
+        assertEquals("co.ixdevia.itop.ui.report.ReportActivity", report.getComponent().getClassName());
+        assertEquals("2", report.getStringExtra("post_id"));
+
+        Screens.settle(100);
+        rowOf("3").performClick();
+        Screens.settle(1500);
+        assertEquals("Leaking tap? I can fix it today.", ((TextView) details().getView().findViewById(R.id.content_text)).getText().toString());
+
+        Screens.settle(100);
+        rowOf("3").findViewById(R.id.user_name).performClick();
+        Screens.settle(1500);
+        co.ixdevia.itop.ui.main.profile.ProfileFragment profile = null;
+        for (Fragment f : homeTab.getChildFragmentManager().getFragments()) {
+            if (f instanceof co.ixdevia.itop.ui.main.profile.ProfileFragment) profile = (co.ixdevia.itop.ui.main.profile.ProfileFragment) f;
+        }
+        assertEquals("3", profile.profileId);
+    }
 }
