@@ -51,6 +51,12 @@ import butterknife.OnClick;
 import app.posts.listeners.ViewHolder2DetailsClickListener;
 import app.posts.listeners.ViewHolder2DetailsClickListenerB;
 import app.posts.listeners.ShareClickListener;
+import app.posts.listeners.CommentMenuItemClick;
+import app.posts.listeners.CommentOptionsClick;
+import app.posts.listeners.CommentProfileClickListener;
+import app.posts.listeners.ViewHolder2CommentProfileClick;
+import app.posts.listeners.ReplyProfileClick;
+import app.posts.listeners.ViewHolder2ReplyProfileClick;
 import app.posts.listeners.ViewHolder2Image0ClickListener;
 import app.posts.listeners.ViewHolder2Image3ClickListener;
 import app.posts.listeners.CommentMenuClickListener;
@@ -1065,26 +1071,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 menuInflater.inflate(R.menu.report, menu.getMenu());
                             }
                         }
-                        menu.setOnMenuItemClickListener(item -> {
-                            int itemId = item.getItemId();
-                            if (itemId == R.id.edite) {
-                                editLayout.setVisibility(View.VISIBLE);
-                                commentContent.setVisibility(View.GONE);
-                                editText.setText(commentContent.getText());
-                                // The edit request is sent only when the edit button is pressed.
-                                // The shown text is not changed here.
-                                editButton.setOnClickListener(clicked -> getCommunication(PostsAdapter.this)
-                                        .editComment(getPosition(), comment.getId(), editText.getText().toString()));
-                            } else if (itemId == R.id.delete) {
-                                getCommunication(PostsAdapter.this).deleteComment(comment.getId(), getPosition());
-                                // The view is removed as soon as the delete request is made,
-                                // without waiting for its result.
-                                comment_view_group.removeView(view);
-                            } else if (itemId == R.id.report) {
-                                getContext(PostsAdapter.this).startActivity(new Intent(getContext(PostsAdapter.this), ReportActivity.class).putExtra("comment_id", comment.getId()));
-                            }
-                            return true;
-                        });
+                        menu.setOnMenuItemClickListener(new CommentMenuItemClick(this, comment, view, editLayout, editText, commentContent, editButton));
                         menu.show();
                     });
                     // Trusted is compared as the string "true". A null value would throw here.
@@ -1093,11 +1080,9 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     } else {
                         commentTrusted.setVisibility(View.GONE);
                     }
-                    commentUserImg.setOnClickListener(v -> getCommunication(PostsAdapter.this)
-                            .goToProfile(comment.getUserId()));
+                    commentUserImg.setOnClickListener(new CommentProfileClickListener(this, comment));
                     TextView commentUserName = (TextView) view.findViewById(R.id.comment_user_name);
-                    commentUserName.setOnClickListener(v -> getCommunication(PostsAdapter.this)
-                            .goToProfile(comment.getUserId()));
+                    commentUserName.setOnClickListener(new ViewHolder2CommentProfileClick(this, comment));
                     TextView commentDate = (TextView) view.findViewById(R.id.comment_date_added);
                     RelativeLayout replyLayout = (RelativeLayout) view.findViewById(R.id.reply_lyt);
                     if (comment.getAvatar() != null && !TextUtils.isEmpty(comment.getAvatar())) {
@@ -1128,11 +1113,9 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         ImageView moreReply = (ImageView) view.findViewById(R.id.moreReply);
                         ImageView replyUserImg = (ImageView) view.findViewById(R.id.reply_user_img);
                         ImageView replyTrusted = (ImageView) view.findViewById(R.id.trusted_reply);
-                        replyUserImg.setOnClickListener(v -> getCommunication(PostsAdapter.this)
-                                .goToProfile(replay.getUserId()));
+                        replyUserImg.setOnClickListener(new ReplyProfileClick(this, replay));
                         TextView replyUserName = (TextView) view.findViewById(R.id.reply_user_name);
-                        replyUserName.setOnClickListener(v -> getCommunication(PostsAdapter.this)
-                                .goToProfile(replay.getUserId()));
+                        replyUserName.setOnClickListener(new ViewHolder2ReplyProfileClick(this, replay));
                         TextView replyDate = (TextView) view.findViewById(R.id.reply_date_added);
                         TextView replyContent = (TextView) view.findViewById(R.id.reply_content);
                         View voiceReply = replyLayout.findViewById(R.id.voice_reply);
@@ -1241,45 +1224,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         }
                         replyContent.setText(Html.fromHtml(replay.getDescription()));
                         replyLayout.setVisibility(View.VISIBLE);
-                        moreReply.setOnClickListener(v -> {
-                            PopupMenu replyMenu = new PopupMenu(getContext(PostsAdapter.this), moreReply);
-                            MenuInflater replyMenuInflater = replyMenu.getMenuInflater();
-                            // The reply author check comes first. Your own reply gets edit/delete,
-                            // or delete only if it is a voice reply, even on your own post.
-                            if (getUserData(PostsAdapter.this).getId().equals(replay.getUserId())) {
-                                if (replay.getType() != null && replay.getType().equals("voice")) {
-                                    replyMenuInflater.inflate(R.menu.delete, replyMenu.getMenu());
-                                } else {
-                                    replyMenuInflater.inflate(R.menu.edite_delete, replyMenu.getMenu());
-                                }
-                            } else if (minepost) {
-                                replyMenuInflater.inflate(R.menu.delete, replyMenu.getMenu());
-                            } else {
-                                replyMenuInflater.inflate(R.menu.report, replyMenu.getMenu());
-                            }
-                            replyMenu.setOnMenuItemClickListener(item -> {
-                                int itemId = item.getItemId();
-                                if (itemId == R.id.edite) {
-                                    replyEditLayout.setVisibility(View.VISIBLE);
-                                    replyContent.setVisibility(View.GONE);
-                                    replyEditText.setText(replyContent.getText());
-                                    // Editing a reply needs both the parent comment id and the
-                                    // reply id.
-                                    replyEditButton.setOnClickListener(clicked -> getCommunication(PostsAdapter.this)
-                                            .editComment(getPosition(), replay.getId(),
-                                                    replyEditText.getText().toString()));
-                                } else if (itemId == R.id.delete) {
-                                    getCommunication(PostsAdapter.this).deleteReply(replay.getId(), getPosition());
-                                    // The reply row is hidden as soon as the delete request is
-                                    // made.
-                                    replyLayout.setVisibility(View.GONE);
-                                } else if (itemId == R.id.report) {
-                                    getContext(PostsAdapter.this).startActivity(new Intent(getContext(PostsAdapter.this), ReportActivity.class).putExtra("comment_id", replay.getId()));
-                                }
-                                return true;
-                            });
-                            replyMenu.show();
-                        });
+                        moreReply.setOnClickListener(new CommentOptionsClick(this, moreReply, comment, replay, replyLayout, replyEditLayout, replyEditText, replyContent, replyEditButton));
                     } else {
                         replyLayout.setVisibility(View.GONE);
                     }

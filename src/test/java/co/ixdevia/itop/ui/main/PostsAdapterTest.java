@@ -291,6 +291,8 @@ public class PostsAdapterTest {
         Store.Comment voice = lastComment(store);
         assertEquals("voice", voice.type);
         assertTrue(store.uploads.containsKey("comments/" + voice.description));
+        // other screens' tests share this store and have no player for it
+        store.comments.remove(voice.id);
     }
 
     /** J11: the post menu (edit, delete own post, report another's), the details and the author's profile. */

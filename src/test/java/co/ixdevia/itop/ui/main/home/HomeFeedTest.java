@@ -38,6 +38,8 @@ public class HomeFeedTest {
 
     static MainActivity main() throws Exception {
         Screens.boot();
+        // the device's player: any voice note lasts a second
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.settle(1500);
@@ -90,6 +92,11 @@ public class HomeFeedTest {
         Screens.settle(1500);
         assertEquals(publicPosts, world.recyclerView.getAdapter().getItemCount());
 
+        // the home tab (loaded at the start): own posts and those of the people followed only
+        int followed = 0;
+        for (Store.Post p : store.posts.values()) {
+            if (p.userId.equals("1") || store.isFollowing("1", p.userId)) followed++;
+        }
         Store.Post fresh = new Store.Post();
         fresh.id = store.nextId("post");
         fresh.userId = "2";
@@ -107,11 +114,6 @@ public class HomeFeedTest {
         TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_text);
         assertTrue(first.getText().toString().contains("Fresh from Mona"));
 
-        // the home tab: own posts and those of the people followed only
-        int followed = 0;
-        for (Store.Post p : store.posts.values()) {
-            if (p.userId.equals("1") || store.isFollowing("1", p.userId)) followed++;
-        }
         HomePostsFragment home = postsOf(MainActivity.getHome(main));
         assertEquals(Math.min(10, followed), home.recyclerView.getAdapter().getItemCount());
     }
