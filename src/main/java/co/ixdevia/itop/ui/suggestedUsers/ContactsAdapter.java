@@ -133,9 +133,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.MyView
         @OnClick(R.id.suggested_user_item_follow_btn)
         public void suggested_user_item_follow_btn() {
             if ( list.get(getPosition()).isUser_exist() ) {
-                // Passes getId(), the contact id field, to followUser, unlike navigateProfile
-                // which uses getUser_id().
-                communication.followUser(list.get(getPosition()).getId());
+                communication.followUser(list.get(getPosition()).getUser_id());
                 if ( list.get(getPosition()).isFollowHim() ) {
                     list.get(getPosition()).setFollowHim(false);
                 } else {

@@ -90,11 +90,10 @@ public class ContactsUsers extends Fragment implements RecyclerViewAdapter.Commu
      * a null list.
      */
     private void getContactSuggestions () throws IndexOutOfBoundsException {
-        // Sends up to 9 contacts from start; with start 10 and 30 contacts, items 10 to 18 go out,
-        // and item 19 is never sent because start then jumps to 20.
-        if ( contacts.size()-1 > start + 9) {
+        // Sends up to 10 contacts from start; with start 10 and 30 contacts, items 10 to 19 go out.
+        if ( contacts.size() > start + 10) {
             Gson gson = new Gson();
-            String jsonString = gson.toJson(contacts.subList(start, start + 9));
+            String jsonString = gson.toJson(contacts.subList(start, start + 10));
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("user_id", userdata.getId());
             jsonObject.addProperty("contacts", jsonString);
@@ -124,9 +123,9 @@ public class ContactsUsers extends Fragment implements RecyclerViewAdapter.Commu
                 progressbar.setVisibility(View.INVISIBLE);
                 Toast.makeText(getActivity(), R.string.no_connection, Toast.LENGTH_LONG).show();
             }
-        } else if ( contacts.size()-1 > start ) {
+        } else if ( contacts.size() > start ) {
             Gson gson = new Gson();
-            String jsonString = gson.toJson(contacts.subList(start, contacts.size()-1));
+            String jsonString = gson.toJson(contacts.subList(start, contacts.size()));
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("user_id", userdata.getId());
             jsonObject.addProperty("contacts", jsonString);
@@ -246,7 +245,7 @@ public class ContactsUsers extends Fragment implements RecyclerViewAdapter.Commu
         // Loading starts right away only if permission is already granted; otherwise it waits for
         // onRequestPermissionsResult with request code 300.
         if ( ContextCompat.checkSelfPermission( getActivity(), Manifest.permission.READ_CONTACTS ) != PackageManager.PERMISSION_GRANTED ) {
-            ActivityCompat.requestPermissions(getActivity(),new String[]{Manifest.permission.READ_CONTACTS}, 300);
+            requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 300);
         } else {
             new AsyncTaskRunner().execute(getActivity());
         }
@@ -314,7 +313,7 @@ public class ContactsUsers extends Fragment implements RecyclerViewAdapter.Commu
         public void onPostExecute(List<ContactModel> contacts) {
             super.onPostExecute(contacts);
             ContactsUsers.this.contacts = contacts;
-            contactsAdapter.addData(ContactsUsers.this.contacts);
+            getContactSuggestions();
             progressbar.setVisibility(View.INVISIBLE);
         }
     }
