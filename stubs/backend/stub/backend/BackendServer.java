@@ -667,7 +667,7 @@ public class BackendServer {
         return obj("error", null, "data", array(page(r, found, 10, null, null), u -> memberJson(u, me, from)));
     }
 
-    /** Who reacted to a post, comment or reply with a type (like, disLike, top). */
+    /** Who reacted to a post, comment or reply with a type (like, disLike, top); or a profile's followers / following. */
     private JsonElement reportMembers(Req r) {
         User me = r.me();
         String type = r.s("reportType"), isOn = r.s("is_on"), node = r.s("reportId");
@@ -678,6 +678,14 @@ public class BackendServer {
         for (Map.Entry<String, String> e : given.entrySet()) {
             User u = store.user(e.getKey());
             if (u != null && e.getValue().equals(type) && (me == null || !store.blockedEitherWay(me.id, u.id))) list.add(u);
+        }
+        // A profile's lists: reportId is the profile, reportType "followers" (who follows it) or "following" (whom it follows).
+        if (type.equals("followers") || type.equals("following")) {
+            for (String f : store.follows) {
+                String[] ab = f.split(">");
+                User u = store.user(type.equals("followers") ? (ab[1].equals(node) ? ab[0] : null) : (ab[0].equals(node) ? ab[1] : null));
+                if (u != null && (me == null || !store.blockedEitherWay(me.id, u.id))) list.add(u);
+            }
         }
         return data(array(page(r, list, 12, null, null), u -> obj("id", u.id, "user_name", u.userName, "avatar", u.avatar,
                 "trusted", u.trusted, "date_added", dates.getOrDefault(u.id, ""))));

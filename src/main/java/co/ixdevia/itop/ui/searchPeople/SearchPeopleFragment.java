@@ -34,6 +34,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import searchpeople.SearchPeopleBackClickListener;
+import searchpeople.SearchPeopleBackKeyListener;
+
 /**
  * Searches people near the user, pages results by 10 while scrolling, and sends profile clicks to
  * the host communicator.
@@ -217,15 +220,8 @@ public class SearchPeopleFragment extends Fragment implements RecyclerViewAdapte
         v.setFocusableInTouchMode(true);
         v.requestFocus();
         // hardware back key leaves the search screen
-        v.setOnKeyListener((view, keyCode, event) -> {
-            // Acting only on ACTION_UP keeps a single back press from popping twice.
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                fragmentManager.popBackStack();
-                return true;
-            }
-            return false;
-        });
-        back.setOnClickListener(view -> fragmentManager.popBackStack());
+        v.setOnKeyListener(new SearchPeopleBackKeyListener(this));
+        back.setOnClickListener(new SearchPeopleBackClickListener(this));
         return v;
     }
 

@@ -1,6 +1,7 @@
 package co.ixdevia.itop.ui.main.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +33,7 @@ import co.ixdevia.itop.ui.chat.ChatsFragment;
 import co.ixdevia.itop.ui.chat.messages.ChatActivity;
 import co.ixdevia.itop.ui.main.MainActivity;
 import co.ixdevia.itop.ui.main.PostsAdapter;
+import co.ixdevia.itop.ui.main.settings.EditeProfile.EditProfileFragment;
 import co.ixdevia.itop.ui.notifications.NotificationsFragment;
 import co.ixdevia.itop.ui.report.ReportActivity;
 import co.ixdevia.itop.ui.reportMemberList.report_membe_list_fragment;
@@ -100,5 +104,83 @@ public class ProfileFragmentTest {
             notified |= n.receiver.equals(sara.id) && n.sender.equals(me.getId()) && n.pageType.equals("following");
         }
         assertTrue(notified);
+    }
+
+    /** Another's profile: chat (with the extras ChatActivity reads), call, report and block / unblock. */
+    @Test
+    public void othersProfileChatCallReportBlock() throws Exception {
+        Store.User mona = user("Mona");
+        Backend.store.follows.add(me.getId() + ">" + mona.id);
+        ProfileFragment profile = openAuthor("Mona");
+        assertEquals(View.VISIBLE, profile.chat.getVisibility());
+
+        profile.chat.performClick();
+        Intent chat = Screens.awaitStarted();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(mona.id, chat.getStringExtra("to_user_id"));
+        assertEquals("Mona", chat.getStringExtra("username"));
+        assertEquals("public", chat.getStringExtra("type"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        profile.call_phone.performClick();
+        Intent call = Screens.awaitStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + mona.mobile, call.getDataString());
+
+        profile.reportUser.performClick();
+        Intent report = Screens.awaitStarted();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertTrue(report.getBooleanExtra("isReportUser", false));
+        assertEquals(mona.id, report.getStringExtra("user_id"));
+
+        profile.block.performClick();
+        Screens.settle(1000);
+        assertTrue(Backend.store.blocks.contains(me.getId() + ">" + mona.id));
+        assertEquals(main.getString(R.string.unblock), profile.block.getText().toString());
+        profile.block.performClick();
+        Screens.settle(1000);
+        assertFalse(Backend.store.blocks.contains(me.getId() + ">" + mona.id));
+    }
+
+    /** The followers list of a profile lists who follows it; a row opens that member's profile. */
+    @Test
+    public void followersListOpensMembersProfile() throws Exception {
+        Store.User mona = user("Mona");
+        Backend.store.follows.add(me.getId() + ">" + mona.id);
+        ProfileFragment profile = openAuthor("Mona");
+        profile.getView().findViewById(R.id.followers_lyt).performClick();
+        Screens.settle(1500);
+        Fragment members = top(profile.getParentFragmentManager());
+        assertTrue(members instanceof report_membe_list_fragment);
+        RecyclerView list = members.getView().findViewById(R.id.recyclerView);
+        int followers = 0;
+        for (String f : Backend.store.follows) if (f.endsWith(">" + mona.id)) followers++;
+        assertEquals(followers, list.getAdapter().getItemCount());
+    }
+
+    /** The own profile from the settings tab: own header, then notifications, chats and edit open from it. */
+    @Test
+    public void ownProfileFromSettings() throws Exception {
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).select();
+        Screens.settle(300);
+        Fragment settings = tab(0);
+        FragmentManager stack = settings.getChildFragmentManager();
+        top(stack).getView().findViewById(R.id.open_myprofile).performClick();
+        Screens.settle(1500);
+        ProfileFragment profile = (ProfileFragment) top(stack);
+        assertEquals(me.getUserName(), profile.user_name.getText().toString());
+        assertEquals(View.VISIBLE, profile.my_header_edite_txt.getVisibility());
+        assertEquals(View.VISIBLE, profile.add_post_lyt.getVisibility());
+        assertEquals(View.GONE, profile.other_header_communication_lyt.getVisibility());
+
+        profile.getView().findViewById(R.id.notification_view).performClick();
+        Screens.settle(1000);
+        assertTrue(top(stack) instanceof NotificationsFragment);
+        profile.getView().findViewById(R.id.messages_view).performClick();
+        Screens.settle(1000);
+        assertTrue(top(stack) instanceof ChatsFragment);
+        profile.my_header_edite_txt.performClick();
+        Screens.settle(1000);
+        assertTrue(top(stack) instanceof EditProfileFragment);
     }
 }
