@@ -399,7 +399,7 @@ public class ProfileFragment extends Fragment  implements PostsAdapter.Communica
             postsAdapter.removePost(deletePostIndex);
             deletePostIndex = -1;
         });
-        reactViewModel.errorUploadImage.observe(getViewLifecycleOwner(), o -> {
+        reactViewModel.errorDeletePost.observe(getViewLifecycleOwner(), o -> {
             Log.d("MAS", "observeData delete post: err");
             deletePostIndex = -1;
         });

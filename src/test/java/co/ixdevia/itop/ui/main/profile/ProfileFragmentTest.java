@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -182,5 +183,34 @@ public class ProfileFragmentTest {
         profile.my_header_edite_txt.performClick();
         Screens.settle(1000);
         assertTrue(top(stack) instanceof EditProfileFragment);
+    }
+
+    /** A profile's posts page by 10 as the list scrolls to its end. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void profilePostsPageOnScroll() throws Exception {
+        Store.User karim = user("Karim");
+        Backend.store.follows.add(me.getId() + ">" + karim.id);
+        List<String> added = new java.util.ArrayList<>();
+        try {
+            for (int i = 0; i < 11; i++) {
+                Store.Post p = new Store.Post();
+                p.id = String.valueOf(91000 + i);
+                p.userId = karim.id;
+                p.description = "Job " + i;
+                p.privacy = "private";
+                p.dateAdded = p.datePublish = Backend.store.now();
+                Backend.store.posts.put(p.id, p);
+                added.add(p.id);
+            }
+            ProfileFragment profile = openAuthor("Karim");
+            RecyclerView posts = profile.recyclerView;
+            assertEquals(10, posts.getAdapter().getItemCount());
+            posts.scrollBy(0, 100000);
+            Screens.settle(1500);
+            assertEquals(12, posts.getAdapter().getItemCount());
+        } finally {
+            for (String id : added) Backend.store.posts.remove(id);
+        }
     }
 }
