@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,8 +85,8 @@ public class SuggestedUsersTest {
     private Store.User sara;
     private TabsFragmentSuggestions tabs;
 
-    @Before
-    public void open() throws Exception {
+    /** Main with a cached user, then the world tab's suggestions button. */
+    private void open() throws Exception {
         Screens.boot();
         me = Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
         for (Store.User u : Backend.store.users.values()) if (u.userName.equals("Sara")) sara = u;
@@ -125,6 +124,7 @@ public class SuggestedUsersTest {
 
     @Test
     public void suggestedUsersListedAndFollowed() throws Exception {
+        open();
         RecyclerView list = tabs.getView().findViewById(R.id.viewPager).findViewById(R.id.home_recyclerView);
         assertEquals(Backend.store.users.size() - 1, list.getAdapter().getItemCount());
         row(list, "Sara").itemView.findViewById(R.id.suggested_user_item_follow_btn).performClick();
@@ -134,6 +134,7 @@ public class SuggestedUsersTest {
 
     @Test
     public void contactsCheckedFollowedAndInvited() throws Exception {
+        open();
         ViewPager pager = tabs.getView().findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         Screens.settle(1500);
@@ -151,5 +152,34 @@ public class SuggestedUsersTest {
         Intent invite = Screens.awaitStarted();
         assertEquals(Intent.ACTION_VIEW, invite.getAction());
         assertTrue(invite.getDataString().startsWith("https://api.whatsapp.com/send?phone=+2012345678"));
+    }
+
+    /** Suggested users page by 10 as the list scrolls to its end. */
+    @Test
+    public void suggestedUsersPageOnScroll() throws Exception {
+        Screens.boot();
+        List<String> added = new java.util.ArrayList<>();
+        try {
+            for (int i = 0; i < 10; i++) {
+                Store.User u = new Store.User();
+                u.id = String.valueOf(92000 + i);
+                u.userName = "Guest " + i;
+                u.userType = "finder";
+                u.mobile = "19000000" + i;
+                u.lat = "30.1";
+                u.lon = "31.3";
+                Backend.store.users.put(u.id, u);
+                added.add(u.id);
+            }
+            open();
+            RecyclerView list = tabs.getView().findViewById(R.id.viewPager).findViewById(R.id.home_recyclerView);
+            assertEquals(10, list.getAdapter().getItemCount());
+            layout(list);
+            list.scrollBy(0, 100000);
+            Screens.settle(1500);
+            assertEquals(Backend.store.users.size() - 1, list.getAdapter().getItemCount());
+        } finally {
+            for (String id : added) Backend.store.users.remove(id);
+        }
     }
 }
