@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import co.ixdevia.itop.data.Local.UserCached.UserData;
 import co.ixdevia.itop.data.Remote.Models.Authintication.Authintication.SignIn.Data;
 import co.ixdevia.itop.data.Remote.Models.Authintication.Authintication.SignIn.SignIn;
@@ -25,12 +27,17 @@ public final class Backend {
     private static Object startedFor;
 
     /**
-     * Starts the stub once a JVM; the first call in each test (Robolectric gives each test a new
-     * application) puts its data back to the seed, so that tests don't see each other's data.
+     * Starts the stub once a JVM. The first call in each test (Robolectric gives each test a new
+     * application) starts it as a new process would find it: the stub's data back at its seed, and
+     * ButterKnife's click gate open (a click shuts it until the main looper runs again, and
+     * Robolectric drops what a finished test left queued).
      */
     public static synchronized Store start() throws Exception {
         if (store != null && startedFor != RuntimeEnvironment.getApplication()) {
             store.reset();
+            java.lang.reflect.Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            gate.setAccessible(true);
+            gate.setBoolean(null, true);
         }
         startedFor = RuntimeEnvironment.getApplication();
         if (store == null) {

@@ -10,6 +10,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Drives the app as the host does: lets background work land on the main looper, follows started screens. */
 public final class Screens {
@@ -21,6 +22,8 @@ public final class Screens {
     public static void boot() throws Exception {
         Backend.start();
         Robolectric.setupContentProvider(PicassoProvider.class, "co.ixdevia.itop.com.squareup.picasso");
+        // Robolectric's media player plays nothing real: any voice note or video lasts a second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     /** Runs the main looper while the app's network calls and threads finish. */
