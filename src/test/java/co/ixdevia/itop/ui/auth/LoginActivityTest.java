@@ -79,10 +79,14 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void wrongOrEmptyPasswordIsRefused() throws Exception {
+    public void emptyPhoneOrWrongOrEmptyPasswordIsRefused() throws Exception {
         LoginActivity login = loginFromSplash();
+        tap(login, login.loginbtn);
+        assertEquals(View.VISIBLE, login.errorPhone.getVisibility());
+
         login.phoneNumber.setText("1000000002");
         tap(login, login.loginbtn);
+        assertEquals(View.GONE, login.errorPhone.getVisibility());
 
         tap(login, login.loginbtn);
         assertEquals(login.getString(R.string.pleasecompletethedata), ShadowToast.getTextOfLatestToast());
