@@ -196,24 +196,7 @@ public class PromotionPresenter implements PromotionContractor.presenter {
         jsonObject.addProperty("promotion_id", promotionId);
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         service.cancelPromotion(Utilities.getAllHeaders(userData.getAuthenticationCode()), Utilities.getLang(activity), jsonObject)
-                .enqueue(new Callback<PromotionDetails>() {
-                    @Override
-                    public void onResponse(@NonNull Call<PromotionDetails> call, @NonNull Response<PromotionDetails> response) {
-                        if (response.code() == 200) {
-                            // The canceled promotion comes back with status "2", which hides the
-                            // cancel action on the details screen.
-                            detailsView.setPromotionData(response.body().getData());
-                        } else {
-                            Toast.makeText(activity, R.string.someerrorhappen, Toast.LENGTH_LONG).show();
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(@NonNull Call<PromotionDetails> call, @NonNull Throwable t) {
-                        Log.d("MAS", "onFailure: cancel promotion " + t.getLocalizedMessage());
-                        Toast.makeText(activity, R.string.someerrorhappen, Toast.LENGTH_LONG).show();
-                    }
-                });
+                .enqueue(showDetails("cancel promotion"));
     }
 
     @Override
@@ -223,22 +206,30 @@ public class PromotionPresenter implements PromotionContractor.presenter {
         jsonObject.addProperty("promotion_id", promotionId);
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         service.getPromotionDetails(Utilities.getAllHeaders(userData.getAuthenticationCode()), Utilities.getLang(activity), jsonObject)
-                .enqueue(new Callback<PromotionDetails>() {
-                    @Override
-                    public void onResponse(@NonNull Call<PromotionDetails> call, @NonNull Response<PromotionDetails> response) {
-                        if (response.code() == 200) {
-                            detailsView.setPromotionData(response.body().getData());
-                        } else {
-                            Toast.makeText(activity, R.string.someerrorhappen, Toast.LENGTH_LONG).show();
-                        }
-                    }
+                .enqueue(showDetails("promotion details"));
+    }
 
-                    @Override
-                    public void onFailure(@NonNull Call<PromotionDetails> call, @NonNull Throwable t) {
-                        Log.d("MAS", "onFailure: promotion details " + t.getLocalizedMessage());
-                        Toast.makeText(activity, R.string.someerrorhappen, Toast.LENGTH_LONG).show();
-                    }
-                });
+    /**
+     * Shows the promotion the backend answers with on the details screen. A canceled promotion
+     * comes back with status "2", which hides the cancel action there.
+     */
+    private Callback<PromotionDetails> showDetails(String request) {
+        return new Callback<PromotionDetails>() {
+            @Override
+            public void onResponse(@NonNull Call<PromotionDetails> call, @NonNull Response<PromotionDetails> response) {
+                if (response.code() == 200) {
+                    detailsView.setPromotionData(response.body().getData());
+                } else {
+                    Toast.makeText(activity, R.string.someerrorhappen, Toast.LENGTH_LONG).show();
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<PromotionDetails> call, @NonNull Throwable t) {
+                Log.d("MAS", "onFailure: " + request + " " + t.getLocalizedMessage());
+                Toast.makeText(activity, R.string.someerrorhappen, Toast.LENGTH_LONG).show();
+            }
+        };
     }
 
     /**
