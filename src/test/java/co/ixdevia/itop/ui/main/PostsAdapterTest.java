@@ -7,13 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,51 +114,6 @@ public class PostsAdapterTest {
         assertEquals("top", topped.pageType);
         assertEquals("3", topped.receiver);
         assertEquals(postId, topped.url);
-    }
-
-    /** The device's media store as far as a recording needs it: a new entry is a file on storage. */
-    public static class MediaStand extends ContentProvider {
-        private File last;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            try {
-                last = new File(getContext().getCacheDir(), values.getAsString(MediaStore.MediaColumns.TITLE));
-                try (FileOutputStream out = new FileOutputStream(last)) {
-                    out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', '3', 'g', 'p', '4'});
-                }
-            } catch (java.io.IOException e) {
-                throw new RuntimeException(e);
-            }
-            return Uri.withAppendedPath(uri, "1");
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            cursor.addRow(new Object[]{last.getAbsolutePath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
     }
 
     /** The comment row (or reply block) in a feed row whose text view shows the text. */
@@ -282,7 +232,7 @@ public class PostsAdapterTest {
         assertTrue(store.uploads.containsKey("comments/" + withPhoto.image));
 
         // a voice note
-        Robolectric.setupContentProvider(MediaStand.class, "media");
+        Robolectric.setupContentProvider(Screens.MediaStand.class, "media");
         row = rowOf("3");
         row.findViewById(R.id.voice_btn).performClick();
         Screens.settle(100);

@@ -3,7 +3,6 @@ package co.ixdevia.itop.ui.orders;
 import static co.ixdevia.itop.ui.main.services.ServicesTabTest.fragment;
 import static co.ixdevia.itop.ui.main.services.ServicesTabTest.holder;
 import static co.ixdevia.itop.ui.main.services.ServicesTabTest.keepStore;
-import static co.ixdevia.itop.ui.main.services.ServicesTabTest.mainThreadCallbacks;
 import static co.ixdevia.itop.ui.main.services.ServicesTabTest.top;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -193,7 +192,6 @@ public class OrdersTest {
     /** Main with the user cached, as Splash opens it, on the settings tab. */
     private static settings_view settingsTab(String mobile, String password) throws Exception {
         Screens.boot();
-        mainThreadCallbacks();
         Backend.login(RuntimeEnvironment.getApplication(), "+20", mobile, password);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import co.ixdevia.itop.Backend;
 import co.ixdevia.itop.R;
-import co.ixdevia.itop.data.Remote.Models.RetrofitClientInstance;
 import co.ixdevia.itop.Screens;
 import co.ixdevia.itop.ui.main.MainActivity;
 import co.ixdevia.itop.ui.map.GoogleMapActivity;
@@ -57,7 +56,6 @@ public class ServicesTabTest {
     @Test
     public void categorySubServiceProvidersThenOrderOnTheMap() throws Exception {
         Screens.boot();
-        mainThreadCallbacks();
         Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -116,17 +114,6 @@ public class ServicesTabTest {
         assertEquals(ProviderWithServiceFragment.class, top(tab).getClass());
     }
 
-    /**
-     * On a device Retrofit hands each answer to the main thread; on the host's JVM it answers on
-     * OkHttp's thread, where the app's views may not be touched. Gives the app's client the main
-     * thread's executor, as Retrofit's Android platform does.
-     */
-    public static void mainThreadCallbacks() throws Exception {
-        java.lang.reflect.Field field = RetrofitClientInstance.class.getDeclaredField("retrofit");
-        field.setAccessible(true);
-        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
-        field.set(null, RetrofitClientInstance.getRetrofitInstance().newBuilder().callbackExecutor(main::post).build());
-    }
 
     /**
      * Notes the stub's posts, orders, offers and notifications; the returned step drops those

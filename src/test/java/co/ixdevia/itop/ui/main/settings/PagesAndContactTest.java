@@ -33,7 +33,6 @@ public class PagesAndContactTest {
     @Test
     public void termsPageAndContactUs() throws Exception {
         Screens.boot();
-        SettingsTest.mainThreadCallbacks();
         Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settings_fragment settings = SettingsTest.openSettings(main);

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,16 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Locale;
 
-import retrofit2.Retrofit;
 
 import co.ixdevia.itop.Backend;
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.Screens;
 import co.ixdevia.itop.data.Local.UserCached.UserData;
-import co.ixdevia.itop.data.Remote.Models.RetrofitClientInstance;
 import co.ixdevia.itop.ui.auth.LoginActivity;
 import co.ixdevia.itop.ui.main.MainActivity;
 import co.ixdevia.itop.utilities.LocalizationHelper;
@@ -49,24 +44,10 @@ public class SettingsTest {
         Locale.setDefault(Locale.US);
     }
 
-    /**
-     * On a device Retrofit hands enqueue() callbacks to the main thread; on the JVM it runs them on
-     * OkHttp's threads. The app's shared Retrofit gets the main-thread executor Android would give it.
-     */
-    public static void mainThreadCallbacks() throws Exception {
-        Retrofit retrofit = RetrofitClientInstance.getRetrofitInstance();
-        if (retrofit.callbackExecutor() == null) {
-            Handler main = new Handler(Looper.getMainLooper());
-            Field field = RetrofitClientInstance.class.getDeclaredField("retrofit");
-            field.setAccessible(true);
-            field.set(null, retrofit.newBuilder().callbackExecutor(main::post).build());
-        }
-    }
 
     /** A user of its own, so that toggling, logging out and deleting leave the seeded users alone. */
     public static Store.User freshUser(String name, String mobile) throws Exception {
         Screens.boot();
-        mainThreadCallbacks();
         Store store = Backend.store;
         Store.User u = new Store.User();
         synchronized (store) {

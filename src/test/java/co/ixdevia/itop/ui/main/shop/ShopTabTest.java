@@ -3,7 +3,6 @@ package co.ixdevia.itop.ui.main.shop;
 import static co.ixdevia.itop.ui.main.services.ServicesTabTest.fragment;
 import static co.ixdevia.itop.ui.main.services.ServicesTabTest.holder;
 import static co.ixdevia.itop.ui.main.services.ServicesTabTest.keepStore;
-import static co.ixdevia.itop.ui.main.services.ServicesTabTest.mainThreadCallbacks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +61,6 @@ public class ShopTabTest {
     @Test
     public void categoryPostsSortDistanceSearchPagingAndAddServicePost() throws Exception {
         Screens.boot();
-        mainThreadCallbacks();
         Store store = Backend.start();
         String phones = store.services.values().stream().filter(s -> s.nameEn.equals("Phones")).findFirst().get().id;
         for (int i = 1; i <= 7; i++) post(store, store.user("2"), "Phone " + i, phones, "30.05", "31.24");

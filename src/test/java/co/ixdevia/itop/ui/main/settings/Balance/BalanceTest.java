@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import co.ixdevia.itop.Backend;
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.Screens;
-import co.ixdevia.itop.ui.main.settings.SettingsTest;
 
 /** J34: Balance, started by intent as the host would (nothing in the app opens it): total and transactions. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +23,6 @@ public class BalanceTest {
     @Test
     public void totalAndTransactions() throws Exception {
         Screens.boot();
-        SettingsTest.mainThreadCallbacks();
         Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
         Balance balance = Robolectric.buildActivity(Balance.class).setup().get();
         Screens.settle(1500);
