@@ -74,7 +74,8 @@ public final class Screens {
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             try {
-                last = new File(getContext().getCacheDir(), values.getAsString(MediaStore.MediaColumns.TITLE));
+                String name = values.getAsString(MediaStore.MediaColumns.TITLE);
+                last = new File(getContext().getCacheDir(), name != null ? name : values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
                 try (FileOutputStream out = new FileOutputStream(last)) {
                     out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', '3', 'g', 'p', '4'});
                 }

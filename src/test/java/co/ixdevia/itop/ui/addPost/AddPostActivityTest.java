@@ -113,6 +113,51 @@ public class AddPostActivityTest {
     }
 
     @Test
+    public void addPostWithVideoAndVoiceNoteFromFeed() throws Exception {
+        Screens.boot();
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        Robolectric.setupContentProvider(Screens.MediaStand.class, "media");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomePostsFragment feed = homeFeed(main);
+        feed.requireView().findViewById(R.id.addpost).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(main).getNextStartedActivityForResult();
+        AddPostActivity screen = (AddPostActivity) Screens.open(add.intent);
+
+        // a video from the gallery, through the compressor into a new media store entry
+        screen.findViewById(R.id.openvideogellery).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        File clip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "trip.mp4");
+        byte[] movie = "a short trip".getBytes();
+        java.nio.file.Files.write(clip.toPath(), movie);
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        Screens.settle(1500);
+
+        // a voice note: "Voice" starts the recording, and a second tap sends it
+        screen.findViewById(R.id.record_voice_text).performClick();
+        Screens.settle(100);
+        screen.findViewById(R.id.record_voice_text).performClick();
+        Screens.settle(1500);
+
+        screen.findViewById(R.id.sentdata).performClick();
+        Screens.settle(1500);
+        Intent result = shadowOf(screen).getResultIntent();
+        String id = ((co.ixdevia.itop.data.Remote.Models.Posts.Datum) result.getParcelableExtra("addedpost")).getId();
+        Store.Post post = Backend.store.posts.get(id);
+        assertEquals(2, post.attachments.size());
+        assertEquals("video", post.attachments.get(0).type);
+        assertEquals(new String(movie), new String(Backend.store.uploads.get("posts/" + post.attachments.get(0).name).bytes));
+        assertEquals("voice", post.attachments.get(1).type);
+        assertEquals(true, Backend.store.uploads.containsKey("posts/" + post.attachments.get(1).name));
+
+        // handed back to the feed, at the top
+        shadowOf(main).receiveResult(add.intent, Activity.RESULT_OK, result);
+        RecyclerView list = feed.requireView().findViewById(R.id.home_recyclerView);
+        assertEquals(id, ((co.ixdevia.itop.data.Remote.Models.Posts.Datum) co.ixdevia.itop.ui.main.PostsAdapter.getList((co.ixdevia.itop.ui.main.PostsAdapter) list.getAdapter()).get(0)).getId());
+    }
+
+    @Test
     public void editOwnVideoPostFromVideosMenu() throws Exception {
         Screens.boot();
         Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
