@@ -185,6 +185,25 @@ public class CustomVideoFragmentTest {
     }
 
     @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        Screens.boot();
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        for (int i = 9; i > 0; i--) videoPost("2", "Clip " + i, i * 100);
+        CustomVideoFragment videos = openVideosTab();
+        VideoPlayerRecyclerView list = videos.requireView().findViewById(R.id.custom_recycler_view);
+        assertEquals(7, list.getAdapter().getItemCount());
+
+        row(list, 0);
+        list.scrollBy(0, 100000);
+        Screens.settle(1500);
+        assertEquals(7, videos.getJsonObject().get("start").getAsInt());
+        assertEquals(9, list.getAdapter().getItemCount());
+        list.scrollToPosition(8);
+        assertEquals("Clip 2", row(list, 7).contentText.getText().toString());
+        assertEquals("Clip 1", row(list, 8).contentText.getText().toString());
+    }
+
+    @Test
     public void distanceShowMoreFullScreenAndDeleteOwnVideo() throws Exception {
         Screens.boot();
         Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
