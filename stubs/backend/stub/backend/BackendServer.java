@@ -412,7 +412,8 @@ public class BackendServer {
 
     private JsonObject commentJson(Comment c, User viewer, int index) {
         User u = store.user(c.userId);
-        String isOn = c.parentId.equals("0") ? "comment" : "replay";
+        // the app reacts to replies with is_on "comment", as to comments
+        String isOn = "comment";
         String mine = viewer == null ? null : store.reactionOf(isOn, c.id, viewer.id);
         List<Comment> replies = store.repliesOf(c.id);
         String parent = c.parentId.equals("0") ? c.postId : c.parentId;

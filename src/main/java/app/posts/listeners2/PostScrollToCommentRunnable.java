@@ -3,7 +3,7 @@ package app.posts.listeners2;
 import co.ixdevia.itop.ui.postDetails.post_details;
 
 /**
- * Scrolls to the y position of the fifth visible child of the comment list.
+ * Scrolls to the y position of the comment list's child at the notification's comment index.
  */
 public final class PostScrollToCommentRunnable implements Runnable {
    public final post_details fragment;
@@ -14,9 +14,9 @@ public final class PostScrollToCommentRunnable implements Runnable {
 
     @Override
     public final void run() {
-      // getChildAt(4) returns null when fewer than five children are laid out, and getY then
+      // getChildAt returns null when the index is past the laid-out children, and getY then
       // throws.
-      final float y = fragment.comment_recycler_view.getChildAt(4).getY();
+      final float y = fragment.comment_recycler_view.getChildAt(fragment.commentNotificationIndex).getY();
        this.fragment.nestedScroll.post(() -> fragment.scrollToComment(y));
   }
 }

@@ -51,6 +51,7 @@ import androidx.appcompat.widget.PopupMenu;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import app.posts.listeners2.MediaPrepareListener;
 import app.posts.listeners2.PostScrollToCommentRunnable;
 import app.common.helpers.JsonHelper;
 import app.posts.listeners2.PostDetailsBackKeyListener;
@@ -363,7 +364,7 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
      */
     public String postId;
     public Data currentUserData , signedInUser;
-    private int commentNotificationIndex = 0 ;
+    public int commentNotificationIndex = 0 ;
 
     //  variables
    public static final int REQUEST_CODE = 4000;
@@ -1341,9 +1342,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
 
   public void scrollToComment(float y){
       // fling(0) stops any running fling first, so the smooth scroll is not overridden.
-      // commentNotificationIndex is used as the x target.
       nestedScroll.fling(0);
-      nestedScroll.smoothScrollTo(commentNotificationIndex, (int) y);
+      nestedScroll.smoothScrollTo(0, (int) y);
     }
     public JsonObject getAddCommentJson(String user_id, String post_id, String description, String parent_id, String type, String owner_node_id) {
         Log.d("post_details", "getAddCommentJson: owner node id "+owner_node_id);
@@ -2176,7 +2176,7 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
     {
         thumb_lyt.setVisibility(View.GONE);
         // start playback once the video is ready
-        videoView.setOnPreparedListener(mediaPlayer -> mediaPlayer.start());
+        videoView.setOnPreparedListener(MediaPrepareListener.instance);
         addVideoWatch(datumArgument.getVideoName());
     }
 

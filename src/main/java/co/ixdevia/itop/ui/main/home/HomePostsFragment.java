@@ -380,7 +380,7 @@ public class HomePostsFragment extends Fragment implements PostsAdapter.Communic
             recyclerViewAdapter.removePost(deletePostIndex);
             deletePostIndex = -1;
         });
-        reactViewModel.errorUploadImage.observe(getViewLifecycleOwner(), throwable -> {
+        reactViewModel.errorDeletePost.observe(getViewLifecycleOwner(), throwable -> {
             Log.d("MAS", "observeData delete post: err");
             deletePostIndex = -1;
         });
