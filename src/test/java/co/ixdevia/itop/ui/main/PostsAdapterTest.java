@@ -127,7 +127,7 @@ public class PostsAdapterTest {
     }
 
     /** Taps an item of the popup menu on screen (the app's menus are androidx PopupMenus). */
-    static void choose(int itemId) throws InterruptedException {
+    public static void choose(int itemId) throws InterruptedException {
         Screens.settle(100);
         android.widget.PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.widget.ListView items = findList(window.getContentView());

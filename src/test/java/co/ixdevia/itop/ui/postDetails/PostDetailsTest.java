@@ -1,7 +1,17 @@
 package co.ixdevia.itop.ui.postDetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,24 +27,44 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
 import co.ixdevia.itop.Backend;
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.Screens;
 import co.ixdevia.itop.data.Remote.Models.Posts.Datum;
 import co.ixdevia.itop.ui.main.MainActivity;
 import co.ixdevia.itop.ui.main.PostsAdapter;
+import co.ixdevia.itop.ui.main.PostsAdapterTest;
 import co.ixdevia.itop.ui.main.home.HomeFragment;
 import co.ixdevia.itop.ui.main.home.HomePostsFragment;
 import stub.backend.Store;
 
-/** J12: a post's details opened from the home feed: comment, reply, react to a comment. */
+/** J12: a post's details opened from the home feed or a notification: comments, replies, their reactions, edit, delete, report. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailsTest {
+
+    private MainActivity main;
 
     private static Store.Comment lastComment(Store store) {
         Store.Comment last = null;
         for (Store.Comment c : store.comments.values()) last = c;
         return last;
+    }
+
+    private static Store.Comment comment(Store store, String postId, String parentId, String userId, String text) {
+        Store.Comment c = new Store.Comment();
+        c.id = store.nextId("comment");
+        c.postId = postId;
+        c.parentId = parentId;
+        c.userId = userId;
+        c.description = text;
+        c.dateAdded = store.now();
+        store.comments.put(c.id, c);
+        return c;
     }
 
     private static View commentRow(RecyclerView comments, String text) throws Exception {
@@ -47,12 +77,14 @@ public class PostDetailsTest {
         throw new AssertionError("no comment " + text);
     }
 
-    @Test
-    public void commentReplyAndReactInDetails() throws Exception {
-        Screens.boot();
-        Store store = Backend.store;
+    private static RecyclerView replies(View commentRow) {
+        return commentRow.findViewById(R.id.recyclerview_replies);
+    }
+
+    /** Ahmed (cached) starts the app, goes to the home tab and taps the post's row in the feed. */
+    private View openFromFeed(String postId) throws Exception {
         Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
         Screens.settle(1500);
         HomeFragment home = MainActivity.getHome(main);
@@ -60,14 +92,23 @@ public class PostDetailsTest {
         for (Fragment f : home.getChildFragmentManager().getFragments()) if (f instanceof HomePostsFragment) feed = (HomePostsFragment) f;
         PostsAdapter posts = (PostsAdapter) feed.recyclerView.getAdapter();
         int at = 0;
-        while (!((Datum) PostsAdapter.getList(posts).get(at)).getId().equals("1")) at++;
+        while (!((Datum) PostsAdapter.getList(posts).get(at)).getId().equals(postId)) at++;
         feed.recyclerView.scrollToPosition(at);
         Screens.settle(200);
         feed.recyclerView.findViewHolderForAdapterPosition(at).itemView.performClick();
         Screens.settle(1500);
         post_details details = null;
         for (Fragment f : home.getChildFragmentManager().getFragments()) if (f instanceof post_details) details = (post_details) f;
-        View page = details.getView();
+        return details.getView();
+    }
+
+    @Test
+    public void commentReplyReactPhotoAndVoiceInDetails() throws Exception {
+        Screens.boot();
+        Store store = Backend.store;
+        View page = openFromFeed("1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
 
         // a comment
         ((EditText) page.findViewById(R.id.comment_edt)).setText("Nice to see you here");
@@ -90,9 +131,134 @@ public class PostDetailsTest {
         assertEquals("And thanks for the post", reply.description);
         assertEquals("1", reply.parentId);
 
-        // a like on the comment
+        // a like on the comment and one on the reply
         commentRow(comments, "Welcome Mona!").findViewById(R.id.like_comment_txt).performClick();
         Screens.settle(1000);
         assertEquals("like", store.reactionOf("comment", "1", "1"));
+        replies(commentRow(comments, "Welcome Mona!")).getChildAt(0).findViewById(R.id.like_comment_txt).performClick();
+        Screens.settle(1000);
+
+        // a photo
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tap.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        page.findViewById(R.id.image_btn).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Screens.settle(1500);
+        page.findViewById(R.id.send_btn).performClick();
+        Screens.settle(1000);
+        Store.Comment withPhoto = lastComment(store);
+        assertTrue(!withPhoto.image.isEmpty());
+        assertTrue(store.uploads.containsKey("comments/" + withPhoto.image));
+
+        // a voice note
+        Robolectric.setupContentProvider(Screens.MediaStand.class, "media");
+        page.findViewById(R.id.voice_btn).performClick();
+        Screens.settle(100);
+        page.findViewById(R.id.send_btn).performClick();
+        Screens.settle(1500);
+        Store.Comment voice = lastComment(store);
+        assertEquals("voice", voice.type);
+        assertTrue(store.uploads.containsKey("comments/" + voice.description));
+
+        // opened again, the reply still shows its like
+        page = openFromFeed("1");
+        View liked = replies(commentRow(page.findViewById(R.id.comment_recyclerview), "Welcome Mona!")).getChildAt(0);
+        assertEquals(View.VISIBLE, liked.findViewById(R.id.statistic_comment_like_lyt).getVisibility());
+        assertEquals("1", ((TextView) liked.findViewById(R.id.like_count_txt)).getText().toString());
+    }
+
+    /** Own comment and reply: edit, delete (the reply's comment stays); another's comment: report. */
+    @Test
+    public void editDeleteAndReportComments() throws Exception {
+        Screens.boot();
+        Store store = Backend.store;
+        Store.Comment mona = comment(store, "1", "0", "2", "Thanks Ahmed");
+        Store.Comment reply = comment(store, "1", mona.id, "1", "You are welcome");
+        View page = openFromFeed("1");
+        RecyclerView comments = page.findViewById(R.id.comment_recyclerview);
+
+        View own = commentRow(comments, "Welcome Mona!");
+        own.findViewById(R.id.more).performClick();
+        PostsAdapterTest.choose(R.id.edit);
+        ((EditText) own.findViewById(R.id.edite_edt)).setText("Welcome, Mona!");
+        own.findViewById(R.id.edite_btn).performClick();
+        Screens.settle(1000);
+        assertEquals("Welcome, Mona!", store.comments.get("1").description);
+
+        View ownReply = replies(commentRow(comments, "Thanks Ahmed")).getChildAt(0);
+        ownReply.findViewById(R.id.more).performClick();
+        PostsAdapterTest.choose(R.id.edit);
+        ((EditText) ownReply.findViewById(R.id.edite_edt)).setText("You are very welcome");
+        ownReply.findViewById(R.id.edite_btn).performClick();
+        Screens.settle(1000);
+        assertEquals("You are very welcome", store.comments.get(reply.id).description);
+
+        ownReply = replies(commentRow(comments, "Thanks Ahmed")).getChildAt(0);
+        ownReply.findViewById(R.id.more).performClick();
+        PostsAdapterTest.choose(R.id.delete);
+        Screens.settle(1000);
+        assertTrue(!store.comments.containsKey(reply.id));
+        assertTrue(store.comments.containsKey(mona.id));
+        assertEquals(0, replies(commentRow(comments, "Thanks Ahmed")).getAdapter().getItemCount());
+
+        int shown = comments.getAdapter().getItemCount();
+        commentRow(comments, "Welcome, Mona!").findViewById(R.id.more).performClick();
+        PostsAdapterTest.choose(R.id.delete);
+        Screens.settle(1000);
+        assertTrue(!store.comments.containsKey("1"));
+        assertEquals(shown - 1, comments.getAdapter().getItemCount());
+
+        commentRow(comments, "Thanks Ahmed").findViewById(R.id.more).performClick();
+        PostsAdapterTest.choose(R.id.report);
+        Intent report = Screens.awaitStarted();
+        assertEquals("co.ixdevia.itop.ui.report.ReportActivity", report.getComponent().getClassName());
+        assertEquals(mona.id, report.getStringExtra("comment_id"));
+    }
+
+    /** A notification of a comment opens the post scrolled down to that comment. */
+    @Test
+    public void notificationScrollsToTheComment() throws Exception {
+        Screens.boot();
+        Store store = Backend.store;
+        for (int i = 1; i <= 10; i++) comment(store, "4", "0", "2", "Comment " + i);
+        Store.Notification n = new Store.Notification();
+        n.id = store.nextId("notification");
+        n.receiver = "1";
+        n.sender = "2";
+        n.pageType = "addComment";
+        n.url = "4";
+        n.commentIndex = 6;
+        n.dateAdded = store.now();
+        store.notifications.put(n.id, n);
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle(1500);
+        HomeFragment home = MainActivity.getHome(main);
+        home.getView().findViewById(R.id.notification_view).performClick();
+        Screens.settle(2000);
+        RecyclerView list = home.getView().findViewById(R.id.notifications_recyclerView);
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        Screens.settle(2000);
+        List<Fragment> stack = home.getChildFragmentManager().getFragments();
+        post_details details = (post_details) stack.get(stack.size() - 1);
+        // the details wait a second for the list; then the display's frames, each drawn, move the scroll on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View screen = main.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 30; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(canvas);
+        }
+
+        View target = details.comment_recycler_view.getChildAt(6);
+        assertEquals("Comment 7", ((TextView) target.findViewById(R.id.comment_content)).getText().toString());
+        assertTrue(target.getY() > 0);
+        assertEquals((int) target.getY(), details.nestedScroll.getScrollY());
+        assertEquals(0, details.nestedScroll.getScrollX());
     }
 }
