@@ -16,7 +16,9 @@ public final class PostScrollToCommentRunnable implements Runnable {
     public final void run() {
       // getChildAt returns null when the index is past the laid-out children, and getY then
       // throws.
-      final float y = fragment.comment_recycler_view.getChildAt(fragment.commentNotificationIndex).getY();
+      // the row's y is within the list, so the list's own top in the scrolled content is added
+      final float y = fragment.comment_recycler_view.getTop()
+              + fragment.comment_recycler_view.getChildAt(fragment.commentNotificationIndex).getY();
        this.fragment.nestedScroll.post(() -> fragment.scrollToComment(y));
   }
 }

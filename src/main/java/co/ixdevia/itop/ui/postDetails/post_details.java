@@ -2539,8 +2539,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
     }
 
     /**
-     * Same flow as deleteComment and the same deleteComment endpoint, but removes a reply under
-     * commentId; the jsonObject decides what the server deletes.
+     * Same deleteComment endpoint as deleteComment; the jsonObject decides what the server deletes.
+     * ReplyPopupMenuListener takes the reply's row out of the list itself, so nothing is removed here.
      */
     public void deleteReply(JsonObject jsonObject, String commentId, int replyPosition) {
         if (Utilities.checkNetworkConnection(context)) {
@@ -2548,13 +2548,6 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
             api.deleteComment(Utilities.getAllHeaders(currentUserData.getAuthenticationCode()), Utilities.getLang(context), jsonObject).enqueue(new Callback<DeletePostModel>() {
                 @Override
                 public void onResponse(@NonNull Call<DeletePostModel> call, @NonNull Response<DeletePostModel> response) {
-                    if (response.code() == 200) {
-                        if (response.body() != null) {
-                            if (response.body().getSuccess()) {
-                                commentAdapter.removeReply(commentId, replyPosition);
-                            }
-                        }
-                    }
                 }
 
                 @Override

@@ -172,13 +172,15 @@ public class PostDetailsTest {
         assertEquals("1", ((TextView) liked.findViewById(R.id.like_count_txt)).getText().toString());
     }
 
-    /** Own comment and reply: edit, delete (the reply's comment stays); another's comment: report. */
+    /** Own comment and reply: edit, delete (the reply's comment and the other reply stay); another's comment: report. */
     @Test
     public void editDeleteAndReportComments() throws Exception {
         Screens.boot();
         Store store = Backend.store;
         Store.Comment mona = comment(store, "1", "0", "2", "Thanks Ahmed");
-        Store.Comment reply = comment(store, "1", mona.id, "1", "You are welcome");
+        // replies to comment 1, whose id is the post's too
+        Store.Comment reply = comment(store, "1", "1", "1", "You are welcome");
+        Store.Comment sibling = comment(store, "1", "1", "2", "See you soon");
         View page = openFromFeed("1");
         RecyclerView comments = page.findViewById(R.id.comment_recyclerview);
 
@@ -190,7 +192,7 @@ public class PostDetailsTest {
         Screens.settle(1000);
         assertEquals("Welcome, Mona!", store.comments.get("1").description);
 
-        View ownReply = replies(commentRow(comments, "Thanks Ahmed")).getChildAt(0);
+        View ownReply = replies(commentRow(comments, "Welcome, Mona!")).getChildAt(0);
         ownReply.findViewById(R.id.more).performClick();
         PostsAdapterTest.choose(R.id.edit);
         ((EditText) ownReply.findViewById(R.id.edite_edt)).setText("You are very welcome");
@@ -198,13 +200,15 @@ public class PostDetailsTest {
         Screens.settle(1000);
         assertEquals("You are very welcome", store.comments.get(reply.id).description);
 
-        ownReply = replies(commentRow(comments, "Thanks Ahmed")).getChildAt(0);
+        ownReply = replies(commentRow(comments, "Welcome, Mona!")).getChildAt(0);
         ownReply.findViewById(R.id.more).performClick();
         PostsAdapterTest.choose(R.id.delete);
         Screens.settle(1000);
         assertTrue(!store.comments.containsKey(reply.id));
-        assertTrue(store.comments.containsKey(mona.id));
-        assertEquals(0, replies(commentRow(comments, "Thanks Ahmed")).getAdapter().getItemCount());
+        assertTrue(store.comments.containsKey(sibling.id));
+        RecyclerView left = replies(commentRow(comments, "Welcome, Mona!"));
+        assertEquals(1, left.getAdapter().getItemCount());
+        assertEquals("See you soon", ((TextView) left.getChildAt(0).findViewById(R.id.comment_content)).getText().toString());
 
         int shown = comments.getAdapter().getItemCount();
         commentRow(comments, "Welcome, Mona!").findViewById(R.id.more).performClick();
@@ -258,7 +262,7 @@ public class PostDetailsTest {
         View target = details.comment_recycler_view.getChildAt(6);
         assertEquals("Comment 7", ((TextView) target.findViewById(R.id.comment_content)).getText().toString());
         assertTrue(target.getY() > 0);
-        assertEquals((int) target.getY(), details.nestedScroll.getScrollY());
+        assertEquals(details.comment_recycler_view.getTop() + (int) target.getY(), details.nestedScroll.getScrollY());
         assertEquals(0, details.nestedScroll.getScrollX());
     }
 }
