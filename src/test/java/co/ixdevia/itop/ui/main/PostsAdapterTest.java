@@ -157,7 +157,7 @@ public class PostsAdapterTest {
         return last;
     }
 
-    /** J10: from a feed row, comment with text, a photo and a voice note; edit the comment; delete a reply. */
+    /** J10: from a feed row, comment with text, a photo and a voice note; edit and delete own comments and replies. */
     @Test
     public void commentFromTheFeed() throws Exception {
         Screens.boot();
@@ -182,9 +182,19 @@ public class PostsAdapterTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
 
-        // delete the reply: the reply goes, Mona's comment stays
+        // edit the reply
         View row = rowOf("3");
-        commentShowing(row, R.id.reply_content, "Me too").findViewById(R.id.moreReply).performClick();
+        View replied = commentShowing(row, R.id.reply_content, "Me too");
+        replied.findViewById(R.id.moreReply).performClick();
+        choose(R.id.edit);
+        ((EditText) replied.findViewById(R.id.edit_reply_edt)).setText("Me too, at noon");
+        replied.findViewById(R.id.edit_reply_btn).performClick();
+        Screens.settle(1000);
+        assertEquals("Me too, at noon", store.comments.get(reply.id).description);
+
+        // delete the reply: the reply goes, Mona's comment stays
+        row = rowOf("3");
+        commentShowing(row, R.id.reply_content, "Me too, at noon").findViewById(R.id.moreReply).performClick();
         choose(R.id.delete);
         Screens.settle(1000);
         assertTrue(store.comments.containsKey(mona.id));
@@ -210,6 +220,13 @@ public class PostsAdapterTest {
         edited.findViewById(R.id.edit_btn).performClick();
         Screens.settle(1000);
         assertEquals("I need a plumber today", store.comments.get(text.id).description);
+
+        // delete it
+        row = rowOf("3");
+        commentShowing(row, R.id.comment_content, "I need a plumber today").findViewById(R.id.more).performClick();
+        choose(R.id.delete);
+        Screens.settle(1000);
+        assertTrue(!store.comments.containsKey(text.id));
 
         // a photo
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tap.png");
