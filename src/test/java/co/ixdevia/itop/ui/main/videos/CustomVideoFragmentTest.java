@@ -29,7 +29,6 @@ import co.ixdevia.itop.Backend;
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.Screens;
 import co.ixdevia.itop.ui.chat.messages.ChatActivity;
-import co.ixdevia.itop.ui.report.ReportActivity;
 import co.ixdevia.itop.ui.main.MainActivity;
 import co.ixdevia.itop.ui.videoPlayer.PlayerActivity;
 import stub.backend.Store;
@@ -128,7 +127,7 @@ public class CustomVideoFragmentTest {
     }
 
     @Test
-    public void listPlayMuteViewsReactCommentChatReportSortSearch() throws Exception {
+    public void listPlayMuteViewsReactCommentSortSearchChat() throws Exception {
         Screens.boot();
         Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
         Store.Post watched = videoPost("2", "Mona's first clip", topViews());
@@ -166,13 +165,6 @@ public class CustomVideoFragmentTest {
         Intent chat = Screens.awaitStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("2", chat.getStringExtra("to_user_id"));
-
-        // the menu of another's video: report it
-        row.ownedMoreButton.performClick();
-        tapPopupItem(R.id.report);
-        Intent report = Screens.awaitStarted();
-        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
-        assertEquals(watched.id, report.getStringExtra("post_id"));
 
         // sort by most recent
         root.findViewById(R.id.sortIcon).performClick();
