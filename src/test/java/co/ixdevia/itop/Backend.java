@@ -63,6 +63,26 @@ public final class Backend {
         return signIn.getData();
     }
 
+    /** A comment (parentId "0") or a reply, as the stub files one that the app adds. */
+    public static Store.Comment comment(String postId, String parentId, String userId, String text) {
+        Store.Comment c = new Store.Comment();
+        c.id = store.nextId("comment");
+        c.postId = postId;
+        c.parentId = parentId;
+        c.userId = userId;
+        c.description = text;
+        c.dateAdded = store.now();
+        store.comments.put(c.id, c);
+        return c;
+    }
+
+    /** The comment or reply the stub filed last. */
+    public static Store.Comment lastComment() {
+        Store.Comment last = null;
+        for (Store.Comment c : store.comments.values()) last = c;
+        return last;
+    }
+
     private Backend() {
     }
 }

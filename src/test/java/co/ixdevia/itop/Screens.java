@@ -108,6 +108,14 @@ public final class Screens {
         }
     }
 
+    /** The fragment of a type that a host fragment shows (the last one added). */
+    public static <T> T shown(androidx.fragment.app.Fragment host, Class<T> type) {
+        T found = null;
+        for (androidx.fragment.app.Fragment f : host.getChildFragmentManager().getFragments()) if (type.isInstance(f)) found = type.cast(f);
+        if (found == null) throw new AssertionError("no " + type.getSimpleName() + " shown");
+        return found;
+    }
+
     private Screens() {
     }
 }

@@ -151,33 +151,14 @@ public class PostsAdapterTest {
         return null;
     }
 
-    private static Store.Comment lastComment(Store store) {
-        Store.Comment last = null;
-        for (Store.Comment c : store.comments.values()) last = c;
-        return last;
-    }
-
     /** J10: from a feed row, comment with text, a photo and a voice note; edit and delete own comments and replies. */
     @Test
     public void commentFromTheFeed() throws Exception {
         Screens.boot();
         Store store = Backend.store;
         // on Karim's post: Mona's comment with Ahmed's reply
-        Store.Comment mona = new Store.Comment();
-        mona.id = store.nextId("comment");
-        mona.postId = "2";
-        mona.userId = "2";
-        mona.description = "Can you come on Friday?";
-        mona.dateAdded = store.now();
-        store.comments.put(mona.id, mona);
-        Store.Comment reply = new Store.Comment();
-        reply.id = store.nextId("comment");
-        reply.postId = "2";
-        reply.parentId = mona.id;
-        reply.userId = "1";
-        reply.description = "Me too";
-        reply.dateAdded = store.now();
-        store.comments.put(reply.id, reply);
+        Store.Comment mona = Backend.comment("2", "0", "2", "Can you come on Friday?");
+        Store.Comment reply = Backend.comment("2", mona.id, "1", "Me too");
         openHome();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
@@ -205,7 +186,7 @@ public class PostsAdapterTest {
         ((EditText) row.findViewById(R.id.comment_edt)).setText("I need a plumber");
         row.findViewById(R.id.send_btn).performClick();
         Screens.settle(1000);
-        Store.Comment text = lastComment(store);
+        Store.Comment text = Backend.lastComment();
         assertEquals("I need a plumber", text.description);
         assertEquals("1", text.userId);
         assertEquals("addComment", lastNotification(store).pageType);
@@ -244,7 +225,7 @@ public class PostsAdapterTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.photo_comment_layout).getVisibility());
         row.findViewById(R.id.send_btn).performClick();
         Screens.settle(1000);
-        Store.Comment withPhoto = lastComment(store);
+        Store.Comment withPhoto = Backend.lastComment();
         assertTrue(!withPhoto.image.isEmpty());
         assertTrue(store.uploads.containsKey("comments/" + withPhoto.image));
 
@@ -255,7 +236,7 @@ public class PostsAdapterTest {
         Screens.settle(100);
         row.findViewById(R.id.send_btn).performClick();
         Screens.settle(1500);
-        Store.Comment voice = lastComment(store);
+        Store.Comment voice = Backend.lastComment();
         assertEquals("voice", voice.type);
         assertTrue(store.uploads.containsKey("comments/" + voice.description));
         // other screens' tests share this store and have no player for it

@@ -50,24 +50,6 @@ public class PostDetailsTest {
 
     private MainActivity main;
 
-    private static Store.Comment lastComment(Store store) {
-        Store.Comment last = null;
-        for (Store.Comment c : store.comments.values()) last = c;
-        return last;
-    }
-
-    private static Store.Comment comment(Store store, String postId, String parentId, String userId, String text) {
-        Store.Comment c = new Store.Comment();
-        c.id = store.nextId("comment");
-        c.postId = postId;
-        c.parentId = parentId;
-        c.userId = userId;
-        c.description = text;
-        c.dateAdded = store.now();
-        store.comments.put(c.id, c);
-        return c;
-    }
-
     private static View commentRow(RecyclerView comments, String text) throws Exception {
         for (int i = 0; i < comments.getAdapter().getItemCount(); i++) {
             comments.scrollToPosition(i);
@@ -89,8 +71,7 @@ public class PostDetailsTest {
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
         Screens.settle(1500);
         HomeFragment home = MainActivity.getHome(main);
-        HomePostsFragment feed = null;
-        for (Fragment f : home.getChildFragmentManager().getFragments()) if (f instanceof HomePostsFragment) feed = (HomePostsFragment) f;
+        HomePostsFragment feed = Screens.shown(home, HomePostsFragment.class);
         PostsAdapter posts = (PostsAdapter) feed.recyclerView.getAdapter();
         int at = 0;
         while (!((Datum) PostsAdapter.getList(posts).get(at)).getId().equals(postId)) at++;
@@ -98,9 +79,7 @@ public class PostDetailsTest {
         Screens.settle(200);
         feed.recyclerView.findViewHolderForAdapterPosition(at).itemView.performClick();
         Screens.settle(1500);
-        post_details details = null;
-        for (Fragment f : home.getChildFragmentManager().getFragments()) if (f instanceof post_details) details = (post_details) f;
-        return details.getView();
+        return Screens.shown(home, post_details.class).getView();
     }
 
     @Test
@@ -115,7 +94,7 @@ public class PostDetailsTest {
         ((EditText) page.findViewById(R.id.comment_edt)).setText("Nice to see you here");
         page.findViewById(R.id.send_btn).performClick();
         Screens.settle(1000);
-        Store.Comment comment = lastComment(store);
+        Store.Comment comment = Backend.lastComment();
         assertEquals("Nice to see you here", comment.description);
         assertEquals("1", comment.postId);
         assertEquals("0", comment.parentId);
@@ -128,7 +107,7 @@ public class PostDetailsTest {
         ((EditText) page.findViewById(R.id.comment_edt)).setText("And thanks for the post");
         page.findViewById(R.id.send_btn).performClick();
         Screens.settle(1000);
-        Store.Comment reply = lastComment(store);
+        Store.Comment reply = Backend.lastComment();
         assertEquals("And thanks for the post", reply.description);
         assertEquals("1", reply.parentId);
 
@@ -152,7 +131,7 @@ public class PostDetailsTest {
         Screens.settle(1500);
         page.findViewById(R.id.send_btn).performClick();
         Screens.settle(1000);
-        Store.Comment withPhoto = lastComment(store);
+        Store.Comment withPhoto = Backend.lastComment();
         assertTrue(!withPhoto.image.isEmpty());
         assertTrue(store.uploads.containsKey("comments/" + withPhoto.image));
 
@@ -162,7 +141,7 @@ public class PostDetailsTest {
         Screens.settle(100);
         page.findViewById(R.id.send_btn).performClick();
         Screens.settle(1500);
-        Store.Comment voice = lastComment(store);
+        Store.Comment voice = Backend.lastComment();
         assertEquals("voice", voice.type);
         assertTrue(store.uploads.containsKey("comments/" + voice.description));
 
@@ -175,9 +154,7 @@ public class PostDetailsTest {
         // J09: who liked the comment
         commentRow(page.findViewById(R.id.comment_recyclerview), "Welcome Mona!").findViewById(R.id.statistic_comment_like_lyt).performClick();
         Screens.settle(1500);
-        report_membe_list_fragment likers = null;
-        for (Fragment f : MainActivity.getHome(main).getChildFragmentManager().getFragments())
-            if (f instanceof report_membe_list_fragment) likers = (report_membe_list_fragment) f;
+        report_membe_list_fragment likers = Screens.shown(MainActivity.getHome(main), report_membe_list_fragment.class);
         assertEquals(1, likers.recyclerView.getAdapter().getItemCount());
         assertEquals("Ahmed", ((TextView) likers.recyclerView.getChildAt(0).findViewById(R.id.name_txt)).getText().toString());
     }
@@ -187,10 +164,10 @@ public class PostDetailsTest {
     public void editDeleteAndReportComments() throws Exception {
         Screens.boot();
         Store store = Backend.store;
-        Store.Comment mona = comment(store, "1", "0", "2", "Thanks Ahmed");
+        Store.Comment mona = Backend.comment("1", "0", "2", "Thanks Ahmed");
         // replies to comment 1, whose id is the post's too
-        Store.Comment reply = comment(store, "1", "1", "1", "You are welcome");
-        Store.Comment sibling = comment(store, "1", "1", "2", "See you soon");
+        Store.Comment reply = Backend.comment("1", "1", "1", "You are welcome");
+        Store.Comment sibling = Backend.comment("1", "1", "2", "See you soon");
         View page = openFromFeed("1");
         RecyclerView comments = page.findViewById(R.id.comment_recyclerview);
 
@@ -239,7 +216,7 @@ public class PostDetailsTest {
     public void notificationScrollsToTheComment() throws Exception {
         Screens.boot();
         Store store = Backend.store;
-        for (int i = 1; i <= 10; i++) comment(store, "4", "0", "2", "Comment " + i);
+        for (int i = 1; i <= 10; i++) Backend.comment("4", "0", "2", "Comment " + i);
         Store.Notification n = new Store.Notification();
         n.id = store.nextId("notification");
         n.receiver = "1";

@@ -31,13 +31,6 @@ import stub.backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class ReportMemberListTest {
 
-    private static <T> T shown(HomeFragment tab, Class<T> type) {
-        T found = null;
-        for (Fragment f : tab.getChildFragmentManager().getFragments()) if (type.isInstance(f)) found = type.cast(f);
-        if (found == null) throw new AssertionError("no " + type.getSimpleName() + " shown");
-        return found;
-    }
-
     @Test
     public void likersOfAPostPageAndOpenAProfile() throws Exception {
         Screens.boot();
@@ -63,7 +56,7 @@ public class ReportMemberListTest {
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
         Screens.settle(1500);
         HomeFragment home = MainActivity.getHome(main);
-        RecyclerView feed = shown(home, HomePostsFragment.class).recyclerView;
+        RecyclerView feed = Screens.shown(home, HomePostsFragment.class).recyclerView;
         PostsAdapter posts = (PostsAdapter) feed.getAdapter();
         int row = 0;
         while (!((Datum) PostsAdapter.getList(posts).get(row)).getId().equals(postId)) row++;
@@ -72,7 +65,7 @@ public class ReportMemberListTest {
         feed.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.likest).performClick();
         Screens.settle(1500);
 
-        report_membe_list_fragment list = shown(home, report_membe_list_fragment.class);
+        report_membe_list_fragment list = Screens.shown(home, report_membe_list_fragment.class);
         assertEquals(main.getString(R.string.like), list.title.getText().toString());
         assertEquals(12, list.recyclerView.getAdapter().getItemCount());
         for (int i = 0; i < 20; i++) {
