@@ -341,24 +341,6 @@ public class RecyclerView_Comment_Adapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /**
-     * deletedAt indexes the matching comment's replies list. If the index is out of range or the
-     * list is null, a toast is shown and nothing is removed.
-     */
-    public void removeReply(String commentId, int deletedAt) {
-        for (Comment comment : comments) {
-            if (comment.getId().equals(commentId)) {
-                try {
-                    comment.getReplays().remove(deletedAt);
-                } catch (Exception e) {
-                    Toast.makeText(context, co.ixdevia.itop.R.string.someerrorhappen, Toast.LENGTH_LONG).show();
-                }
-                break;
-            }
-        }
-        notifyDataSetChanged();
-    }
-
-    /**
      * Binds one comment row. The MediaPlayer and the play state belong to the holder and are
      * reused across rebinds.
      */
