@@ -1,15 +1,13 @@
 /*
  * Stand-in for Huawei HMS Maps' HuaweiMap (com.huawei.hms.maps), because the HMS maps library is
  * not served here (it comes only from Huawei's own repository). Written from its callers
- * (HuaweiActivity, c.a.a.a.f.MyLocationClickListener): a map that draws nothing but keeps its
- * markers and camera position and hands a map click to the OnMapClickListener. getMarkers(),
- * getCameraPosition(), performMapClick(LatLng) and performMyLocationButtonClick() are there for
- * tests: the last two are the plain listener calls that a tap on the map or on the my-location
- * button would make.
+ * (HuaweiActivity, app.map.listeners.MyLocationClickListener): a map that draws nothing but
+ * keeps its markers and hands a map click to the OnMapClickListener. getMarkers(),
+ * performMapClick(LatLng) and performMyLocationButtonClick() are there for tests: the last two are
+ * the plain listener calls that a tap on the map or on the my-location button would make.
  */
 package com.huawei.hms.maps;
 
-import com.huawei.hms.maps.model.CameraPosition;
 import com.huawei.hms.maps.model.LatLng;
 import com.huawei.hms.maps.model.Marker;
 import com.huawei.hms.maps.model.MarkerOptions;
@@ -30,7 +28,6 @@ public class HuaweiMap {
 
     private final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
-    private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0f);
     private OnMapClickListener onMapClickListener;
     private OnMyLocationButtonClickListener onMyLocationButtonClickListener;
 
@@ -47,10 +44,7 @@ public class HuaweiMap {
         markers.clear();
     }
 
-    /** Moves the camera at once to the update's target, and to its zoom when it has one. */
     public void animateCamera(CameraUpdate update) {
-        float zoom = Float.isNaN(update.zoom) ? cameraPosition.zoom : update.zoom;
-        cameraPosition = new CameraPosition(update.target, zoom);
     }
 
     public void setMyLocationEnabled(boolean enabled) {
@@ -70,10 +64,6 @@ public class HuaweiMap {
 
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(markers);
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     public void performMapClick(LatLng point) {

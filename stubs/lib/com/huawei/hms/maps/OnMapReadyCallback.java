@@ -1,7 +1,7 @@
 /*
  * Stand-in for Huawei HMS Maps' OnMapReadyCallback (com.huawei.hms.maps), because the HMS maps
  * library is not served here (it comes only from Huawei's own repository).
- * SupportMapFragment.getMapAsync calls it back with the map.
+ * MapFragment.getMapAsync calls it back with the map.
  */
 package com.huawei.hms.maps;
 
