@@ -438,7 +438,7 @@ public class BackendServer {
         for (Attachment a : p.attachments) attachments.add(obj("image", a.name, "type", a.type, "views", String.valueOf(a.views)));
         Promotion promotion = store.lastPromotionFor(p.id);
         JsonObject o = obj("id", p.id, "user_id", p.userId, "description", p.description, "pin", p.id, "parent", "0",
-                "service_id", p.serviceId, "price", p.price, "shared_post_id", p.sharedPostId, "lat", p.lat, "lon", p.lon,
+                "service_id", p.serviceId.isEmpty() ? null : p.serviceId, "price", p.price, "shared_post_id", p.sharedPostId, "lat", p.lat, "lon", p.lon,
                 "post_address", p.address, "open_chat", p.openChat, "open_mobile", p.openMobile, "date_added", p.dateAdded,
                 "avatar", u == null ? "" : u.avatar, "user_name", u == null ? "" : u.userName, "mobile", u == null ? "" : u.mobile,
                 "likePost", "like".equals(mine), "disLikePost", "disLike".equals(mine),
@@ -488,8 +488,9 @@ public class BackendServer {
         return o;
     }
 
+    /** A page of posts; an empty page (a feed's end, or nothing found) has data null, as the feeds read "none". */
     private JsonObject postsModel(List<Post> list, User me, String[] from, Req r) {
-        return obj("data", array(list, p -> postJson(p, me, from, r, false)), "error", "false");
+        return obj("data", list.isEmpty() ? null : array(list, p -> postJson(p, me, from, r, false)), "error", "false");
     }
 
     // ---------------------------------------------------------------- users.php
@@ -502,6 +503,7 @@ public class BackendServer {
         User u = store.userByMobile(r.s("dial_code"), r.s("mobile"));
         if (u == null) return obj("data", null, "error", "mobileNotExist");
         if (!u.password.equals(r.s("password"))) return obj("data", null, "error", "wrongPassword");
+        u.newPasswordSent = false;
         return obj("data", userData(u, r), "error", null);
     }
 
@@ -552,6 +554,8 @@ public class BackendServer {
         if (u == null && key.startsWith("0")) u = store.userByMobile(null, key.substring(1)); // local form, trunk 0
         if (u == null) for (User x : store.users.values()) if (!key.isEmpty() && key.equalsIgnoreCase(x.email)) u = x;
         if (u == null) return obj("data", null, "error", "mobileNotExist");
+        if (u.newPasswordSent) return obj("data", obj("code", "1905"), "error", null);
+        u.newPasswordSent = true;
         u.password = store.randomDigits(6);
         String sms = u.dialCode + u.mobile + ": your new password is " + u.password;
         store.smsOutbox.add(sms);
@@ -691,7 +695,8 @@ public class BackendServer {
                 if (u != null && (me == null || !store.blockedEitherWay(me.id, u.id))) list.add(u);
             }
         }
-        return data(array(page(r, list, 12, null, null), u -> obj("id", u.id, "user_name", u.userName, "avatar", u.avatar,
+        List<User> shown = page(r, list, 12, null, null);
+        return data(shown.isEmpty() ? null : array(shown, u -> obj("id", u.id, "user_name", u.userName, "avatar", u.avatar,
                 "trusted", u.trusted, "date_added", dates.getOrDefault(u.id, ""))));
     }
 
@@ -760,9 +765,7 @@ public class BackendServer {
             list.removeIf(p -> p.datePublish.compareTo(last) >= 0);
             r.body.addProperty("start", 0);
         }
-        List<Post> page = page(r, list, 10, null, null);
-        // the feed's end (or an empty feed) is a page with data null: the app pages on until then
-        return page.isEmpty() ? obj("data", null, "error", "false") : postsModel(page, me, origin(r, me), r);
+        return postsModel(page(r, list, 10, null, null), me, origin(r, me), r);
     }
 
     /** Sorts by "closest", "mostRecent" or "view" (most watched), keeps those within "distance" km, and matches searchKey. */
@@ -813,7 +816,7 @@ public class BackendServer {
         String[] from = origin(r, me);
         List<Post> list = newestFirst(p -> visible(p, me) && video(p) != null);
         List<Post> shown = page(r, sortAndFilter(r, list, from), 7, "last_pagination_node_id", p -> p.id);
-        return data(array(shown, p -> videoJson(p, me, from, r)));
+        return data(shown.isEmpty() ? null : array(shown, p -> videoJson(p, me, from, r)));
     }
 
     private JsonElement postDetails(Req r) {
@@ -1115,7 +1118,8 @@ public class BackendServer {
                         && !store.blockedEitherWay(me.id, o.userId);
             if (keep) list.add(0, o);
         }
-        return data(array(page(r, list, 7, null, null), o -> orderItem(o, from)));
+        List<Order> shown = page(r, list, 7, null, null);
+        return data(shown.isEmpty() ? null : array(shown, o -> orderItem(o, from)));
     }
 
     private JsonElement addOrder(Req r) {
@@ -1204,7 +1208,8 @@ public class BackendServer {
         User me = r.need();
         List<Notification> list = new ArrayList<>();
         for (Notification n : store.notifications.values()) if (n.receiver.equals(me.id)) list.add(0, n);
-        return obj("error", null, "data", array(page(r, list, 15, null, null), n -> {
+        List<Notification> shown = page(r, list, 15, null, null);
+        return obj("error", null, "data", shown.isEmpty() ? null : array(shown, n -> {
             User u = store.user(n.sender);
             return obj("id", n.id, "receive_user_id", n.receiver, "send_user_id", n.sender, "page_type", n.pageType, "url", n.url,
                     "sub_url", n.subUrl, "status", n.status, "date_added", n.dateAdded, "avatar", u == null ? null : u.avatar,
@@ -1352,6 +1357,8 @@ public class BackendServer {
                         "ser_description", r.ar() ? s.descAr : s.descEn, "suggestionsList", providers));
             }
         }
+        // suggestedusers_fragment sends start 7 for the first page, then 14, 21...: the offset is start - 7
+        r.body.addProperty("start", r.i("start", 7) - 7);
         return data(array(page(r, groups, 7, null, null), g -> g));
     }
 
@@ -1366,7 +1373,7 @@ public class BackendServer {
     }
 
     private JsonElement contactUs(Req r) {
-        if (r.s("message").trim().isEmpty()) return obj("success", null, "error", "messageRequired");
+        if (r.s("message").trim().isEmpty()) return obj("success", "messageRequired", "error", "messageRequired");
         Store.ContactMessage m = new Store.ContactMessage();
         m.name = r.s("name");
         m.email = r.s("email");

@@ -26,6 +26,8 @@ public class Store {
         public String email = "", avatar = "", brief = "", serviceId = "", googleAddress = "", lat = "", lon = "";
         public String active = "1", trusted = "false", openChat = "true", openMobile = "true", openLocation = "true";
         public String dateAdded;
+        /** A new password went by SMS (forgetPassword) and has not yet been used to log in. */
+        public boolean newPasswordSent;
         public Set<String> deviceTokens = new LinkedHashSet<>();
     }
 

@@ -42,6 +42,11 @@ public class ForgetPasswordTest {
             assertEquals(forget.getString(R.string.code1901), ShadowToast.getTextOfLatestToast());
             assertNotEquals("secret4", sara.password);
             assertTrue(Backend.store.smsOutbox.contains("+201000000004: your new password is " + sara.password));
+            String sent = sara.password;
+            RegisterActivityTest.click(forget.findViewById(R.id.send)); // again, before logging in with it
+            Screens.settle(1500);
+            assertEquals(forget.getString(R.string.code1905), ShadowToast.getTextOfLatestToast());
+            assertEquals(sent, sara.password);
         } finally {
             sara.password = "secret4"; // other tests log in as the seeded users
         }

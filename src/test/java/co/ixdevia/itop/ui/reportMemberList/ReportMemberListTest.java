@@ -86,5 +86,14 @@ public class ReportMemberListTest {
         String expected = null;
         for (Store.User u : store.users.values()) if (u.userName.equals(name)) expected = u.id;
         assertEquals(expected, profile.profileId);
+
+        // Karim's post, which nobody liked: its list shows "no data"
+        row = 0;
+        while (!((Datum) PostsAdapter.getList(posts).get(row)).getId().equals("2")) row++;
+        feed.scrollToPosition(row);
+        Screens.settle(200);
+        feed.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.likest).performClick();
+        Screens.settle(1500);
+        assertEquals(View.VISIBLE, Screens.shown(home, report_membe_list_fragment.class).nodatatoshow.getVisibility());
     }
 }

@@ -182,4 +182,24 @@ public class SuggestedUsersTest {
             for (String id : added) Backend.store.users.remove(id);
         }
     }
+
+    /** A new user's home feed is empty, so Main shows the providers suggested by service. */
+    @Test
+    public void newUserSeesSuggestionsByService() throws Exception {
+        Screens.boot();
+        Store.User nour = new Store.User();
+        nour.id = Backend.store.nextId("user");
+        nour.userName = "Nour";
+        nour.userType = "finder";
+        nour.dialCode = "+20";
+        nour.mobile = "1000000009";
+        nour.password = "secret9";
+        nour.token = Backend.store.newToken();
+        Backend.store.users.put(nour.id, nour);
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000009", "secret9");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle(1500);
+        suggestedusers_fragment byService = Screens.shown(Screens.shown(MainActivity.getHome(main), TabsFragmentSuggestions.class), suggestedusers_fragment.class);
+        assertEquals(3, byService.recyclerView.getAdapter().getItemCount()); // Home maintenance: Karim and Sara
+    }
 }

@@ -103,6 +103,10 @@ public class ShopTabTest {
         Screens.settle(1500);
         assertEquals(1, shown.getAdapter().getItemCount());
         assertEquals("Phone 3", first(shown));
+        search.getSearchEditText().setText("no such phone");
+        search.getSearchEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.settle(1500);
+        assertEquals(android.view.View.VISIBLE, posts.nodatatoshow.getVisibility());
 
         search.getSearchEditText().setText(""); // clears the key; the next load is unfiltered
         posts.getView().findViewById(R.id.distanceIcon).performClick();
