@@ -35,16 +35,12 @@ public class ForgetPasswordTest {
         ForgetPassword forget = forgetFromLogin();
 
         Store.User sara = Backend.store.user("4");
-        try {
-            forget.phonenumber_txt.setText("01000000004");
-            RegisterActivityTest.click(forget.findViewById(R.id.send));
-            Screens.settle(1500);
-            assertEquals(forget.getString(R.string.code1901), ShadowToast.getTextOfLatestToast());
-            assertNotEquals("secret4", sara.password);
-            assertTrue(Backend.store.smsOutbox.contains("+201000000004: your new password is " + sara.password));
-        } finally {
-            sara.password = "secret4"; // other tests log in as the seeded users
-        }
+        forget.phonenumber_txt.setText("01000000004");
+        RegisterActivityTest.click(forget.findViewById(R.id.send));
+        Screens.settle(1500);
+        assertEquals(forget.getString(R.string.code1901), ShadowToast.getTextOfLatestToast());
+        assertNotEquals("secret4", sara.password);
+        assertTrue(Backend.store.smsOutbox.contains("+201000000004: your new password is " + sara.password));
     }
 
     @Test

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -149,22 +148,12 @@ public class ChatsFragmentTest {
         home.getView().findViewById(R.id.messages_view).performClick();
         Screens.settle(2000);
         View list = home.getView().findViewById(R.id.messages_recyclerview);
-        pullToRefresh((SwipeRefreshLayout) list.getParent());
+        Screens.pullToRefresh((SwipeRefreshLayout) list.getParent());
         Screens.settle(1000);
         writesToAhmed("4", "text", "After the refresh");
         Screens.settle(2000);
         View row = ((RecyclerView) list).getLayoutManager().findViewByPosition(0);
         assertEquals("Sara", ((TextView) row.findViewById(R.id.chat_name)).getText().toString());
         assertEquals("After the refresh", ((TextView) row.findViewById(R.id.chat_content)).getText().toString());
-    }
-
-    /**
-     * A pull to refresh: the layout's listener is told, as the spinner's animation does at its end
-     * on a device (Robolectric draws no frames, so that animation never ends).
-     */
-    static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 }

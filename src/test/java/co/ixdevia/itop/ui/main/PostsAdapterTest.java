@@ -48,8 +48,6 @@ public class PostsAdapterTest {
 
     private void openHome() throws Exception {
         Screens.boot();
-        // the device's player: any voice note or video lasts a second
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
@@ -80,13 +78,6 @@ public class PostsAdapterTest {
         return last;
     }
 
-    private post_details details() {
-        for (Fragment f : homeTab.getChildFragmentManager().getFragments()) {
-            if (f instanceof post_details) return (post_details) f;
-        }
-        throw new AssertionError("no post details shown");
-    }
-
     /** J08: like from the feed, top from the details; the owner (Karim) is notified each time. */
     @Test
     public void reactFromFeedAndDetailsNotifiesOwner() throws Exception {
@@ -106,7 +97,7 @@ public class PostsAdapterTest {
 
         rowOf("3").performClick();
         Screens.settle(1500);
-        View page = details().getView();
+        View page = Screens.shown(homeTab, post_details.class).getView();
         page.findViewById(R.id.top).performClick();
         Screens.settle(1000);
         assertEquals("top", store.reactionOf("top", postId, "1"));
@@ -130,7 +121,7 @@ public class PostsAdapterTest {
     public static void choose(int itemId) throws InterruptedException {
         Screens.settle(100);
         android.widget.PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        android.widget.ListView items = findList(window.getContentView());
+        android.widget.ListView items = Screens.findList(window.getContentView());
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId) {
                 items.performItemClick(null, i, i);
@@ -138,17 +129,6 @@ public class PostsAdapterTest {
             }
         }
         throw new AssertionError("no such menu item");
-    }
-
-    private static android.widget.ListView findList(View v) {
-        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                android.widget.ListView l = findList(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
     }
 
     /** J10: from a feed row, comment with text, a photo and a voice note; edit and delete own comments and replies. */
@@ -239,8 +219,6 @@ public class PostsAdapterTest {
         Store.Comment voice = Backend.lastComment();
         assertEquals("voice", voice.type);
         assertTrue(store.uploads.containsKey("comments/" + voice.description));
-        // other screens' tests share this store and have no player for it
-        store.comments.remove(voice.id);
     }
 
     /** J11: the post menu (edit, delete own post, report another's), the details and the author's profile. */
@@ -282,15 +260,11 @@ public class PostsAdapterTest {
         Screens.settle(100);
         rowOf("3").performClick();
         Screens.settle(1500);
-        assertEquals("Leaking tap? I can fix it today.", ((TextView) details().getView().findViewById(R.id.content_text)).getText().toString());
+        assertEquals("Leaking tap? I can fix it today.", ((TextView) Screens.shown(homeTab, post_details.class).getView().findViewById(R.id.content_text)).getText().toString());
 
         Screens.settle(100);
         rowOf("3").findViewById(R.id.user_name).performClick();
         Screens.settle(1500);
-        co.ixdevia.itop.ui.main.profile.ProfileFragment profile = null;
-        for (Fragment f : homeTab.getChildFragmentManager().getFragments()) {
-            if (f instanceof co.ixdevia.itop.ui.main.profile.ProfileFragment) profile = (co.ixdevia.itop.ui.main.profile.ProfileFragment) f;
-        }
-        assertEquals("3", profile.profileId);
+        assertEquals("3", Screens.shown(homeTab, co.ixdevia.itop.ui.main.profile.ProfileFragment.class).profileId);
     }
 }

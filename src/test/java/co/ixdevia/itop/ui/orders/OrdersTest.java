@@ -2,7 +2,6 @@ package co.ixdevia.itop.ui.orders;
 
 import static co.ixdevia.itop.ui.main.services.ServicesTabTest.fragment;
 import static co.ixdevia.itop.ui.main.services.ServicesTabTest.holder;
-import static co.ixdevia.itop.ui.main.services.ServicesTabTest.keepStore;
 import static co.ixdevia.itop.ui.main.services.ServicesTabTest.top;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,21 +13,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import co.ixdevia.itop.Backend;
@@ -46,18 +43,6 @@ import stub.backend.Store;
 /** J26: orders from the settings tab's buttons: received, mine and accepted, details, offers. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
-
-    private Runnable restore;
-
-    @Before
-    public void keep() throws Exception {
-        restore = keepStore();
-    }
-
-    @After
-    public void restore() {
-        restore.run();
-    }
 
     /** Sara (electricity provider) pages the orders she receives, offers once, chats, hides another. */
     @Test
@@ -164,9 +149,8 @@ public class OrdersTest {
         assertEquals("3", chat.getStringExtra("to_user_id"));
         assertEquals(mine.id, chat.getStringExtra("order_id"));
 
-        PopupMenu menu = new PopupMenu(details.requireContext(), details.getView());
-        menu.inflate(R.menu.order_details);
-        details.onMenuItemClick(menu.getMenu().findItem(R.id.delete));
+        details.showmenu.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.delete, 0);
         Screens.settle(1000);
         assertEquals("1", mine.deleted);
         assertEquals(View.VISIBLE, details.getView().findViewById(R.id.order_deleted).getVisibility());

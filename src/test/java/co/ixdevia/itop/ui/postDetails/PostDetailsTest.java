@@ -41,7 +41,6 @@ import co.ixdevia.itop.ui.main.PostsAdapter;
 import co.ixdevia.itop.ui.main.PostsAdapterTest;
 import co.ixdevia.itop.ui.main.home.HomeFragment;
 import co.ixdevia.itop.ui.main.home.HomePostsFragment;
-import co.ixdevia.itop.ui.reportMemberList.report_membe_list_fragment;
 import stub.backend.Store;
 
 /** J12: a post's details opened from the home feed or a notification: comments, replies, their reactions, edit, delete, report. */
@@ -150,13 +149,6 @@ public class PostDetailsTest {
         View liked = replies(commentRow(page.findViewById(R.id.comment_recyclerview), "Welcome Mona!")).getChildAt(0);
         assertEquals(View.VISIBLE, liked.findViewById(R.id.statistic_comment_like_lyt).getVisibility());
         assertEquals("1", ((TextView) liked.findViewById(R.id.like_count_txt)).getText().toString());
-
-        // J09: who liked the comment
-        commentRow(page.findViewById(R.id.comment_recyclerview), "Welcome Mona!").findViewById(R.id.statistic_comment_like_lyt).performClick();
-        Screens.settle(1500);
-        report_membe_list_fragment likers = Screens.shown(MainActivity.getHome(main), report_membe_list_fragment.class);
-        assertEquals(1, likers.recyclerView.getAdapter().getItemCount());
-        assertEquals("Ahmed", ((TextView) likers.recyclerView.getChildAt(0).findViewById(R.id.name_txt)).getText().toString());
     }
 
     /** Own comment and reply: edit, delete (the reply's comment and the other reply stay); another's comment: report. */

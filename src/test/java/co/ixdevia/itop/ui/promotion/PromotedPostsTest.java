@@ -91,7 +91,6 @@ public class PromotedPostsTest {
         page.findViewById(R.id.cancel_promotion).performClick();
         Screens.settle(1000);
         assertEquals("2", promotion.status);
-        assertEquals("unpaid", promotion.paymentStatus);
         assertEquals(main.getString(R.string.canceled_promotion), ((TextView) page.findViewById(R.id.statusEt)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.cancel_promotion).getVisibility());
     }

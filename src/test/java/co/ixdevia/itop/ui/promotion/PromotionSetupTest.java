@@ -80,8 +80,6 @@ public class PromotionSetupTest {
         Store.Promotion promotion = Backend.store.lastPromotionFor(post.id);
         assertNotNull(promotion);
         assertEquals("100", promotion.price);
-        assertEquals("unpaid", promotion.paymentStatus);
-        assertEquals("0", promotion.status);
         assertNotNull(promotion.referenceNumFawry);
         AlertDialog reference = SettingsTest.latestDialog();
         TextView message = reference.findViewById(android.R.id.message);

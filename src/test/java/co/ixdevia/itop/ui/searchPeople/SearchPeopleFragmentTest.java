@@ -29,14 +29,6 @@ import com.ferfalk.simplesearchview.SimpleSearchView;
 @RunWith(RobolectricTestRunner.class)
 public class SearchPeopleFragmentTest {
 
-    /** A frame's layout pass over the window, as the display would run it. */
-    static void layout(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getWidth(), root.getHeight());
-    }
-
     private static Fragment top(Fragment host) {
         List<Fragment> added = host.getChildFragmentManager().getFragments();
         return added.get(added.size() - 1);
@@ -57,7 +49,7 @@ public class SearchPeopleFragmentTest {
         field.setText("kar");
         Screens.settle(1500);
         RecyclerView results = search.getView().findViewById(R.id.recycler_view);
-        layout(results);
+        Screens.layout(results);
         assertEquals(1, results.getAdapter().getItemCount());
         TextView name = results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.suggested_user_item_name);
         assertEquals("Karim", name.getText().toString());

@@ -13,7 +13,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -105,21 +104,13 @@ public class SuggestedUsersTest {
     private RecyclerView.ViewHolder row(RecyclerView list, String name) throws Exception {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            layout(list);
+            Screens.layout(list);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             if (((TextView) holder.itemView.findViewById(R.id.suggested_user_item_name)).getText().toString().equals(name)) {
                 return holder;
             }
         }
         throw new AssertionError("no row " + name);
-    }
-
-    /** A frame's layout pass over the window, as the display would run it. */
-    static void layout(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getWidth(), root.getHeight());
     }
 
     @Test
@@ -158,28 +149,22 @@ public class SuggestedUsersTest {
     @Test
     public void suggestedUsersPageOnScroll() throws Exception {
         Screens.boot();
-        List<String> added = new java.util.ArrayList<>();
-        try {
-            for (int i = 0; i < 10; i++) {
-                Store.User u = new Store.User();
-                u.id = String.valueOf(92000 + i);
-                u.userName = "Guest " + i;
-                u.userType = "finder";
-                u.mobile = "19000000" + i;
-                u.lat = "30.1";
-                u.lon = "31.3";
-                Backend.store.users.put(u.id, u);
-                added.add(u.id);
-            }
-            open();
-            RecyclerView list = tabs.getView().findViewById(R.id.viewPager).findViewById(R.id.home_recyclerView);
-            assertEquals(10, list.getAdapter().getItemCount());
-            layout(list);
-            list.scrollBy(0, 100000);
-            Screens.settle(1500);
-            assertEquals(Backend.store.users.size() - 1, list.getAdapter().getItemCount());
-        } finally {
-            for (String id : added) Backend.store.users.remove(id);
+        for (int i = 0; i < 10; i++) {
+            Store.User u = new Store.User();
+            u.id = String.valueOf(92000 + i);
+            u.userName = "Guest " + i;
+            u.userType = "finder";
+            u.mobile = "19000000" + i;
+            u.lat = "30.1";
+            u.lon = "31.3";
+            Backend.store.users.put(u.id, u);
         }
+        open();
+        RecyclerView list = tabs.getView().findViewById(R.id.viewPager).findViewById(R.id.home_recyclerView);
+        assertEquals(10, list.getAdapter().getItemCount());
+        Screens.layout(list);
+        list.scrollBy(0, 100000);
+        Screens.settle(1500);
+        assertEquals(Backend.store.users.size() - 1, list.getAdapter().getItemCount());
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -38,8 +37,6 @@ public class HomeFeedTest {
 
     static MainActivity main() throws Exception {
         Screens.boot();
-        // the device's player: any voice note lasts a second
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.settle(1500);
@@ -105,9 +102,7 @@ public class HomeFeedTest {
         fresh.dateAdded = store.now();
         fresh.datePublish = fresh.dateAdded;
         store.posts.put(fresh.id, fresh);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(world.SwipeRefreshLayout)).onRefresh();
+        Screens.pullToRefresh(world.SwipeRefreshLayout);
         Screens.settle(1500);
         RecyclerView list = world.recyclerView;
         assertEquals(10, list.getAdapter().getItemCount());

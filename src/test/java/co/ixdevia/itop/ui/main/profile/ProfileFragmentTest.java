@@ -191,26 +191,20 @@ public class ProfileFragmentTest {
     public void profilePostsPageOnScroll() throws Exception {
         Store.User karim = user("Karim");
         Backend.store.follows.add(me.getId() + ">" + karim.id);
-        List<String> added = new java.util.ArrayList<>();
-        try {
-            for (int i = 0; i < 11; i++) {
-                Store.Post p = new Store.Post();
-                p.id = String.valueOf(91000 + i);
-                p.userId = karim.id;
-                p.description = "Job " + i;
-                p.privacy = "private";
-                p.dateAdded = p.datePublish = Backend.store.now();
-                Backend.store.posts.put(p.id, p);
-                added.add(p.id);
-            }
-            ProfileFragment profile = openAuthor("Karim");
-            RecyclerView posts = profile.recyclerView;
-            assertEquals(10, posts.getAdapter().getItemCount());
-            posts.scrollBy(0, 100000);
-            Screens.settle(1500);
-            assertEquals(12, posts.getAdapter().getItemCount());
-        } finally {
-            for (String id : added) Backend.store.posts.remove(id);
+        for (int i = 0; i < 11; i++) {
+            Store.Post p = new Store.Post();
+            p.id = String.valueOf(91000 + i);
+            p.userId = karim.id;
+            p.description = "Job " + i;
+            p.privacy = "private";
+            p.dateAdded = p.datePublish = Backend.store.now();
+            Backend.store.posts.put(p.id, p);
         }
+        ProfileFragment profile = openAuthor("Karim");
+        RecyclerView posts = profile.recyclerView;
+        assertEquals(10, posts.getAdapter().getItemCount());
+        posts.scrollBy(0, 100000);
+        Screens.settle(1500);
+        assertEquals(12, posts.getAdapter().getItemCount());
     }
 }

@@ -20,8 +20,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,18 +38,6 @@ import stub.backend.Store;
 /** J25: the services tab, from Main with a cached user, down to an order for a service. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTabTest {
-
-    private Runnable restore;
-
-    @Before
-    public void keep() throws Exception {
-        restore = keepStore();
-    }
-
-    @After
-    public void restore() {
-        restore.run();
-    }
 
     @Test
     public void categorySubServiceProvidersThenOrderOnTheMap() throws Exception {
@@ -114,24 +100,6 @@ public class ServicesTabTest {
         assertEquals(ProviderWithServiceFragment.class, top(tab).getClass());
     }
 
-
-    /**
-     * Notes the stub's posts, orders, offers and notifications; the returned step drops those
-     * added since, so what one test adds is not in the lists that later tests in this JVM read.
-     */
-    public static Runnable keepStore() throws Exception {
-        Store store = Backend.start();
-        java.util.Set<String> posts = new java.util.HashSet<>(store.posts.keySet());
-        java.util.Set<String> orders = new java.util.HashSet<>(store.orders.keySet());
-        java.util.Set<String> offers = new java.util.HashSet<>(store.offers.keySet());
-        java.util.Set<String> notifications = new java.util.HashSet<>(store.notifications.keySet());
-        return () -> {
-            store.posts.keySet().retainAll(posts);
-            store.orders.keySet().retainAll(orders);
-            store.offers.keySet().retainAll(offers);
-            store.notifications.keySet().retainAll(notifications);
-        };
-    }
 
     public static <T> T fragment(java.util.List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) if (type.isInstance(f)) return type.cast(f);

@@ -45,7 +45,6 @@ public class SettingsTest {
     }
 
 
-    /** A user of its own, so that toggling, logging out and deleting leave the seeded users alone. */
     public static Store.User freshUser(String name, String mobile) throws Exception {
         Screens.boot();
         Store store = Backend.store;

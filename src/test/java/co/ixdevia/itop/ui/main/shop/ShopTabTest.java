@@ -2,7 +2,6 @@ package co.ixdevia.itop.ui.main.shop;
 
 import static co.ixdevia.itop.ui.main.services.ServicesTabTest.fragment;
 import static co.ixdevia.itop.ui.main.services.ServicesTabTest.holder;
-import static co.ixdevia.itop.ui.main.services.ServicesTabTest.keepStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ferfalk.simplesearchview.SimpleSearchView;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,18 +42,6 @@ import stub.backend.Store;
 /** J27: the shop tab: categories, a category's posts with paging, sort, distance, search, add. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTabTest {
-
-    private Runnable restore;
-
-    @Before
-    public void keep() throws Exception {
-        restore = keepStore();
-    }
-
-    @After
-    public void restore() {
-        restore.run();
-    }
 
     @Test
     public void categoryPostsSortDistanceSearchPagingAndAddServicePost() throws Exception {

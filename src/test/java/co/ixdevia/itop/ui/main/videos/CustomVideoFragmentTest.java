@@ -104,7 +104,7 @@ public class CustomVideoFragmentTest {
         java.lang.reflect.Field field = windows.getClass().getDeclaredField("mViews");
         field.setAccessible(true);
         java.util.List<View> views = (java.util.List<View>) field.get(windows);
-        android.widget.ListView items = findList(views.get(views.size() - 1));
+        android.widget.ListView items = Screens.findList(views.get(views.size() - 1));
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (((android.view.MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId) {
                 items.performItemClick(items.getAdapter().getView(i, null, items), i, items.getAdapter().getItemId(i));
@@ -114,23 +114,12 @@ public class CustomVideoFragmentTest {
         throw new AssertionError("no such menu item");
     }
 
-    private static android.widget.ListView findList(View view) {
-        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                android.widget.ListView found = findList(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void listPlayMuteViewsReactCommentSortSearchChat() throws Exception {
         Screens.boot();
         Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
-        Store.Post watched = videoPost("2", "Mona's first clip", topViews());
+        int views = topViews();
+        Store.Post watched = videoPost("2", "Mona's first clip", views);
         Store.Post recent = videoPost("3", "Karim fixes a zqx tap", 1);
         CustomVideoFragment videos = openVideosTab();
         View root = videos.requireView();
@@ -140,9 +129,8 @@ public class CustomVideoFragmentTest {
         // sorted by views: the most watched row plays first, and its view count rises
         VideoPlayerViewHolder row = (VideoPlayerViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals("Mona's first clip", row.contentText.getText().toString());
-        int views = watched.attachments.get(0).views;
-        assertEquals(topViews() - 100, views);
-        assertEquals(String.valueOf(views), row.viewsText.getText().toString());
+        assertEquals(views + 1, watched.attachments.get(0).views);
+        assertEquals(String.valueOf(views + 1), row.viewsText.getText().toString());
 
         // mute, unmute
         row.volumeControl.performClick();
