@@ -255,7 +255,7 @@ public class PromotionPresenter implements PromotionContractor.presenter {
                             new AlertDialog.Builder(activity)
                                     .setTitle(R.string.promotion)
                                     .setIcon(R.drawable.promotion)
-                                    .setMessage("Fawry reference number: " + response.body().getReferenceNumber())
+                                    .setMessage(activity.getString(R.string.fawry_reference_number, response.body().getReferenceNumber()))
                                     .setCancelable(false)
                                     .setPositiveButton(R.string.accept, (dialog, which) -> setupView.finishPromotionActivity())
                                     .show();
