@@ -27,8 +27,9 @@ public class LocalizationHelper {
     }
 
     /**
-     * Saves the language, applies it to the app and to the given activity, and recreates that
-     * activity so its screen is built again in the new language.
+     * Saves the language, applies it to the app and to the given activity, and starts that
+     * activity afresh (without its saved state, so no restored fragment is added twice) so its
+     * screen is built again in the new language.
      */
     public static void setLanguage(Context context, String language, Activity activity) {
         SharedPreferences.Editor editor = context.getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE).edit();
@@ -37,7 +38,8 @@ public class LocalizationHelper {
 
         updateResources(context, language);
         updateResources(activity, language);
-        activity.recreate();
+        activity.startActivity(activity.getIntent());
+        activity.finish();
     }
 
     /**

@@ -67,12 +67,11 @@ public class LoginActivityTest {
             LoginActivity login = screen.get();
             login.changeLanguage.performClick();
             ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.ar, 0);
-            Screens.settle(200);
-            LoginActivity recreated = screen.get();
+            LoginActivity restarted = (LoginActivity) Screens.open(Screens.awaitStarted());
             assertEquals("ar", LocalizationHelper.getLanguage(login));
-            assertEquals("ar", recreated.getResources().getConfiguration().getLocales().get(0).getLanguage());
-            assertEquals(View.LAYOUT_DIRECTION_RTL, recreated.getResources().getConfiguration().getLayoutDirection());
-            assertEquals(View.LAYOUT_DIRECTION_RTL, recreated.getWindow().getDecorView().getLayoutDirection());
+            assertEquals("ar", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+            assertEquals(View.LAYOUT_DIRECTION_RTL, restarted.getResources().getConfiguration().getLayoutDirection());
+            assertEquals(View.LAYOUT_DIRECTION_RTL, restarted.getWindow().getDecorView().getLayoutDirection());
         } finally {
             Locale.setDefault(before); // the JVM's default locale outlives the test
         }

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Locale;
 
 
@@ -136,6 +139,18 @@ public class SettingsTest {
         latestDialog().getListView().performItemClick(null, 1, 1);
         Screens.settle(500);
         assertEquals("ar", LocalizationHelper.getLanguage(main));
+
+        // Main starts afresh in Arabic: the app's own labels are Arabic and each tab's page is there once.
+        MainActivity arabic = (MainActivity) Screens.open(Screens.awaitStarted());
+        settings = openSettings(arabic);
+        assertEquals("الإعدادات", ((ViewPager) arabic.findViewById(R.id.view_pager)).getAdapter().getPageTitle(0).toString());
+        assertEquals("استقبال الرسائل", ((TextView) settings.requireView().findViewById(R.id.receive_messages_switchbtn)).getText().toString());
+        for (Fragment tab : arabic.getSupportFragmentManager().getFragments()) {
+            List<Fragment> pages = tab.getChildFragmentManager().getFragments();
+            for (Fragment page : pages) {
+                assertEquals(page.toString(), 1, pages.stream().filter(other -> other.getClass() == page.getClass()).count());
+            }
+        }
     }
 
     @Test
