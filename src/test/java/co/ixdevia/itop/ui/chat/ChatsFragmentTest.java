@@ -90,8 +90,8 @@ public class ChatsFragmentTest {
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("Mona", ((TextView) row.findViewById(R.id.chat_name)).getText().toString());
         assertEquals("Hi Ahmed, are you free tomorrow?", ((TextView) row.findViewById(R.id.chat_content)).getText().toString());
-        long unread = Backend.store.visibleMessages(Backend.store.rooms.get(roomId), "1").stream().filter(m -> m.seenIt.equals("0")).count();
-        assertEquals(String.valueOf(unread), ((TextView) row.findViewById(R.id.chat_count)).getText().toString());
+        java.util.function.LongSupplier unseen = () -> Backend.store.visibleMessages(Backend.store.rooms.get(roomId), "1").stream().filter(m -> m.seenIt.equals("0")).count();
+        assertEquals(String.valueOf(unseen.getAsLong()), ((TextView) row.findViewById(R.id.chat_count)).getText().toString());
 
         row.performClick();
         Intent open = Screens.awaitStarted();
@@ -99,7 +99,8 @@ public class ChatsFragmentTest {
         ChatActivity chat = (ChatActivity) openOnline(open);
         assertEquals("Mona", chat.user_name_txt.getText().toString());
         assertEquals(Math.min(15, Backend.store.visibleMessages(Backend.store.rooms.get(roomId), "1").size()), chat.recyclerview.getAdapter().getItemCount());
-        assertEquals(0, Backend.store.visibleMessages(Backend.store.rooms.get(roomId), "1").stream().filter(m -> m.seenIt.equals("0")).count());
+        for (int i = 0; i < 40 && unseen.getAsLong() > 0; i++) Screens.settle(250); // the socket's seen may land late on a loaded machine
+        assertEquals(0, unseen.getAsLong());
     }
 
     @Test
