@@ -109,7 +109,7 @@ public class SplashActivity extends AppCompatActivity {
                 // following details are not carried on this path.
                 if (Utilities.Notification_Icon.containsKey(notificationModel.getType())) {
                     intent.putExtra("notification_type", "post");
-                    intent.putExtra("id", notificationModel.getId());
+                    intent.putExtra("url", notificationModel.getId());
                 }
                 startActivity(intent);
             }

@@ -61,6 +61,10 @@ public class MainActivityTest {
         }
         assertEquals(3, tabs.getSelectedTabPosition());
         assertEquals(3, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        // the videos tab opens while there are no video posts yet
+        tabs.getTabAt(4).select();
+        Screens.settle(1500);
+        assertEquals(4, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
 
         Store.User me = Backend.store.user("1");
         assertTrue(me.deviceTokens.contains(FirebaseMessaging.getInstance().getToken().getResult()));
@@ -110,5 +114,14 @@ public class MainActivityTest {
         Screens.settle(1000);
         Fragment shown = MainActivity.getWorld(main).getChildFragmentManager().findFragmentById(R.id.container);
         assertTrue(String.valueOf(shown), shown instanceof post_details);
+        assertEquals("1", ((post_details) shown).postId);
+
+        // delivered as loose extras (the system tray's tap), it opens the same post
+        shadowOf(app).clearNextStartedActivities();
+        Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class)
+                .putExtra("type", "like").putExtra("id", "1").putExtra("body", "Mona liked your post")).setup();
+        main = Robolectric.buildActivity(MainActivity.class, Screens.awaitStarted()).setup().get();
+        Screens.settle(1000);
+        assertEquals("1", Screens.shown(MainActivity.getWorld(main), post_details.class).postId);
     }
 }

@@ -106,7 +106,7 @@ public class VideoPlayerRecyclerView extends RecyclerView implements VideosContr
     }
 
     public void playVideo(boolean isEndOfList) {
-        if (videoPlayer == null)
+        if (videoPlayer == null || getLayoutManager() == null)
             return;
         int targetPosition;
         if (!isEndOfList) {
