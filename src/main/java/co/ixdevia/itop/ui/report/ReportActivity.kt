@@ -61,7 +61,7 @@ class ReportActivity : AppCompatActivity(),
             contentId = intent.getStringExtra("post_id").toString()
         }else{
             type = "comment"
-            contentId = intent.getStringExtra("comment_id").toString()
+            contentId = (intent.getStringExtra("comment_id") as String?).toString()
         }
 
 

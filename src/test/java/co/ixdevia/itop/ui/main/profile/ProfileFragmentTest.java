@@ -133,6 +133,14 @@ public class ProfileFragmentTest {
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(report.getBooleanExtra("isReportUser", false));
         assertEquals(mona.id, report.getStringExtra("user_id"));
+        ReportActivity reporting = (ReportActivity) Screens.open(report);
+        Screens.settle(1500);
+        ((android.widget.CheckBox) reporting.findViewById(R.id.checkbox)).setChecked(true);
+        reporting.findViewById(R.id.report).performClick();
+        Screens.settle(1500);
+        Store.Report sent = Backend.store.reports.get(Backend.store.reports.size() - 1);
+        assertEquals("user", sent.type);
+        assertEquals(mona.id, sent.contentId);
 
         profile.block.performClick();
         Screens.settle(1000);
