@@ -243,6 +243,7 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
 
     public void addOldPost(Datum post) {
         edit = true;
+        privacyStr = post.getPrivacy();
         android.text.Spanned description = Html.fromHtml(post.getDescription());
         this.description.setText(description);
         if (isService) {
@@ -267,6 +268,7 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
 
     public void addOldVideo(co.ixdevia.itop.ui.main.videos.model.Datum video) {
         edit = true;
+        privacyStr = video.getPrivacy();
         android.text.Spanned description = Html.fromHtml(video.getDescription());
         this.description.setText(description);
         if (isService) {

@@ -175,6 +175,7 @@ public class ShareActivity extends AppCompatActivity implements ShareContractor.
             if (getIntent().hasExtra("edit")) {
                 Log.d("MAS", "setData: " + postObject.getIsShare());
                 isEdit = true;
+                privacyStr = postObject.getPrivacy();
                 // On edit, the existing description is put back in the input so the user can
                 // change it; an empty isShare leaves the field blank.
                 if (!(postObject.getIsShare().equals(""))) {

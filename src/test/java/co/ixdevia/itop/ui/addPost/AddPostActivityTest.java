@@ -162,6 +162,7 @@ public class AddPostActivityTest {
         Screens.boot();
         Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
         Store.Post clip = CustomVideoFragmentTest.videoPost("1", "My old caption", CustomVideoFragmentTest.topViews());
+        clip.privacy = "private";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(4);
         Screens.settle(1500);
@@ -181,6 +182,7 @@ public class AddPostActivityTest {
         Screens.settle(1500);
         assertEquals("My new caption", clip.description);
         assertEquals(1, clip.attachments.size());
+        assertEquals("private", clip.privacy);
 
         shadowOf(main).receiveResult(edit.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         // the list keeps the new text for the row's next binding

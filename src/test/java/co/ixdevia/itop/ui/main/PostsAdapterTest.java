@@ -252,7 +252,7 @@ public class PostsAdapterTest {
         mine.id = store.nextId("post");
         mine.userId = "1";
         mine.description = "Selling my old bike";
-        mine.privacy = "public";
+        mine.privacy = "private";
         mine.dateAdded = store.now();
         mine.datePublish = mine.dateAdded;
         store.posts.put(mine.id, mine);
@@ -264,6 +264,9 @@ public class PostsAdapterTest {
         Intent edit = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals("co.ixdevia.itop.ui.addPost.AddPostActivity", edit.getComponent().getClassName());
         assertEquals(mine.id, ((Datum) edit.getParcelableExtra("editePost")).getId());
+        Screens.open(edit).findViewById(R.id.sentdata).performClick();
+        Screens.settle(1500);
+        assertEquals("private", mine.privacy);
 
         Screens.settle(100);
         rowOf("1").findViewById(R.id.more).performClick();

@@ -79,14 +79,16 @@ public class ShareActivityTest {
         mine.id = Backend.store.nextId("post");
         mine.userId = "1";
         mine.description = "Shared with a typo";
-        mine.privacy = "public";
+        mine.privacy = "private";
         mine.sharedPostId = original.id;
         mine.dateAdded = Backend.store.now();
         mine.datePublish = mine.dateAdded;
         Backend.store.posts.put(mine.id, mine);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomePostsFragment feed = AddPostActivityTest.homeFeed(main);
+        AddPostActivityTest.homeFeed(main);
+        // the home tab's feed, where a followers-only share of mine is listed
+        HomePostsFragment feed = Screens.shown(MainActivity.getHome(main), HomePostsFragment.class);
         RecyclerView list = feed.requireView().findViewById(R.id.home_recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -104,5 +106,6 @@ public class ShareActivityTest {
         Screens.settle(1500);
         assertEquals("Shared, typo fixed", mine.description);
         assertEquals(original.id, mine.sharedPostId);
+        assertEquals("private", mine.privacy);
     }
 }
