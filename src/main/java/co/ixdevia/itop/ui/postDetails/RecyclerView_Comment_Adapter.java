@@ -772,9 +772,11 @@ public class RecyclerView_Comment_Adapter extends RecyclerView.Adapter<RecyclerV
             }
 
             // A description of a single space means an image-only comment, so the text view is
-            // hidden.
+            // hidden; a recycled row shows it again for any other comment.
             if (comment.getDescription().equals(" ")) {
                 comment_content.setVisibility(View.GONE);
+            } else {
+                comment_content.setVisibility(View.VISIBLE);
             }
             edite_edt.setText("");
             // For voice comments, the description holds the audio file name, not text.
@@ -814,6 +816,8 @@ public class RecyclerView_Comment_Adapter extends RecyclerView.Adapter<RecyclerV
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else {
+                voiceCommentLayout.setVisibility(View.GONE);
             }
 
             // The edit controls are reset on every bind, so a recycled row never shows another
@@ -843,10 +847,12 @@ public class RecyclerView_Comment_Adapter extends RecyclerView.Adapter<RecyclerV
             comment_content.setText(Html.fromHtml(comment.getDescription()));
 
             handleLikeDisLike();
-            // The replies list is attached only when replies exist. A recycled row with no replies
-            // keeps its previous adapter.
+            // The replies list is attached only when replies exist; a recycled row with no replies
+            // drops its previous one.
             if (comment.getReplays() != null && comment.getReplays().size() > 0) {
                 handleRecyclerView(comment.getReplays());
+            } else {
+                recyclerview_replies.setAdapter(null);
             }
         }
     }

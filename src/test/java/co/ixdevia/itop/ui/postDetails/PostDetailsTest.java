@@ -86,6 +86,10 @@ public class PostDetailsTest {
     public void commentReplyReactPhotoAndVoiceInDetails() throws Exception {
         Screens.boot();
         Store store = Backend.store;
+        // under Ahmed's comment, Karim's voice note with his reply
+        Store.Comment karims = Backend.comment("1", "0", "3", "note.3gp");
+        karims.type = "voice";
+        Backend.comment("1", karims.id, "3", "Call me about it");
         View page = openFromFeed("1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
@@ -110,6 +114,12 @@ public class PostDetailsTest {
         Store.Comment reply = Backend.lastComment();
         assertEquals("And thanks for the post", reply.description);
         assertEquals("1", reply.parentId);
+
+        // the list redrawn with its rows reused: the new text comment shows only itself
+        View mine = commentRow(comments, "Nice to see you here");
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.comment_content).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.voice_comment).getVisibility());
+        assertEquals(0, replies(mine).getChildCount());
 
         // a like on the comment and one on the reply
         commentRow(comments, "Welcome Mona!").findViewById(R.id.like_comment_txt).performClick();
