@@ -45,8 +45,7 @@ public final class ReplyMenuItemClick implements PopupMenu.OnMenuItemClickListen
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.delete) {
-            // The delete request passes the parent comment's id and the post's position; no reply
-            // id is given.
+            // The delete request passes the reply's id and the post's position.
             PostsAdapter.getListener(holder.this$0).deleteReply(reply.getId(), holder.getPosition());
             // Hides only this reply's row and drops it from the comment's list, so a rebind does
             // not show it again.

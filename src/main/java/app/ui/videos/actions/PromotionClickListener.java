@@ -43,8 +43,7 @@ public final class PromotionClickListener implements View.OnClickListener {
                 builder.setMessage(R.string.you_can_promote);
                 builder.setIcon(R.drawable.promotion);
                 builder.setNegativeButton(R.string.cancel, VideoPlayerDismissListener.INSTANCE);
-                // Confirming hands the dialog and button index to the view holder, which performs
-                // the promotion request.
+                // Confirming has the view holder open PromotionSetupActivity for the post.
                 builder.setPositiveButton(context.getString(R.string.sure), (dialog, which) -> viewHolder.startPromotionSetup(context, datum, dialog, which));
 
                 builder.show();
