@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
 
 import org.json.JSONObject;
@@ -30,6 +29,7 @@ import co.ixdevia.itop.R;
 import co.ixdevia.itop.Screens;
 import co.ixdevia.itop.ui.chat.messages.ChatActivity;
 import co.ixdevia.itop.ui.main.MainActivity;
+import co.ixdevia.itop.utilities.Utilities;
 
 /** J21: the chats list (socket chatPage) opened from the feed's chat button; a row opens the conversation. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class ChatsFragmentTest {
 
     /** User `from`, on a socket.io connection of their own, writes to Ahmed in their public room. */
     static String writesToAhmed(String from, String type, String text) throws Exception {
-        Socket mona = IO.socket(System.getProperty("itop.socket.url") + "?user_id=" + from);
+        Socket mona = Utilities.getSocketConnectSocketIo(from); // a connection of its own, shared with no earlier socket
         BlockingQueue<Object> room = new ArrayBlockingQueue<>(1);
         mona.on("getMyRoomId", args -> room.offer(args[0]));
         mona.connect();

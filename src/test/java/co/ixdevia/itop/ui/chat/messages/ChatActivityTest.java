@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
 
 import org.json.JSONObject;
@@ -46,6 +45,7 @@ import co.ixdevia.itop.Backend;
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.Screens;
 import co.ixdevia.itop.ui.main.MainActivity;
+import co.ixdevia.itop.utilities.Utilities;
 import stub.backend.Store;
 
 /** J22: a conversation between Ahmed (the app) and Karim (a second socket.io client) through the stub. */
@@ -61,7 +61,7 @@ public class ChatActivityTest {
         String roomId;
 
         Karim() throws Exception {
-            socket = IO.socket(System.getProperty("itop.socket.url") + "?user_id=3");
+            socket = Utilities.getSocketConnectSocketIo("3");
             BlockingQueue<Object> room = new LinkedBlockingQueue<>();
             socket.on("getMyRoomId", args -> room.offer(args[0]));
             socket.connect();
