@@ -54,9 +54,10 @@ public class ChatsFragmentTest {
         String token = Backend.store.user(from).token;
         mona.emit("getMyRoomId", new JSONObject().put("userToken", token).put("user_id", from).put("to_user_id", "1"));
         String roomId = new JSONObject(room.poll(10, TimeUnit.SECONDS).toString()).getString("data");
+        int stored = Backend.store.messages.size();
         mona.emit("chat message", new JSONObject().put("userToken", token).put("from", from).put("to", "1")
                 .put("conversation_id", roomId).put("type", type).put("message", text));
-        Thread.sleep(500);
+        for (int i = 0; i < 100 && Backend.store.messages.size() == stored; i++) Thread.sleep(100); // up to 10 s on a loaded machine
         mona.disconnect();
         return roomId;
     }
