@@ -47,19 +47,24 @@ public class ChatsFragmentTest {
 
     /** User `from`, on a socket.io connection of their own, writes to Ahmed in their public room. */
     static String writesToAhmed(String from, String type, String text) throws Exception {
-        Socket mona = Utilities.getSocketConnectSocketIo(from); // a connection of its own, shared with no earlier socket
-        BlockingQueue<Object> room = new ArrayBlockingQueue<>(1);
-        mona.on("getMyRoomId", args -> room.offer(args[0]));
-        mona.connect();
+        Socket mona = Utilities.getSocketConnectSocketIo(from);
+        String roomId = roomWithAhmed(mona, from);
         String token = Backend.store.user(from).token;
-        mona.emit("getMyRoomId", new JSONObject().put("userToken", token).put("user_id", from).put("to_user_id", "1"));
-        String roomId = new JSONObject(room.poll(10, TimeUnit.SECONDS).toString()).getString("data");
         int stored = Backend.store.messages.size();
         mona.emit("chat message", new JSONObject().put("userToken", token).put("from", from).put("to", "1")
                 .put("conversation_id", roomId).put("type", type).put("message", text));
         for (int i = 0; i < 100 && Backend.store.messages.size() == stored; i++) Thread.sleep(100); // up to 10 s on a loaded machine
         mona.disconnect();
         return roomId;
+    }
+
+    /** Connects a socket of user `from` (a connection of its own) and asks the stub for their public room with Ahmed. */
+    public static String roomWithAhmed(Socket socket, String from) throws Exception {
+        BlockingQueue<Object> room = new ArrayBlockingQueue<>(1);
+        socket.on("getMyRoomId", args -> room.offer(args[0]));
+        socket.connect();
+        socket.emit("getMyRoomId", new JSONObject().put("userToken", Backend.store.user(from).token).put("user_id", from).put("to_user_id", "1"));
+        return new JSONObject(room.poll(10, TimeUnit.SECONDS).toString()).getString("data");
     }
 
     /**

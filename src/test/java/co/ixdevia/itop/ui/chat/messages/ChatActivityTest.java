@@ -44,6 +44,7 @@ import java.util.concurrent.TimeUnit;
 import co.ixdevia.itop.Backend;
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.Screens;
+import co.ixdevia.itop.ui.chat.ChatsFragmentTest;
 import co.ixdevia.itop.ui.main.MainActivity;
 import co.ixdevia.itop.utilities.Utilities;
 import stub.backend.Store;
@@ -62,11 +63,7 @@ public class ChatActivityTest {
 
         Karim() throws Exception {
             socket = Utilities.getSocketConnectSocketIo("3");
-            BlockingQueue<Object> room = new LinkedBlockingQueue<>();
-            socket.on("getMyRoomId", args -> room.offer(args[0]));
-            socket.connect();
-            socket.emit("getMyRoomId", new JSONObject().put("userToken", token).put("user_id", "3").put("to_user_id", "1"));
-            roomId = new JSONObject(room.poll(10, TimeUnit.SECONDS).toString()).getString("data");
+            roomId = ChatsFragmentTest.roomWithAhmed(socket, "3");
             socket.on(roomId, args -> messages.offer((JSONObject) args[0]));
             socket.on("display" + roomId, args -> typing.offer((JSONObject) args[0]));
             socket.emit("join", new JSONObject().put("roomID", roomId).put("user_id", "3").put("resever_id", "1"));
