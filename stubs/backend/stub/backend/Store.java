@@ -326,7 +326,7 @@ public class Store {
         return true;
     }
 
-    private User addUser(String name, String type, String mobile, String password, String serviceId, String lat, String lon) {
+    public User addUser(String name, String type, String mobile, String password, String serviceId, String lat, String lon) {
         User u = new User();
         u.id = nextId("user");
         u.userName = name;

@@ -149,16 +149,7 @@ public class SuggestedUsersTest {
     @Test
     public void suggestedUsersPageOnScroll() throws Exception {
         Screens.boot();
-        for (int i = 0; i < 10; i++) {
-            Store.User u = new Store.User();
-            u.id = String.valueOf(92000 + i);
-            u.userName = "Guest " + i;
-            u.userType = "finder";
-            u.mobile = "19000000" + i;
-            u.lat = "30.1";
-            u.lon = "31.3";
-            Backend.store.users.put(u.id, u);
-        }
+        for (int i = 0; i < 10; i++) Backend.store.addUser("Guest " + i, "finder", "19000000" + i, "", "", "30.1", "31.3");
         open();
         RecyclerView list = tabs.getView().findViewById(R.id.viewPager).findViewById(R.id.home_recyclerView);
         assertEquals(10, list.getAdapter().getItemCount());
@@ -172,15 +163,7 @@ public class SuggestedUsersTest {
     @Test
     public void newUserSeesSuggestionsByService() throws Exception {
         Screens.boot();
-        Store.User nour = new Store.User();
-        nour.id = Backend.store.nextId("user");
-        nour.userName = "Nour";
-        nour.userType = "finder";
-        nour.dialCode = "+20";
-        nour.mobile = "1000000009";
-        nour.password = "secret9";
-        nour.token = Backend.store.newToken();
-        Backend.store.users.put(nour.id, nour);
+        Backend.store.addUser("Nour", "finder", "1000000009", "secret9", "", "", "");
         Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000009", "secret9");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.settle(1500);
