@@ -50,12 +50,7 @@ public class ShopTabTest {
         String phones = store.services.values().stream().filter(s -> s.nameEn.equals("Phones")).findFirst().get().id;
         for (int i = 1; i <= 7; i++) post(store, store.user("2"), "Phone " + i, phones, "30.05", "31.24");
         post(store, store.user("3"), "Far phone", phones, "31.20", "29.92");
-        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
-        Screens.settle(1500);
+        MainActivity main = openShopTab();
 
         shop_fragment categories = top(main, shop_fragment.class);
         RecyclerView list = categories.getView().findViewById(R.id.recyclerView);
@@ -92,6 +87,7 @@ public class ShopTabTest {
         search.getSearchEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.settle(1500);
         assertEquals(android.view.View.VISIBLE, posts.nodatatoshow.getVisibility());
+        assertEquals(0, shown.getAdapter().getItemCount());
 
         search.getSearchEditText().setText(""); // clears the key; the next load is unfiltered
         posts.getView().findViewById(R.id.distanceIcon).performClick();
@@ -101,30 +97,92 @@ public class ShopTabTest {
         Screens.settle(1500);
         assertEquals("5", main.getSharedPreferences("distance_shop", Context.MODE_PRIVATE).getString("distance", ""));
         assertEquals(7, shown.getAdapter().getItemCount());
+        assertEquals(android.view.View.GONE, posts.nodatatoshow.getVisibility());
 
         NestedScrollView scroll = posts.getView().findViewById(R.id.nested_lyt);
-        scroll.scrollTo(0, 100000);
-        Screens.settle(1500);
+        scrollDown(scroll);
         assertEquals(8, shown.getAdapter().getItemCount()); // the 7 near Mona posts and Sara's, within 5 km
 
+        // a new sort after scrolling starts again from the first page
+        posts.getView().findViewById(R.id.sortIcon).performClick();
+        sort = ShadowAlertDialog.getLatestAlertDialog();
+        ((RadioButton) sort.findViewById(R.id.recent)).setChecked(true);
+        sort.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.settle(1500);
+        assertEquals(7, shown.getAdapter().getItemCount());
+        scrollDown(scroll);
+        assertEquals(8, shown.getAdapter().getItemCount());
+
+        Store.Post added = addPost(main, posts, "New phone case");
+        assertEquals(phones, added.serviceId);
+        assertEquals("40", added.price);
+        assertEquals(9, shown.getAdapter().getItemCount());
+        assertEquals("New phone case", first(shown));
+
+        // so does a search after scrolling
+        posts.getView().findViewById(R.id.searchIcon).performClick();
+        search.getSearchEditText().setText("Phone 3");
+        search.getSearchEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.settle(1500);
+        assertEquals(1, shown.getAdapter().getItemCount());
+    }
+
+    /** An empty category shows "No data to show" over an empty list that a distance choice and its first post use. */
+    @Test
+    public void emptyCategoryTakesADistanceAndItsFirstPost() throws Exception {
+        Screens.boot();
+        MainActivity main = openShopTab();
+        holder(top(main, shop_fragment.class).getView().findViewById(R.id.recyclerView), 1).itemView.performClick(); // Furniture
+        Screens.settle(1500);
+        ShopPostsFragment posts = top(main, ShopPostsFragment.class);
+        RecyclerView shown = posts.getView().findViewById(R.id.shop_posts_recyclerView);
+        assertEquals(android.view.View.VISIBLE, posts.nodatatoshow.getVisibility());
+
+        posts.getView().findViewById(R.id.distanceIcon).performClick();
+        AlertDialog distance = ShadowAlertDialog.getLatestAlertDialog();
+        ((RadioButton) distance.findViewById(R.id.fifteen)).setChecked(true);
+        distance.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.settle(1500);
+        assertEquals(0, shown.getAdapter().getItemCount());
+
+        addPost(main, posts, "Oak table");
+        assertEquals(1, shown.getAdapter().getItemCount());
+        assertEquals("Oak table", first(shown));
+    }
+
+    /** Ahmed (cached, location on) starts the app and opens the shop tab. */
+    private static MainActivity openShopTab() throws Exception {
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        Screens.settle(1500);
+        return main;
+    }
+
+    /** Adds a post, for 40, from the list's add button, and hands the result back to the list. */
+    private static Store.Post addPost(MainActivity main, ShopPostsFragment posts, String text) throws Exception {
         posts.getView().findViewById(R.id.add_post).performClick();
         Intent add = Screens.awaitStarted();
         assertEquals(AddPostActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(true, add.getBooleanExtra("isService", false));
-        assertEquals(phones, add.getStringExtra("service_id"));
         android.app.Activity addPost = Screens.open(add);
-        ((android.widget.EditText) addPost.findViewById(R.id.description)).setText("New phone case");
+        ((android.widget.EditText) addPost.findViewById(R.id.description)).setText(text);
         ((android.widget.EditText) addPost.findViewById(R.id.price)).setText("40");
         Screens.settle(200);
         addPost.findViewById(R.id.sentdata).performClick();
         Screens.settle(1500);
-        Store.Post added = store.posts.values().stream().filter(p -> p.description.equals("New phone case")).findFirst().get();
-        assertEquals(phones, added.serviceId);
-        assertEquals("40", added.price);
         shadowOf(main).receiveResult(add, android.app.Activity.RESULT_OK, shadowOf(addPost).getResultIntent());
         Screens.settle(300);
-        assertEquals(9, shown.getAdapter().getItemCount());
-        assertEquals("New phone case", first(shown));
+        return Backend.store.posts.values().stream().filter(p -> p.description.equals(text)).findFirst().get();
+    }
+
+    private static void scrollDown(NestedScrollView scroll) throws Exception {
+        scroll.scrollTo(0, 0);
+        Screens.settle(100);
+        scroll.scrollTo(0, 100000);
+        Screens.settle(1500);
     }
 
     private static void post(Store store, Store.User user, String text, String serviceId, String lat, String lon) {

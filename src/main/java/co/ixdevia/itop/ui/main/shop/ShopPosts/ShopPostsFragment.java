@@ -224,6 +224,9 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
             @Override
             public boolean onQueryTextSubmit(String query) {
                 searchKey = query;
+                // A new search starts from the first page with no cursor.
+                start = 0;
+                lastId = 0;
                 loadData();
                 searchView.closeSearch();
                 return false;
@@ -236,6 +239,8 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
                 // Typing reloads only once the text is longer than two characters: "ab" does not
                 // reload, "abc" does. Shorter text is still kept in searchKey for the next load.
                 if (newText.length() > 2) {
+                    start = 0;
+                    lastId = 0;
                     loadData();
                 }
                 return false;
@@ -345,9 +350,10 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
         // the fragment remains.
         viewModel.liveData.observe(getViewLifecycleOwner(), postsModel -> {
             if (postsModel == null || postsModel.getData() == null) {
-                // start == 0 means the first page, so the "no data" view is shown only when the
-                // first page comes back empty, not when a later page runs out.
+                // start == 0 means the first page, so the "no data" view is shown, over an empty
+                // list, only when the first page comes back empty, not when a later page runs out.
                 if (start == 0) {
+                    setData(new ArrayList<>());
                     nodatatoshow.setVisibility(View.VISIBLE);
                     progressbar.setVisibility(View.GONE);
                     swipeRefreshLayout.setRefreshing(false);
@@ -958,6 +964,7 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
         recyclerView.setAdapter(recyclerViewAdapter);
         swipeRefreshLayout.setRefreshing(false);
         progressbar.setVisibility(View.GONE);
+        nodatatoshow.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
     }
 
@@ -1040,8 +1047,10 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
         builder.setPositiveButton(getResources().getString(R.string.accept),
                 (dialog, which) -> {
                     int SO = rg.getCheckedRadioButtonId();
-                    // Unlike the distance dialog, changing the sort does not reset start or clear
-                    // the list before reloading.
+                    // Changing the sort reloads from the first page with no cursor, whose answer
+                    // replaces the list.
+                    start = 0;
+                    lastId = 0;
                     if (SO == R.id.closest) {
                         sort = "closest";
                         saveShopSort("closest");
