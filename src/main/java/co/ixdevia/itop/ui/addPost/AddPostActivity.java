@@ -215,17 +215,7 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
                     if (result.getResultCode() == RESULT_OK && result.getData() != null) {
                         Intent intent = result.getData();
                         privacyStr = intent.getStringExtra("privacy");
-                        // Any privacy value other than "private" is shown as public.
-                        if ((intent.getStringExtra("privacy").equals("private"))) {
-                            privacy.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_friends, 0, 0, 0);
-                            privacy.setText(getString(R.string.followers));
-
-                        } else {
-                            privacy.setText(getString(R.string.public_));
-                            privacy.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_public, 0, 0, 0);
-
-
-                        }
+                        showPrivacy();
                     }
                 });
 
@@ -236,6 +226,22 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
         });
     }
 
+    /**
+     * Any privacy value other than "private" is shown as public.
+     */
+    private void showPrivacy() {
+        if ("private".equals(privacyStr)) {
+            privacy.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_friends, 0, 0, 0);
+            privacy.setText(getString(R.string.followers));
+
+        } else {
+            privacy.setText(getString(R.string.public_));
+            privacy.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_public, 0, 0, 0);
+
+
+        }
+    }
+
     public void addImages(List<Uri> images) {
 
         handleSelectedImageToParrts(images, addToList(images, "image"));
@@ -244,6 +250,7 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
     public void addOldPost(Datum post) {
         edit = true;
         privacyStr = post.getPrivacy();
+        showPrivacy();
         android.text.Spanned description = Html.fromHtml(post.getDescription());
         this.description.setText(description);
         if (isService) {
@@ -269,6 +276,7 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
     public void addOldVideo(co.ixdevia.itop.ui.main.videos.model.Datum video) {
         edit = true;
         privacyStr = video.getPrivacy();
+        showPrivacy();
         android.text.Spanned description = Html.fromHtml(video.getDescription());
         this.description.setText(description);
         if (isService) {

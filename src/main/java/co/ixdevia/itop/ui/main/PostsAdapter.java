@@ -346,12 +346,13 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Only the description and the images are copied onto the existing item. Every other field of
-     * post is ignored.
+     * Only the description, the images and the privacy are copied onto the existing item. Every
+     * other field of post is ignored.
      */
     public void updateItem(int position, Datum post) {
         list.get(position).setDescription(post.getDescription());
         list.get(position).setImages(post.getImages());
+        list.get(position).setPrivacy(post.getPrivacy());
         notifyItemChanged(position);
     }
 

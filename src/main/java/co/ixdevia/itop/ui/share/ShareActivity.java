@@ -134,17 +134,7 @@ public class ShareActivity extends AppCompatActivity implements ShareContractor.
                             result.getData() != null) {
                         Intent intent = result.getData();
                         privacyStr = intent.getStringExtra("privacy");
-                        // Any value other than "private" is shown as public; privacyStr keeps the
-                        // exact returned string and is sent as post_privacy.
-                        if (intent.getStringExtra("privacy").equals("private")) {
-                            privacy.setCompoundDrawablesWithIntrinsicBounds
-                                    (R.drawable.ic_friends, 0, 0, 0);
-                            privacy.setText(getString(R.string.followers));
-                        } else {
-                            privacy.setText(getString(R.string.public_));
-                            privacy.setCompoundDrawablesWithIntrinsicBounds
-                                    (R.drawable.ic_public, 0, 0, 0);
-                        }
+                        showPrivacy(privacy);
                     }
                 }
         );
@@ -157,6 +147,22 @@ public class ShareActivity extends AppCompatActivity implements ShareContractor.
              * */
             privacyForResult.launch(intent);
         });
+    }
+
+    /*
+     * Any value other than "private" is shown as public; privacyStr keeps the exact string and is
+     * sent as post_privacy.
+     * */
+    private void showPrivacy(TextView privacy) {
+        if ("private".equals(privacyStr)) {
+            privacy.setCompoundDrawablesWithIntrinsicBounds
+                    (R.drawable.ic_friends, 0, 0, 0);
+            privacy.setText(getString(R.string.followers));
+        } else {
+            privacy.setText(getString(R.string.public_));
+            privacy.setCompoundDrawablesWithIntrinsicBounds
+                    (R.drawable.ic_public, 0, 0, 0);
+        }
     }
 
     /*
@@ -176,6 +182,7 @@ public class ShareActivity extends AppCompatActivity implements ShareContractor.
                 Log.d("MAS", "setData: " + postObject.getIsShare());
                 isEdit = true;
                 privacyStr = postObject.getPrivacy();
+                showPrivacy(findViewById(R.id.privacy));
                 // On edit, the existing description is put back in the input so the user can
                 // change it; an empty isShare leaves the field blank.
                 if (!(postObject.getIsShare().equals(""))) {

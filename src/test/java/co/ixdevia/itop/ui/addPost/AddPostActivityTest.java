@@ -62,6 +62,23 @@ public class AddPostActivityTest {
         throw new AssertionError("no home feed");
     }
 
+    /** The privacy label's text. */
+    public static String privacyLabel(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.privacy)).getText().toString();
+    }
+
+    /** Followers only, chosen in the privacy screen that the label opens; the label shows it. */
+    public static void chooseFollowers(Activity screen) throws Exception {
+        screen.findViewById(R.id.privacy).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(PostPrivacyActivity.class.getName(), asked.intent.getComponent().getClassName());
+        PostPrivacyActivity privacy = (PostPrivacyActivity) Screens.open(asked.intent);
+        ((RadioButton) privacy.findViewById(R.id.friends)).setChecked(true);
+        privacy.findViewById(R.id.confirm).performClick();
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(privacy).getResultCode(), shadowOf(privacy).getResultIntent());
+        assertEquals(screen.getString(R.string.followers), privacyLabel(screen));
+    }
+
     @Test
     public void addPostWithPictureForFollowersFromFeed() throws Exception {
         Screens.boot();
@@ -77,14 +94,7 @@ public class AddPostActivityTest {
 
         ((EditText) screen.findViewById(R.id.description)).setText("At the beach today");
 
-        // privacy: followers only
-        screen.findViewById(R.id.privacy).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
-        PostPrivacyActivity privacy = (PostPrivacyActivity) Screens.open(asked.intent);
-        ((RadioButton) privacy.findViewById(R.id.friends)).setChecked(true);
-        privacy.findViewById(R.id.confirm).performClick();
-        shadowOf(screen).receiveResult(asked.intent, shadowOf(privacy).getResultCode(), shadowOf(privacy).getResultIntent());
-        assertEquals(screen.getString(R.string.followers), ((TextView) screen.findViewById(R.id.privacy)).getText().toString());
+        chooseFollowers(screen);
 
         // a picture from the gallery
         screen.findViewById(R.id.opengellery).performClick();
@@ -175,6 +185,7 @@ public class AddPostActivityTest {
         AddPostActivity screen = (AddPostActivity) Screens.open(edit.intent);
         EditText text = screen.findViewById(R.id.description);
         assertEquals("My old caption", text.getText().toString());
+        assertEquals(screen.getString(R.string.followers), privacyLabel(screen));
         assertEquals(1, screen.adapter.getItemCount());
 
         text.setText("My new caption");

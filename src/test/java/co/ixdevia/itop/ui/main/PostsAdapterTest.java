@@ -33,6 +33,7 @@ import co.ixdevia.itop.Backend;
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.Screens;
 import co.ixdevia.itop.data.Remote.Models.Posts.Datum;
+import co.ixdevia.itop.ui.addPost.AddPostActivityTest;
 import co.ixdevia.itop.ui.main.home.HomeFragment;
 import co.ixdevia.itop.ui.main.home.HomePostsFragment;
 import co.ixdevia.itop.ui.postDetails.post_details;
@@ -230,7 +231,7 @@ public class PostsAdapterTest {
         mine.id = store.nextId("post");
         mine.userId = "1";
         mine.description = "Selling my old bike";
-        mine.privacy = "private";
+        mine.privacy = "public";
         mine.dateAdded = store.now();
         mine.datePublish = mine.dateAdded;
         store.posts.put(mine.id, mine);
@@ -242,7 +243,21 @@ public class PostsAdapterTest {
         Intent edit = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals("co.ixdevia.itop.ui.addPost.AddPostActivity", edit.getComponent().getClassName());
         assertEquals(mine.id, ((Datum) edit.getParcelableExtra("editePost")).getId());
-        Screens.open(edit).findViewById(R.id.sentdata).performClick();
+        Activity screen = Screens.open(edit);
+        assertEquals(screen.getString(R.string.public_), AddPostActivityTest.privacyLabel(screen));
+        AddPostActivityTest.chooseFollowers(screen);
+        screen.findViewById(R.id.sentdata).performClick();
+        Screens.settle(1500);
+        assertEquals("private", mine.privacy);
+        shadowOf(main).receiveResult(edit, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        // edited again from the same row, text only: it stays followers-only
+        rowOf("1").findViewById(R.id.more).performClick();
+        choose(R.id.edit);
+        screen = Screens.open(shadowOf(main).getNextStartedActivityForResult().intent);
+        assertEquals(screen.getString(R.string.followers), AddPostActivityTest.privacyLabel(screen));
+        ((EditText) screen.findViewById(R.id.description)).setText("Selling my old bike, cheap");
+        screen.findViewById(R.id.sentdata).performClick();
         Screens.settle(1500);
         assertEquals("private", mine.privacy);
 

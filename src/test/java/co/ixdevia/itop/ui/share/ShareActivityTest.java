@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -29,7 +28,6 @@ import co.ixdevia.itop.ui.main.home.HomePostsFragment;
 import co.ixdevia.itop.ui.main.videos.CustomVideoFragment;
 import co.ixdevia.itop.ui.main.videos.CustomVideoFragmentTest;
 import co.ixdevia.itop.ui.main.videos.VideoPlayerRecyclerView;
-import co.ixdevia.itop.ui.postPrivacy.PostPrivacyActivity;
 import stub.backend.Store;
 
 /** J15: share a post with a privacy, and edit the share. */
@@ -47,15 +45,8 @@ public class ShareActivityTest {
         ShareActivity share = (ShareActivity) Screens.open(Screens.awaitStarted());
         assertEquals("A clip worth sharing", ((TextView) share.findViewById(R.id.post_description)).getText().toString());
 
-        // privacy: followers only
-        share.findViewById(R.id.privacy).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(share).getNextStartedActivityForResult();
-        assertEquals(PostPrivacyActivity.class.getName(), asked.intent.getComponent().getClassName());
-        PostPrivacyActivity privacy = (PostPrivacyActivity) Screens.open(asked.intent);
-        ((RadioButton) privacy.findViewById(R.id.friends)).setChecked(true);
-        privacy.findViewById(R.id.confirm).performClick();
-        shadowOf(share).receiveResult(asked.intent, shadowOf(privacy).getResultCode(), shadowOf(privacy).getResultIntent());
-        assertEquals(share.getString(R.string.followers), ((TextView) share.findViewById(R.id.privacy)).getText().toString());
+        assertEquals(share.getString(R.string.public_), AddPostActivityTest.privacyLabel(share));
+        AddPostActivityTest.chooseFollowers(share);
 
         ((EditText) share.findViewById(R.id.additional_content)).setText("Look at this");
         int before = Backend.store.posts.size();
@@ -101,6 +92,7 @@ public class ShareActivityTest {
         ShareActivity share = (ShareActivity) Screens.open(edit.intent);
         EditText text = share.findViewById(R.id.additional_content);
         assertEquals("Shared with a typo", text.getText().toString());
+        assertEquals(share.getString(R.string.followers), AddPostActivityTest.privacyLabel(share));
         text.setText("Shared, typo fixed");
         share.findViewById(R.id.approve).performClick();
         Screens.settle(1500);
