@@ -120,6 +120,15 @@ public class PostDetailsTest {
         assertEquals(View.GONE, mine.findViewById(R.id.voice_comment).getVisibility());
         assertEquals(0, replies(mine).getChildCount());
 
+        // a reply to the comment just added shows under it
+        mine.findViewById(R.id.reply).performClick();
+        Screens.settle(100);
+        ((EditText) page.findViewById(R.id.comment_edt)).setText("Is it still free?");
+        page.findViewById(R.id.send_btn).performClick();
+        Screens.settle(1000);
+        assertEquals(comment.id, Backend.lastComment().parentId);
+        assertEquals(1, replies(commentRow(comments, "Nice to see you here")).getAdapter().getItemCount());
+
         // a like on the comment and one on the reply
         commentRow(comments, "Welcome Mona!").findViewById(R.id.like_comment_txt).performClick();
         Screens.settle(1000);

@@ -3,6 +3,7 @@ package co.ixdevia.itop.data.Remote.Models.Posts;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -285,7 +286,7 @@ public class Comment {
 
     /**
      * Used to build a comment locally rather than from JSON. The statistics are zeroed so they are
-     * never null. The reply list, the open_* flags and the location stay null.
+     * never null, and the reply list starts empty. The open_* flags and the location stay null.
      */
     public Comment(String id, String userId, String description, String parent, String type, String trusted, String dateAdded, String userName, String avatar, String image) {
 
@@ -303,6 +304,7 @@ public class Comment {
         // The three values are passed as strings. Their meaning lies in Statistics_, which is not
         // defined here.
         statistics = new Statistics_("0", "0", "0");
+        replays = new ArrayList<>();
     }
 
     /**
