@@ -122,7 +122,7 @@ public class JsonHelper {
     }
 
     public static boolean isEmpty(EditText editText) {
-        return TextUtils.isEmpty(editText.getText().toString());
+        return TextUtils.isEmpty(editText.getText().toString().trim());
     }
 
     public static boolean isEditTextEmpty(EditText editText) {

@@ -63,6 +63,15 @@ public class PagesAndContactTest {
         assertEquals(sent, Backend.store.contactMessages.size());
 
         ((EditText) contact.findViewById(R.id.email)).setText("ahmed@example.com");
+        // A message of only spaces is empty too.
+        ((EditText) contact.findViewById(R.id.message)).setText("   ");
+        ShadowToast.reset();
+        contact.findViewById(R.id.send_btn).performClick();
+        Screens.settle(1000);
+        assertEquals(contact.getString(R.string.make_sure_fill_all), ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, Backend.store.contactMessages.size());
+
+        ((EditText) contact.findViewById(R.id.message)).setText("Where is my order?");
         contact.findViewById(R.id.send_btn).performClick();
         Screens.settle(1000);
         assertEquals(sent + 1, Backend.store.contactMessages.size());
