@@ -284,6 +284,11 @@ public class BackendServer {
         return a;
     }
 
+    /** A page's rows, or null for an empty page (a list's end, or nothing found): the app's lists read null as "none". */
+    static <T> JsonArray arrayOrNull(List<T> items, Function<T, JsonElement> view) {
+        return items.isEmpty() ? null : array(items, view);
+    }
+
     /** A page of a list: from just after the cursor item when one is named, else from "start". */
     private <T> List<T> page(Req r, List<T> sorted, int defLimit, String cursorKey, Function<T, String> cursorOf) {
         int limit = r.i("limit", defLimit);
@@ -488,9 +493,8 @@ public class BackendServer {
         return o;
     }
 
-    /** A page of posts; an empty page (a feed's end, or nothing found) has data null, as the feeds read "none". */
     private JsonObject postsModel(List<Post> list, User me, String[] from, Req r) {
-        return obj("data", list.isEmpty() ? null : array(list, p -> postJson(p, me, from, r, false)), "error", "false");
+        return obj("data", arrayOrNull(list, p -> postJson(p, me, from, r, false)), "error", "false");
     }
 
     // ---------------------------------------------------------------- users.php
@@ -695,8 +699,7 @@ public class BackendServer {
                 if (u != null && (me == null || !store.blockedEitherWay(me.id, u.id))) list.add(u);
             }
         }
-        List<User> shown = page(r, list, 12, null, null);
-        return data(shown.isEmpty() ? null : array(shown, u -> obj("id", u.id, "user_name", u.userName, "avatar", u.avatar,
+        return data(arrayOrNull(page(r, list, 12, null, null), u -> obj("id", u.id, "user_name", u.userName, "avatar", u.avatar,
                 "trusted", u.trusted, "date_added", dates.getOrDefault(u.id, ""))));
     }
 
@@ -816,7 +819,7 @@ public class BackendServer {
         String[] from = origin(r, me);
         List<Post> list = newestFirst(p -> visible(p, me) && video(p) != null);
         List<Post> shown = page(r, sortAndFilter(r, list, from), 7, "last_pagination_node_id", p -> p.id);
-        return data(shown.isEmpty() ? null : array(shown, p -> videoJson(p, me, from, r)));
+        return data(arrayOrNull(shown, p -> videoJson(p, me, from, r)));
     }
 
     private JsonElement postDetails(Req r) {
@@ -1118,8 +1121,7 @@ public class BackendServer {
                         && !store.blockedEitherWay(me.id, o.userId);
             if (keep) list.add(0, o);
         }
-        List<Order> shown = page(r, list, 7, null, null);
-        return data(shown.isEmpty() ? null : array(shown, o -> orderItem(o, from)));
+        return data(arrayOrNull(page(r, list, 7, null, null), o -> orderItem(o, from)));
     }
 
     private JsonElement addOrder(Req r) {
@@ -1208,8 +1210,7 @@ public class BackendServer {
         User me = r.need();
         List<Notification> list = new ArrayList<>();
         for (Notification n : store.notifications.values()) if (n.receiver.equals(me.id)) list.add(0, n);
-        List<Notification> shown = page(r, list, 15, null, null);
-        return obj("error", null, "data", shown.isEmpty() ? null : array(shown, n -> {
+        return obj("error", null, "data", arrayOrNull(page(r, list, 15, null, null), n -> {
             User u = store.user(n.sender);
             return obj("id", n.id, "receive_user_id", n.receiver, "send_user_id", n.sender, "page_type", n.pageType, "url", n.url,
                     "sub_url", n.subUrl, "status", n.status, "date_added", n.dateAdded, "avatar", u == null ? null : u.avatar,
