@@ -175,7 +175,9 @@ public class ShopTabTest {
         Screens.settle(1500);
         shadowOf(main).receiveResult(add, android.app.Activity.RESULT_OK, shadowOf(addPost).getResultIntent());
         Screens.settle(300);
-        return Backend.store.posts.values().stream().filter(p -> p.description.equals(text)).findFirst().get();
+        Store.Post added = Backend.store.posts.values().stream().filter(p -> p.description.equals(text)).findFirst().get();
+        assertEquals(added.serviceId, add.getStringExtra("service_id"));
+        return added;
     }
 
     private static void scrollDown(NestedScrollView scroll) throws Exception {
