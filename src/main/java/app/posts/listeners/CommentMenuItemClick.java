@@ -1,7 +1,6 @@
 package app.posts.listeners;
 
 import android.content.Intent;
-import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -49,9 +48,9 @@ public final class CommentMenuItemClick implements PopupMenu.OnMenuItemClickList
             holder.post.getComments().remove(comment);
         } else if (itemId == R.id.edit) {
             editView.setVisibility(View.VISIBLE);
-            // Fills the editor from the text as shown, turned back from HTML into plain text for
+            // Fills the editor from the text as shown, as plain text for
             // editing.
-            editText.setText(Html.fromHtml(textView.getText().toString()));
+            editText.setText(textView.getText().toString());
             textView.setVisibility(View.GONE);
             // Points the menu button at the save action, so its next tap saves instead of
             // reopening the menu.
