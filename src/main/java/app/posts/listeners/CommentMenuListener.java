@@ -1,7 +1,6 @@
 package app.posts.listeners;
 
 import android.content.Intent;
-import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -57,10 +56,10 @@ public final class CommentMenuListener implements PopupMenu.OnMenuItemClickListe
             // list, nothing is removed.
             comment.getReplays().remove(reply);
         } else if (itemId == R.id.edit) {
-            // Edit shows the input container, seeds it with the displayed text parsed as HTML, and
+            // Edit shows the input container, seeds it with the displayed text as shown, and
             // hides the text view.
             view.setVisibility(View.VISIBLE);
-            input.setText(Html.fromHtml(text.getText().toString()));
+            input.setText(text.getText().toString());
             text.setVisibility(View.GONE);
             // The save button gets a fresh listener bound to this reply on every edit, replacing
             // any earlier one.
