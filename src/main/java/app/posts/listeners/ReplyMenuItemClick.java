@@ -1,7 +1,6 @@
 package app.posts.listeners;
 
 import android.content.Intent;
-import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -53,7 +52,7 @@ public final class ReplyMenuItemClick implements PopupMenu.OnMenuItemClickListen
             comment.getReplays().remove(reply);
         } else if (itemId == R.id.edit) {
             view.setVisibility(View.VISIBLE);
-            editText.setText(Html.fromHtml(textView.getText().toString()));
+            editText.setText(textView.getText().toString());
             textView.setVisibility(View.GONE);
             // Points the menu button at the save action, so its next tap saves this reply's edit.
             menuButton.setOnClickListener(new ViewHolder2ReplyEditClick(holder, reply, editText, view, textView));
