@@ -27,11 +27,11 @@ public class RetrofitClientInstance {
             logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            // The value is 10 * 1000 = 10000 and the unit is SECONDS.
-            httpClient.connectTimeout(10 * 1000, TimeUnit.SECONDS);
-            httpClient.readTimeout(10 * 1000, TimeUnit.SECONDS);
-            httpClient.connectTimeout(10 * 1000, TimeUnit.SECONDS);
-            httpClient.writeTimeout(10 * 1000, TimeUnit.SECONDS);
+            // The value is 10 * 1000 = 10000 and the unit is MILLISECONDS.
+            httpClient.connectTimeout(10 * 1000, TimeUnit.MILLISECONDS);
+            httpClient.readTimeout(10 * 1000, TimeUnit.MILLISECONDS);
+            httpClient.connectTimeout(10 * 1000, TimeUnit.MILLISECONDS);
+            httpClient.writeTimeout(10 * 1000, TimeUnit.MILLISECONDS);
             // The interceptor is added as an application interceptor. With level NONE it logs
             // nothing.
             httpClient.addInterceptor(logging);
