@@ -25,9 +25,9 @@ public class RetrofitClient {
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.connectTimeout(10 * 1000, TimeUnit.SECONDS);
-        httpClient.readTimeout(10 * 1000, TimeUnit.SECONDS);
-        httpClient.writeTimeout(10 * 1000, TimeUnit.SECONDS);
+        httpClient.connectTimeout(10 * 1000, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(10 * 1000, TimeUnit.MILLISECONDS);
+        httpClient.writeTimeout(10 * 1000, TimeUnit.MILLISECONDS);
         httpClient.addInterceptor(logging);
 
         Retrofit retrofit = new Retrofit.Builder()
