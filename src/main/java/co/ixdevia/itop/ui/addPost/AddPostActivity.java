@@ -133,6 +133,7 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
     private boolean lastMediaReached = true;
     private boolean lastMediaLoaded = true;
     private boolean isRecording = false;
+    private int pendingUploads = 0;
     @BindView(R.id.voiceLayout)
     public RelativeLayout voiceLayout;
     private boolean edit = false;
@@ -447,8 +448,8 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
     }
 
     public void handleSelectedImageToParrts(List<Uri> images, int startPos) {
-        // Both flags start false so sendData blocks until the loop has queued the last file and an
-        // upload reply has arrived.
+        // Both flags start false so sendData blocks until the loop has queued the last file and
+        // every upload has answered.
         lastMediaReached = false;
         lastMediaLoaded = false;
         // Clearing uploadedNames here means it only ever reflects the current batch.
@@ -504,7 +505,10 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
             // The loop index is copied into a final local because the listener runs later and
             // needs the value for this iteration.
             final int pos = i;
+            pendingUploads++;
             VideoCompressor.start(realPath, temp.getPath(), new CompressionListener() {
+                        private AlertDialog dialog;
+
                         @Override
                         public void onCancelled() {
                             Log.d(TAG, "onCancelled: compress ");
@@ -525,6 +529,7 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
                             builder.setView(view);
                             progressTxt = (view.findViewById(R.id.loading_msg));
                             alertDialog = builder.create();
+                            dialog = alertDialog;
                             builder.setCancelable(false);
                             alertDialog.setCanceledOnTouchOutside(false);
                             alertDialog.setCancelable(false);
@@ -533,7 +538,7 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
 
                         @Override
                         public void onSuccess() {
-                            alertDialog.dismiss();
+                            dialog.dismiss();
                             Log.d(TAG, "onSuccess: compressing");
 
                             // Sizes are divided by 1000000 as long integers before conversion, so
@@ -546,6 +551,7 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
 
                             RequestBody requestBody = RequestBody.create(MediaType.parse("video/mp4"), temp);
                             MultipartBody.Part part = MultipartBody.Part.createFormData("file", temp.getName(), requestBody);
+                            pendingUploads--;
                             uploadImage(part, pos + startPos);
 
                             // Compression callbacks can finish in any order, so lastMediaReached
@@ -562,9 +568,10 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
                             Log.d(TAG, "failure: compressing" + s);
                             // On compression failure the uncompressed original is uploaded so the
                             // attachment is not lost.
-                            alertDialog.dismiss();
+                            dialog.dismiss();
                             RequestBody requestBody = RequestBody.create(MediaType.parse("video/mp4"), original);
                             MultipartBody.Part part = MultipartBody.Part.createFormData("file", original.getName(), requestBody);
+                            pendingUploads--;
                             uploadImage(part, pos + startPos);
                             if (pos == videos.size() - 1) {
                                 lastMediaReached = true;
@@ -713,8 +720,8 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
             Toast.makeText(this, R.string.should_add_content, Toast.LENGTH_LONG).show();
             return;
         }
-        // Sending waits until the last selected media has been queued and an upload reply has
-        // arrived, so the attachment list sent with the post includes server names.
+        // Sending waits until the last selected media has been queued and every upload has
+        // answered, so the attachment list sent with the post includes server names.
         if (!lastMediaLoaded || !lastMediaReached) {
             Toast.makeText(this, R.string.media_loading, Toast.LENGTH_LONG).show();
             return;
@@ -722,7 +729,7 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
         if (Utilities.checkNetworkConnection(this)) {
 
             progress_bar.setVisibility(View.VISIBLE);
-            // The send view is disabled and hidden to stop a second submit; it is not restored on
+            // The send view is disabled and hidden to stop a second submit; it is restored on
             // failure or non-200 replies.
             sentdata.setEnabled(false);
             sentdata.setVisibility(View.GONE);
@@ -747,12 +754,15 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
                             Toast.makeText(AddPostActivity.this, R.string.post_added, Toast.LENGTH_LONG).show();
                             finish();
 
+                        } else {
+                            restoreSendView();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EditeAddPostModel> call, Throwable t) {
                         Log.d(TAG, "onFailure: " + t.getLocalizedMessage());
+                        restoreSendView();
                     }
                 });
             } else {
@@ -767,12 +777,15 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
                             setResult(RESULT_OK, intent);
                             Toast.makeText(AddPostActivity.this, R.string.post_added, Toast.LENGTH_LONG).show();
                             finish();
+                        } else {
+                            restoreSendView();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<Datum> call, Throwable t) {
                         Log.d(TAG, "onFailure: " + t.getLocalizedMessage());
+                        restoreSendView();
                     }
                 });
             }
@@ -815,6 +828,10 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
         voiceLayout.setVisibility(View.VISIBLE);
         description.setVisibility(View.INVISIBLE);
         voice_btn.setVisibility(View.GONE);
+        send_btn.setEnabled(true);
+        send_btn2.setEnabled(true);
+        send_btn.setVisibility(View.VISIBLE);
+        send_btn2.setVisibility(View.VISIBLE);
         chronometer.setBase(SystemClock.elapsedRealtime());
         chronometer.start();
         isRecording = true;
@@ -850,6 +867,10 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
             mediaRecorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            resetRecordingUi();
+            Toast.makeText(this, R.string.cannot_record, Toast.LENGTH_LONG).show();
+            return;
         }
         Toast.makeText(this, R.string.recording, Toast.LENGTH_LONG).show();
         chronometer.start();
@@ -906,18 +927,47 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
         mediaRecorder.setOutputFile(recordPath);
     }
 
+    private void resetRecordingUi() {
+        isRecording = false;
+        chronometer.stop();
+        voiceLayout.setVisibility(View.INVISIBLE);
+        description.setVisibility(View.VISIBLE);
+        voice_btn.setVisibility(View.VISIBLE);
+        send_btn.setVisibility(View.INVISIBLE);
+        send_btn2.setVisibility(View.INVISIBLE);
+        voice_btn.setEnabled(true);
+        openGallery.setEnabled(true);
+        openVideoGallery.setEnabled(true);
+        send_btn.setEnabled(true);
+        send_btn2.setEnabled(true);
+    }
+
+    private void restoreSendView() {
+        progress_bar.setVisibility(View.GONE);
+        sentdata.setEnabled(true);
+        sentdata.setVisibility(View.VISIBLE);
+    }
+
+    private void uploadFinished() {
+        pendingUploads--;
+        if (pendingUploads == 0 && isLastMediaReached(AddPostActivity.this)) {
+            setLastMediaLoaded(AddPostActivity.this, true);
+        }
+    }
+
     public void uploadImage(MultipartBody.Part part, int i) {
         if (Utilities.checkNetworkConnection(this)) {
 
             Log.e(TAG, "uploadImage: ");
             GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
+            pendingUploads++;
             // Uploads are sent with headers built from an empty authentication code.
             service.uploadImage(Utilities.getAllHeaders(""), part).enqueue(new Callback<AddImageModel>() {
                 @Override
                 public void onResponse(Call<AddImageModel> call, Response<AddImageModel> response) {
                     // Only a 200 response marks the item loaded and stores its server name; any
-                    // other code or a failure leaves lastMediaLoaded false, so sendData keeps
-                    // refusing to post.
+                    // other code or a failure still counts as answered, so sendData is not
+                    // blocked forever.
                     if (response.code() == 200) {
                         Log.d(TAG, "onResponse: " + response.body().getNewname());
                         // The callback uses the adapter position captured when the upload started,
@@ -926,19 +976,16 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
                         adapter.images.get(i).setLoaded(true);
                         adapter.notifyDataSetChanged();
                         adapter.addNameToItem(i, response.body().getNewname());
-                        // lastMediaLoaded is set as soon as any upload answers after
-                        // lastMediaReached became true, not when every upload has answered; with
-                        // several files the first reply after the loop ends releases the send
-                        // check.
-                        if (isLastMediaReached(AddPostActivity.this)) {
-                            setLastMediaLoaded(AddPostActivity.this, true);
-                        }
                     }
+                    // lastMediaLoaded is set once every queued upload has answered after
+                    // lastMediaReached became true.
+                    uploadFinished();
                 }
 
                 @Override
                 public void onFailure(Call<AddImageModel> call, Throwable t) {
                     Log.d(TAG, "onFailure: " + t);
+                    uploadFinished();
                 }
             });
 
@@ -1058,10 +1105,12 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000) {
-            // Only the first result, storage, is checked before starting to record.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Both results, storage and microphone, are checked before starting to record.
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 recordFunc();
             } else {
+                resetRecordingUi();
                 Toast.makeText(this, R.string.cannot_record, Toast.LENGTH_LONG).show();
             }
         }
