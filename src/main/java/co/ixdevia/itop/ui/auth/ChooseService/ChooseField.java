@@ -71,7 +71,7 @@ public class ChooseField extends AppCompatActivity implements RecyclerViewAdapte
             JsonObject jsonObject = JsonHelper.newJsonObject("type", "public");
             jsonObject.addProperty("parent_id", item.getId());
             // The old list is hidden until the sub-category response rebuilds it in
-            // handleRecyclerView.
+            // handleRecyclerView; loadData shows it again when that request fails.
             recyclerView.setVisibility(View.GONE);
             loadData(jsonObject);
             navigationLevel = 2;
@@ -102,6 +102,7 @@ public class ChooseField extends AppCompatActivity implements RecyclerViewAdapte
                         progressbar.setVisibility(View.GONE);
                     } else {
                         progressbar.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
                         Utilities.ShowToast(getApplicationContext(), getResources().getString(R.string.errorhappenpleasetryagain));
                     }
                 }
@@ -109,9 +110,12 @@ public class ChooseField extends AppCompatActivity implements RecyclerViewAdapte
                 @Override
                 public void onFailure(Call<List<ServiceField>> call, Throwable t) {
                     progressbar.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
                     Utilities.ShowToast(getApplicationContext(), getResources().getString(R.string.errorhappenpleasetryagain));
                 }
             });
+        } else {
+            recyclerView.setVisibility(View.VISIBLE);
         }
     }
 
