@@ -98,6 +98,7 @@ public class RegisterActivity extends AppCompatActivity {
     private String phoneNumber;
     private String usertype;
     private ServiceField serviceFieldSelected;
+    private LocationListener locationListener;
 
     //Checks whether Google Play services are available on this device.
     private boolean checkGooglePlayServicesAvailable() {
@@ -197,7 +198,7 @@ public class RegisterActivity extends AppCompatActivity {
     @SuppressLint("MissingPermission")
     public void handleChangedLocation() {
 
-        LocationListener locationListener = new LocationListener() {
+        locationListener = new LocationListener() {
 
             public void onStatusChanged(String provider, int status, Bundle extras) {
             }
@@ -223,7 +224,7 @@ public class RegisterActivity extends AppCompatActivity {
         };
         LocationHelper locationManager = new LocationHelper(this, this.locationManager);
         // Updates are requested only if permission is already held. This sets minTime to 10000 ms
-        // and minDistance to 5 m on the GPS provider, and the listener is never removed here.
+        // and minDistance to 5 m on the GPS provider; a map choice or onDestroy removes the listener.
         if (locationManager.checkLocationPermission()) {
             this.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 10000, 5, locationListener);
         }
@@ -245,6 +246,9 @@ public class RegisterActivity extends AppCompatActivity {
                 SelectedLocationModel selectedLocationModel = data.getParcelableExtra("selectedLocationModel");
                 latitude = Double.parseDouble(selectedLocationModel.getLat());
                 longitude = Double.parseDouble(selectedLocationModel.getLan());
+                if (locationListener != null) {
+                    locationManager.removeUpdates(locationListener);
+                }
                 Geocoder geocoder;
 
                 geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
@@ -258,7 +262,7 @@ public class RegisterActivity extends AppCompatActivity {
                     selectedLocationModel.setAddress(addresses.get(0).getAddressLine(0));
 
 
-                } catch (IOException | IndexOutOfBoundsException e) {
+                } catch (IOException | IndexOutOfBoundsException | NullPointerException e) {
                     e.printStackTrace();
                 }
                 selecetlocation.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
@@ -332,6 +336,14 @@ public class RegisterActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         selecetlocation.setEnabled(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.selecetlocation)
