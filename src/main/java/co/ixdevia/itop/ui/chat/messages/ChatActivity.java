@@ -313,7 +313,7 @@ public class ChatActivity extends AppCompatActivity implements MessagesAdapter.C
                     int totalItemCount = layoutManager.getItemCount();
                     int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                     Log.d(TAG, "onScrolled: " + visibleItemCount + totalItemCount + pastVisibleItems);
-                    if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                    if ((visibleItemCount + pastVisibleItems) >= totalItemCount && !SwipeRefreshLayout.isRefreshing()) {
                         Log.d(TAG, "Last Item Wow !");
                         start = start + 15;
                         getChatMessage();
@@ -545,7 +545,9 @@ public class ChatActivity extends AppCompatActivity implements MessagesAdapter.C
         }
         Log.d(TAG, "onPause: ");
         recyclerViewAdapter.stopPlayer();
-        if (mediaRecorder != null) {
+        if (isRecording) {
+            stopRecord();
+        } else if (mediaRecorder != null) {
             mediaRecorder.release();
         }
     }
@@ -909,6 +911,7 @@ public class ChatActivity extends AppCompatActivity implements MessagesAdapter.C
             image_stream = getContentResolver().openInputStream(imguri);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         Bitmap selectedImage = BitmapFactory.decodeStream(image_stream);
         sendTextAndImage("image", convertBitmapToString(selectedImage));
