@@ -152,7 +152,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @BindView(R.id.progressPlayer)public ProgressBar progressBar;
         @BindView(R.id.btnPlay) public ImageButton btnPlay;
         private MediaPlayer mPlayer;
-        private boolean isPlaying=false;
+        private boolean isPlaying=false, isPrepared=false;
         /**
          * oTime works as a one-shot flag, so the seek bar max is set on the first play only. eTime
          * is the track duration in ms and stays 0 until onPrepared runs.
@@ -191,8 +191,8 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         }
         /**
-         * mPlayer is only assigned for voice rows. Pressing play before setData has bound a voice
-         * message throws NullPointerException.
+         * mPlayer is only assigned for voice rows. A tap before a voice message's player has been
+         * prepared is ignored.
          */
         @OnClick(R.id.btnPlay)
         public void play(){
@@ -202,13 +202,13 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 isPlaying =false;
             }
             else {
+                if (!isPrepared) return;
                 btnPlay.setImageResource(android.R.drawable.ic_media_pause);
                 isPlaying =true;
                 mPlayer.start();
 
                 sTime = mPlayer.getCurrentPosition();
-                // If play is pressed before onPrepared has set eTime, the max stays 0, because the
-                // flag blocks any later update.
+                // Play waits for onPrepared, so eTime holds the duration when the max is set.
                 if (oTime == 0) {
                     songProgress.setMax((int) eTime);
                     oTime =1;
@@ -252,8 +252,8 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // message holds "lat,lng"
                     String[]latLng1=chatMessage.getMessage().split(",");
                     // A message with no comma is treated as a stored map image name, not as
-                    // coordinates. That branch loads into the image view while location_card stays
-                    // the only visible card.
+                    // coordinates. That branch loads into the location view shown by
+                    // location_card.
                     if (latLng1.length>1){
                         Uri locationUri1=Uri.parse("https://maps.googleapis.com/maps/api/staticmap?size=700x512&maptype=roadmap\\%20&markers=size:mid%7Ccolor:red%7C|"+latLng1[0]+","+latLng1[1]+"&key=YOUR_GOOGLE_MAPS_API_KEY");
                         Glide.with(context).load(locationUri1).into(location_img);
@@ -264,11 +264,19 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         Picasso.get()
                                 .load("https://app.example/api/uploads/order_map_imgs/"+chatMessage.getMessage())
                                 .error(R.drawable.thumb_not_available)
-                                .into(image);
+                                .into(location_img);
                     break;
                 case "voice":
                     // A new player is created on every bind of a voice row. The previous player on
-                    // this holder is not released here, only later through stopPlayer.
+                    // this holder is released here before it is replaced.
+                    if (mPlayer != null) {
+                        hdlr.removeCallbacks(UpdateSongTime);
+                        mPlayer.release();
+                    }
+                    oTime = 0;
+                    isPlaying = false;
+                    isPrepared = false;
+                    btnPlay.setImageResource(android.R.drawable.ic_media_play);
                     mPlayer = new MediaPlayer();
                     mediaPlayerList.add(mPlayer);
                     message_txt.setVisibility(View.GONE);
@@ -281,6 +289,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // in the prepared callback, so the time text stays hidden until then.
                         mPlayer.prepareAsync();
                         mPlayer.setOnPreparedListener(mp -> {
+                            isPrepared = true;
                             progressBar.setVisibility(View.GONE);
                             songTime.setVisibility(View.VISIBLE);
                             eTime = mPlayer.getDuration();
@@ -371,7 +380,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @BindView(R.id.btnPlay) public ImageButton btnPlay;
         @BindView(R.id.progressPlayer)public ProgressBar progressBar;
         private MediaPlayer mPlayer;
-        private boolean isPlaying=false;
+        private boolean isPlaying=false, isPrepared=false;
         private int oTime =0, sTime =0, eTime =0;
         private Handler hdlr = new Handler();
 
@@ -407,6 +416,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 btnPlay.setImageResource(android.R.drawable.ic_media_play);
             }
             else {
+                if (!isPrepared) return;
                 btnPlay.setImageResource(android.R.drawable.ic_media_pause);
                 isPlaying =true;
                 mPlayer.start();
@@ -444,6 +454,14 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     audio_lyt.setVisibility(View.GONE);
                     break;
                 case "voice":
+                    if (mPlayer != null) {
+                        hdlr.removeCallbacks(UpdateSongTime);
+                        mPlayer.release();
+                    }
+                    oTime = 0;
+                    isPlaying = false;
+                    isPrepared = false;
+                    btnPlay.setImageResource(android.R.drawable.ic_media_play);
                     mPlayer = new MediaPlayer();
                     mediaPlayerList.add(mPlayer);
                     message_txt.setVisibility(View.GONE);
@@ -454,6 +472,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         mPlayer.setDataSource("https://app.example/api/uploads/chats/"+chatMessage.getMessage());
                         mPlayer.prepareAsync();
                         mPlayer.setOnPreparedListener(mp -> {
+                            isPrepared = true;
                             progressBar.setVisibility(View.GONE);
                             songTime.setVisibility(View.VISIBLE);
                             eTime = mPlayer.getDuration();
@@ -495,7 +514,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         Picasso.get()
                                 .load("https://app.example/api/uploads/order_map_imgs/"+chatMessage.getMessage())
                                 .error(R.drawable.thumb_not_available)
-                                .into(image);
+                                .into(location_img);
                     break;
             }
 
