@@ -86,6 +86,7 @@ public class MainActivity extends AppCompatActivity implements HomeContractor {
     private ServicesViewFragment services;
     private boolean doubleBackToExitPressedOnce = false;
     private LocationManager locationManager;
+    private LocationListener locationListener;
     private ViewPagerAdapter viewPagerAdapter;
 
     @Override
@@ -469,15 +470,14 @@ public class MainActivity extends AppCompatActivity implements HomeContractor {
             tabs.getTabAt(5).setIcon(R.drawable.ic_format_list_bulleted_black_24dp);
 
         } else {
-            // In this branch the icons are applied in reverse order compared with initTabs, so
-            // positions 0 and 5 and positions 1 and 4 swap icons relative to the page order set in
-            // SetupViewPager.
-            tabs.getTabAt(0).setIcon(R.drawable.ic_format_list_bulleted_black_24dp);
-            tabs.getTabAt(1).setIcon(R.drawable.ic_ondemand_video_notactive_24dp);
+            // In this branch the icons are applied in the same order as initTabs, matching the
+            // page order set in SetupViewPager.
+            tabs.getTabAt(0).setIcon(R.drawable.ic_settings_black_24dp);
+            tabs.getTabAt(1).setIcon(R.drawable.ic_shopping_cart_notactive_24dp);
             tabs.getTabAt(2).setIcon(R.drawable.ic_home_black_24dp);
             tabs.getTabAt(3).setIcon(R.drawable.public_active);
-            tabs.getTabAt(4).setIcon(R.drawable.ic_shopping_cart_notactive_24dp);
-            tabs.getTabAt(5).setIcon(R.drawable.ic_settings_black_24dp);
+            tabs.getTabAt(4).setIcon(R.drawable.ic_ondemand_video_notactive_24dp);
+            tabs.getTabAt(5).setIcon(R.drawable.ic_format_list_bulleted_black_24dp);
         }
         removeMargins();
     }
@@ -485,12 +485,12 @@ public class MainActivity extends AppCompatActivity implements HomeContractor {
 
     /**
      * Called from onResume, after locationManager has been assigned there. Each call registers a
-     * new listener, and none is ever removed.
+     * new listener, which onPause removes.
      */
     public void handleChangedLocation() {
         Log.e("MainActivity", "Location -- handleChangedLocation: ");
 
-        LocationListener locationListener = new LocationListener() {
+        locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(@NonNull Location location) {
                 double latitude = location.getLatitude();
@@ -597,6 +597,8 @@ public class MainActivity extends AppCompatActivity implements HomeContractor {
         // The keep-screen-on flag is set in onResume and cleared here, so it applies only while
         // the activity is in the foreground.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (locationManager != null && locationListener != null)
+            locationManager.removeUpdates(locationListener);
     }
 
 
