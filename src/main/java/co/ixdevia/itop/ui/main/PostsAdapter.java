@@ -137,6 +137,7 @@ import com.squareup.picasso.Picasso;
 
 import io.github.ponnamkarthik.richlinkpreview.RichLinkViewTelegram;
 import io.github.ponnamkarthik.richlinkpreview.ViewListener;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
@@ -447,6 +448,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @BindView(R.id.like_txt)
         public TextView like_txt;
         private MediaPlayer mPlayer;
+        private final List<MediaPlayer> players = new ArrayList<>();
         private MediaRecorder mediaRecorder;
         @BindView(R.id.more)
         public View more;
@@ -835,8 +837,8 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Resetting the base to now makes the timer count from 0:00 for this recording.
             chronometer.setBase(SystemClock.elapsedRealtime());
             chronometer.start();
-            // Marks the holder as recording before the recorder starts, so the flag is already set
-            // even if start fails.
+            // Marks the holder as recording before the recorder starts; a failed prepare clears it
+            // again.
             isRecording = true;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // scoped storage: create the recording entry through the media store
@@ -872,12 +874,20 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             setupMediaRecorder();
             try {
-                // prepare has to succeed before start. An IOException is only printed, and the UI
-                // stays in recording mode anyway.
+                // prepare has to succeed before start. On an IOException the recorder is
+                // released and the UI leaves recording mode.
                 mediaRecorder.prepare();
                 mediaRecorder.start();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaRecorder.release();
+                isRecording = false;
+                chronometer.stop();
+                voiceLayout.setVisibility(View.INVISIBLE);
+                comment_edt.setVisibility(View.VISIBLE);
+                voice.setVisibility(View.VISIBLE);
+                send_btn.setVisibility(View.INVISIBLE);
+                return;
             }
             Toast.makeText(getContext(PostsAdapter.this), R.string.recording, Toast.LENGTH_LONG).show();
             chronometer.start();
@@ -918,6 +928,17 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public static Handler getReplyHandler(ViewHolder2 holder) {
             return holder.hdlrReply;
+        }
+
+        private void releasePlayers() {
+            hdlr.removeCallbacksAndMessages(null);
+            hdlrReply.removeCallbacksAndMessages(null);
+            hdlrPost.removeCallbacksAndMessages(null);
+            for (MediaPlayer player : players) player.release();
+            players.clear();
+            mPlayer = postPlayer = replyPlayer = null;
+            isPlaying = isPlayingReply = isPlayingPost = false;
+            btnPlayPost.setImageResource(android.R.drawable.ic_media_play);
         }
 
         @OnClick(2131296694)
@@ -971,6 +992,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // so the text view is hidden.
                     if (comment.getType() != null && comment.getType().equals("voice")) {
                         mPlayer = new MediaPlayer();
+                        players.add(mPlayer);
                         commentContent.setVisibility(View.GONE);
                         voiceComment.setVisibility(View.VISIBLE);
                         try {
@@ -981,7 +1003,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             mPlayer.setOnPreparedListener(player -> {
                                 commentProgress.setVisibility(View.GONE);
                                 commentTime.setVisibility(View.VISIBLE);
-                                eTime = mPlayer.getDuration();
+                                eTime = player.getDuration();
                                 // Splits milliseconds into minutes and leftover seconds. For
                                 // example, 125000 ms gives 2 minutes and 125 - 120 = 5 seconds,
                                 // shown as "2:5" with no zero padding.
@@ -1006,14 +1028,23 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             e.printStackTrace();
                         }
                     }
-                    // The listener reads the holder fields mPlayer, isPlaying and playbtn when it
-                    // runs, not the values they had when it was attached.
+                    // The listener points the holder fields mPlayer and playbtn at this comment's
+                    // player and button when it starts playback.
+                    MediaPlayer commentPlayer = mPlayer;
+                    ImageButton commentPlaybtn = playbtn;
                     playbtn.setOnClickListener(v -> {
-                        if (isPlaying) {
+                        if (isPlaying && mPlayer == commentPlayer) {
                             mPlayer.pause();
                             isPlaying = false;
                             playbtn.setImageResource(android.R.drawable.ic_media_play);
                         } else {
+                            if (isPlaying) {
+                                mPlayer.pause();
+                                isPlaying = false;
+                                playbtn.setImageResource(android.R.drawable.ic_media_play);
+                            }
+                            mPlayer = commentPlayer;
+                            playbtn = commentPlaybtn;
                             playbtn.setImageResource(android.R.drawable.ic_media_pause);
                             isPlaying = true;
                             mPlayer.start();
@@ -1026,6 +1057,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             }
                             commentSeekBar.setProgress(sTime);
                             // keeps the elapsed time and seek bar in step with playback
+                            hdlr.removeCallbacksAndMessages(null);
                             hdlr.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1035,9 +1067,8 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                             - TimeUnit.MINUTES.toSeconds(minutes);
                                     commentTime.setText(String.format("%d:%d", minutes, seconds));
                                     commentSeekBar.setProgress(sTime);
-                                    // Reposts itself every 100 ms. Nothing in this listener
-                                    // removes the callback, including pause.
-                                    hdlr.postDelayed(this, 100L);
+                                    // Reposts itself every 100 ms while the comment plays.
+                                    if (isPlaying) hdlr.postDelayed(this, 100L);
                                 }
                             }, 100L);
                         }
@@ -1140,6 +1171,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         }
                         if (replay.getType() != null && replay.getType().equals("voice")) {
                             replyPlayer = new MediaPlayer();
+                            players.add(replyPlayer);
                             replyContent.setVisibility(View.GONE);
                             voiceReply.setVisibility(View.VISIBLE);
                             try {
@@ -1187,6 +1219,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 }
                                 replySeekBar.setProgress(sTimeReply);
                                 // keeps the elapsed time and seek bar in step with reply playback
+                                hdlrReply.removeCallbacksAndMessages(null);
                                 hdlrReply.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1197,8 +1230,8 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                         replyTime.setText(String.format("%d:%d", minutes, seconds));
                                         replySeekBar.setProgress(sTimeReply);
                                         // Reposts every 100 ms in the same way as the comment
-                                        // timer, and pausing does not remove it.
-                                        hdlrReply.postDelayed(this, 100L);
+                                        // timer, and stops once the reply is paused.
+                                        if (isPlayingReply) hdlrReply.postDelayed(this, 100L);
                                     }
                                 }, 100L);
                             }
@@ -1339,9 +1372,9 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             post_templete1_image1.setImageResource(R.drawable.voice_img);
                             audio_lyt.setVisibility(View.VISIBLE);
                             // A new player is created every time a single voice item is bound; the
-                            // field is overwritten, and no release of an earlier player appears
-                            // here.
+                            // earlier one is released when the row is bound again.
                             postPlayer = new MediaPlayer();
+                            players.add(postPlayer);
 
 
                             try {
@@ -1406,16 +1439,15 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                         oTimePost = 1;
                                     }
                                     sBarPost.setProgress(sTimePost);
-                                    // Each tap on play posts a new self-rescheduling runnable
-                                    // every 100 ms and nothing shown removes it, so pausing and
-                                    // playing again adds another update loop alongside the first.
+                                    // A single update loop runs every 100 ms while the post plays.
+                                    hdlrPost.removeCallbacksAndMessages(null);
                                     hdlrPost.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             sTimePost = postPlayer.getCurrentPosition();
                                             sBarPost.setProgress(sTimePost);
                                             txtSongTimePost.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes(sTimePost), TimeUnit.MILLISECONDS.toSeconds(sTimePost) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(sTimePost))));
-                                            hdlrPost.postDelayed(this, 100);
+                                            if (isPlayingPost) hdlrPost.postDelayed(this, 100);
                                         }
                                     }, 100);
                                 }
@@ -2164,7 +2196,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          * well.
          */
         public void setData(Datum post) {
-
+            releasePlayers();
             this.post = post;
 
             // A pending photo comment means there is something ready to send. The send button then
@@ -2652,6 +2684,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         private Datum data;
         private LinearLayout shareLayout;
         private MediaPlayer mPlayer, postPlayer, replyPlayer;
+        private final List<MediaPlayer> players = new ArrayList<>();
         private String recordPath;
         /**
          * View type number for this layout. The adapter's view-type switch must use the same value
@@ -2872,7 +2905,18 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             return holder.data;
         }
 
-        @OnClick(R.id.send_btn)
+        private void releasePlayers() {
+            hdlr.removeCallbacksAndMessages(null);
+            hdlrReply.removeCallbacksAndMessages(null);
+            hdlrPost.removeCallbacksAndMessages(null);
+            for (MediaPlayer player : players) player.release();
+            players.clear();
+            mPlayer = postPlayer = replyPlayer = null;
+            isPlaying = isPlayingReply = isPlayingPost = false;
+            btnPlayPost.setImageResource(android.R.drawable.ic_media_play);
+        }
+
+        @OnClick(R.id.image_btn)
         public void addPhotoComment() {
 
             // getPosition is the adapter position at click time, so the comment is tied to the row
@@ -3038,12 +3082,19 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             setupMediaRecorder();
             try {
                 // prepare must come before start; if prepare throws IOException, start is skipped,
-                // yet the chronometer, the recording toast and isRecording still show a recording
-                // in progress.
+                // the recorder is released and the UI leaves recording mode.
                 mediaRecorder.prepare();
                 mediaRecorder.start();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaRecorder.release();
+                isRecording = false;
+                chronometer.stop();
+                voiceLayout.setVisibility(View.INVISIBLE);
+                comment_edt.setVisibility(View.VISIBLE);
+                voice.setVisibility(View.VISIBLE);
+                send_btn.setVisibility(View.INVISIBLE);
+                return;
             }
             Toast.makeText(context, R.string.recording, Toast.LENGTH_LONG).show();
             chronometer.start();
@@ -3209,6 +3260,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // text view is hidden and the player streams from the uploads path.
                     if (comment.getType()!=null && comment.getType().equals("voice")){
                         mPlayer = new MediaPlayer();
+                        players.add(mPlayer);
                         comment_content.setVisibility(View.GONE);
                         voice_comment.setVisibility(View.VISIBLE);
                         try {
@@ -3220,7 +3272,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             mPlayer.setOnPreparedListener(mediaPlayer -> {
                                 progressPlayer.setVisibility(View.GONE);
                                 txtSongTime.setVisibility(View.VISIBLE);
-                                eTime = mPlayer.getDuration();
+                                eTime = mediaPlayer.getDuration();
                                 // Formats the duration as minutes and leftover seconds, with no
                                 // zero padding: 125000 ms gives 2 minutes and 125 - 120 = 5
                                 // seconds, shown as "2:5".
@@ -3242,16 +3294,24 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             e.printStackTrace();
                         }
                     }
-                    // The listener reads the holder fields mPlayer, playbtn and isPlaying, not
-                    // locals of this iteration. Its effect depends on which comment last assigned
-                    // those fields.
+                    // The listener points the holder fields mPlayer and playbtn at this comment's
+                    // player and button when it starts playback.
+                    MediaPlayer commentPlayer = mPlayer;
+                    ImageButton commentPlaybtn = playbtn;
                     playbtn.setOnClickListener(v->{
-                        if(isPlaying){
+                        if(isPlaying && mPlayer == commentPlayer){
                             mPlayer.pause();
                             isPlaying =false;
                             playbtn.setImageResource(android.R.drawable.ic_media_play);
                         }
                         else{
+                            if(isPlaying){
+                                mPlayer.pause();
+                                isPlaying =false;
+                                playbtn.setImageResource(android.R.drawable.ic_media_play);
+                            }
+                            mPlayer = commentPlayer;
+                            playbtn = commentPlaybtn;
                             // Before starting this comment's audio, any playing post or reply
                             // audio is paused and its button reset. This keeps at most one of the
                             // three players sounding from this holder.
@@ -3278,8 +3338,8 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             }
                             sBar.setProgress(sTime);
                             // Refreshes the label and seek bar every 100 ms from the player
-                            // position. The runnable reposts itself on each run, so it keeps
-                            // ticking after a pause too.
+                            // position while this comment plays; it stops once it is paused.
+                            hdlr.removeCallbacksAndMessages(null);
                             hdlr.postDelayed(new Runnable() {
                                 public void run() {
                                     sTime = mPlayer.getCurrentPosition();
@@ -3290,7 +3350,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                             TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) sTime));
                                     txtSongTime.setText(String.format("%d:%d", minutes, secondes));
                                     sBar.setProgress(sTime);
-                                    hdlr.postDelayed(this, 100);
+                                    if (isPlaying) hdlr.postDelayed(this, 100);
                                 }
                             }, 100);
                         }
@@ -3426,6 +3486,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         // from the comments uploads path.
                         if (reply.getType()!=null && reply.getType().equals("voice")){
                             replyPlayer = new MediaPlayer();
+                            players.add(replyPlayer);
                             reply_content.setVisibility(View.GONE);
                             voice_reply.setVisibility(View.VISIBLE);
                             try {
@@ -3481,6 +3542,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                     oTimeReply = 1;
                                 }
                                 sBarReply.setProgress(sTimeReply);
+                                hdlrReply.removeCallbacksAndMessages(null);
                                 hdlrReply.postDelayed(new Runnable() {
                                     public void run() {
                                         sTimeReply = replyPlayer.getCurrentPosition();
@@ -3489,7 +3551,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) sTimeReply));
                                         txtSongTimeReply.setText(String.format("%d:%d", minutes, secondes));
                                         sBarReply.setProgress(sTimeReply);
-                                        hdlrReply.postDelayed(this, 100);
+                                        if (isPlayingReply) hdlrReply.postDelayed(this, 100);
                                     }
                                 }, 100);
                             }
@@ -3641,6 +3703,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 // A new player is created each time this branch binds, and it
                                 // replaces any previous reference held in postPlayer.
                                 postPlayer = new MediaPlayer();
+                                players.add(postPlayer);
                                 try {
                                     // setDataSource can throw IOException. When it does,
                                     // prepareAsync and both listeners are skipped, so the progress
@@ -3745,6 +3808,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                             oTimePost = 1;
                                         }
                                         this.sBarPost.setProgress(sTimePost);
+                                        hdlrPost.removeCallbacksAndMessages(null);
                                         // keep the seek bar and remaining time up to date while playing
                                         hdlrPost.postDelayed(
                                                 new Runnable() {
@@ -3763,9 +3827,9 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                                 TimeUnit.MILLISECONDS.toSeconds(remaining) -
                                                                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(remaining))
                                                         ));
-                                                        // Reschedules the same instance, so the update keeps
-                                                        // running after this run returns.
-                                                        hdlrPost.postDelayed(this, 100);
+                                                        // Reschedules the same instance while the post is
+                                                        // playing, so the update stops once it is paused.
+                                                        if (isPlayingPost) hdlrPost.postDelayed(this, 100);
 
                                                     }
                                                 }, 100);
@@ -4456,6 +4520,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          * view left untouched would keep the previous post's state.
          */
         public void setData(Datum data) {
+            releasePlayers();
             this.data = data;
 
             // A pending photo comment swaps the image and voice buttons for send; without one,
@@ -4573,9 +4638,10 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 richLinkView.setVisibility(View.GONE);
             }
 
-            // This runs after every branch above, so the description is always set as HTML even
-            // when content_text was hidden; Html.fromHtml on a null description would throw.
-            content_text.setText(Html.fromHtml(data.getDescription()));
+            // This runs after every branch above, so a non-null description is always set as HTML
+            // even when content_text was hidden.
+            if (data.getDescription() != null)
+                content_text.setText(Html.fromHtml(data.getDescription()));
             like_st_txt.setText(data.getStatistics().getLike());
             top_st_txt.setText(data.getStatistics().getTopPost());
             comment_st_txt.setText(data.getStatistics().getCommentCount());
