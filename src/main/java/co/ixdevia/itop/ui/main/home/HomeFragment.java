@@ -130,13 +130,13 @@ public class HomeFragment extends Fragment implements HomePostsFragment.Communic
     }
 
     /**
-     * Adds a fresh HomePostsFragment, not the homePostsFragment field, so goScrollToTop and
-     * addToFirst reach a list that is not shown.
+     * Adds the homePostsFragment field, so goScrollToTop and addToFirst reach the list that is
+     * shown.
      */
     private void handleNotificationScenario() {
         FragmentTransaction fragmentTransaction;
         fragmentTransaction = fragmentManager.beginTransaction();
-        Fragment fragment = new HomePostsFragment(this, this, type);
+        Fragment fragment = homePostsFragment;
         fragmentTransaction.add(R.id.container, fragment);
         fragmentTransaction.addToBackStack(fragment.getTag());
         // Commit throws IllegalStateException after the state is saved; here the transaction is
@@ -234,21 +234,23 @@ public class HomeFragment extends Fragment implements HomePostsFragment.Communic
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         Utilities.setLayoutDirection(view);
-        // Built here, so the list fragment is new for each view creation.
-        homePostsFragment = new HomePostsFragment(this, this, type);
+        // Built once; the child manager keeps the list across view recreation.
+        if (homePostsFragment == null) {
+            homePostsFragment = new HomePostsFragment(this, this, type);
 
 
-        handleHome();
-        // Runs on every back stack change. When the count is not 1 and the screen came from a
-        // notification, the post list is added once and the flag cleared so it is not added again.
-        fragmentManager.addOnBackStackChangedListener(() -> {
-            if (fragmentManager.getBackStackEntryCount() != 1) {
-                if (isFromNotification) {
-                    handleNotificationScenario();
-                    isFromNotification = false;
+            handleHome();
+            // Runs on every back stack change. When the count is not 1 and the screen came from a
+            // notification, the post list is added once and the flag cleared so it is not added again.
+            fragmentManager.addOnBackStackChangedListener(() -> {
+                if (fragmentManager.getBackStackEntryCount() != 1) {
+                    if (isFromNotification) {
+                        handleNotificationScenario();
+                        isFromNotification = false;
+                    }
                 }
-            }
-        });
+            });
+        }
 
 
     }
