@@ -195,6 +195,9 @@ public class ProfileFragment extends Fragment  implements PostsAdapter.Communica
     public ProfileFragment(String id,post_details.Communicator communicator){
         this.profileId = id;
         this.communicator = communicator;
+        Bundle args = new Bundle();
+        args.putString("profileId", id);
+        setArguments(args);
     }
 
     public ProfileFragment() {
@@ -226,6 +229,7 @@ public class ProfileFragment extends Fragment  implements PostsAdapter.Communica
                     // arrives, so setData can read userProfileModel and its block flag; a posts
                     // response that lands before the profile is held by the LiveData and delivered
                     // once this runs.
+                    if (!viewModel.liveData.hasObservers())
                     viewModel.liveData.observe(ProfileFragment.this.getViewLifecycleOwner(),  model -> {
                         if (model.getData() != null && model.getData().size() > 0 && model.getError().equals("false")) {
                             // start is the page offset: 0 means a fresh load that replaces the
@@ -263,6 +267,7 @@ public class ProfileFragment extends Fragment  implements PostsAdapter.Communica
                         }
                     });
 
+                    if (!viewModel.error.hasObservers())
                     viewModel.error.observe(getViewLifecycleOwner(), message -> {
                         SwipeRefreshLayout.setRefreshing(false);
                         Utilities.ShowToast(context, message);
@@ -1039,6 +1044,9 @@ public void chat() {
         if (context == null){
             context = requireContext();
         }
+        if (profileId == null && getArguments() != null) {
+            profileId = getArguments().getString("profileId");
+        }
         // Arabic forces right-to-left layout; every other language uses left-to-right.
         if (LocalizationHelper.getLanguage(requireContext()).equals("ar"))
             ViewCompat.setLayoutDirection(view, ViewCompat.LAYOUT_DIRECTION_RTL);
@@ -1139,6 +1147,8 @@ public void chat() {
                     Log.d(TAG, "onCreateView: 2222222222222 edit ");
                     edit = false;
                     start = 0 ;
+                    isLoading = true;
+                    lastPin = "";
                     userData = UserData.RetrieveUserData(context);
                     postsAdapter.clearData();
                     postsAdapter.changeUserData(UserData.RetrieveUserData(context));
