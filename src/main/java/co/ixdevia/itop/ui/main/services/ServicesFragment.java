@@ -30,7 +30,18 @@ public class ServicesFragment extends Fragment implements RecyclerViewAdapter.Co
     @Override
     public void getSelectedItem(ServiceField serviceField) {
 
-        serviceCommunicator.getSelectedService(serviceField);
+        if (serviceCommunicator == null) {
+            Object parent = getParentFragment();
+            Object host = getActivity();
+            if (parent instanceof ServiceCommunicator) {
+                serviceCommunicator = (ServiceCommunicator) parent;
+            } else if (host instanceof ServiceCommunicator) {
+                serviceCommunicator = (ServiceCommunicator) host;
+            }
+        }
+        if (serviceCommunicator != null) {
+            serviceCommunicator.getSelectedService(serviceField);
+        }
     }
 
 
