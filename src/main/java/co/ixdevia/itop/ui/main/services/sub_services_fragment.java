@@ -41,6 +41,7 @@ public class sub_services_fragment extends Fragment implements RecyclerViewAdapt
     private ShopViewModel viewModel;
     private RecyclerView recyclerView;
     private ProgressBar progressbar;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
 
     public sub_services_fragment() {
         // Required empty public constructor
@@ -49,6 +50,9 @@ public class sub_services_fragment extends Fragment implements RecyclerViewAdapt
     public sub_services_fragment(ServiceCommunicator serviceCommunicator, ServiceField service) {
         this.serviceCommunicator = serviceCommunicator;
         this.service = service;
+        Bundle args = new Bundle();
+        args.putParcelable("service", service);
+        setArguments(args);
     }
 
     @Override
@@ -60,6 +64,9 @@ public class sub_services_fragment extends Fragment implements RecyclerViewAdapt
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Utilities.setLayoutDirection(view);
+        if (service == null && getArguments() != null) {
+            service = getArguments().getParcelable("service");
+        }
 
         recyclerView = view.findViewById(R.id.recyclerView);
         progressbar = view.findViewById(R.id.progressbar);
@@ -74,16 +81,26 @@ public class sub_services_fragment extends Fragment implements RecyclerViewAdapt
         view.requestFocus();
         view.setOnKeyListener(new SubServicesBackKeyListener(this));
         FragmentManager fragmentManager = getParentFragmentManager();
-        fragmentManager.addOnBackStackChangedListener(() -> {
+        backStackListener = () -> {
             if (fragmentManager.getBackStackEntryCount() != 1) {
                 view.setFocusableInTouchMode(true);
                 view.requestFocus();
                 view.setOnKeyListener(new SubServicesPopKeyListener(this));
             }
-        });
+        };
+        fragmentManager.addOnBackStackChangedListener(backStackListener);
 
         observeData();
         loadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (backStackListener != null) {
+            getParentFragmentManager().removeOnBackStackChangedListener(backStackListener);
+            backStackListener = null;
+        }
+        super.onDestroyView();
     }
 
     public void backbtn() {
@@ -118,6 +135,9 @@ public class sub_services_fragment extends Fragment implements RecyclerViewAdapt
 
     @Override
     public void getSelectedItem(ServiceField serviceField) {
+        if (serviceCommunicator == null && getParentFragment() instanceof ServiceCommunicator) {
+            serviceCommunicator = (ServiceCommunicator) getParentFragment();
+        }
         serviceCommunicator.getSelectedService(serviceField);
     }
 }
