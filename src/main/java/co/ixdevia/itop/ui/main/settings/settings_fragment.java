@@ -3,6 +3,7 @@ package co.ixdevia.itop.ui.main.settings;
 import static android.content.ContentValues.TAG;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -109,8 +110,8 @@ public class settings_fragment extends Fragment implements AllPagesAdapter.AllPa
     public String deviceTokenId = "";
 
     /**
-     * The communicator is passed only through this constructor; a fragment recreated by the system
-     * uses the no-arg one, leaving it null.
+     * The communicator is passed through this constructor; a fragment recreated by the system
+     * uses the no-arg one and takes it from the host in onAttach when the host implements it.
      */
     public settings_fragment(SettingsContractor communicator) {
         this.communicator = communicator;
@@ -144,29 +145,29 @@ public class settings_fragment extends Fragment implements AllPagesAdapter.AllPa
                                         // Clears both the view model copy and the stored copy, so
                                         // the login screen starts with no cached user.
                                         userDataViewModel.removeUserData();
-                                        UserData.RemoveUserData(requireContext());
-                                        startActivity(new Intent(getActivity(), LoginActivity.class));
+                                        UserData.RemoveUserData(context);
+                                        context.startActivity(new Intent(context, LoginActivity.class));
                                         // Finishing the host activity stops Back from returning to
                                         // the settings of a removed account.
-                                        requireActivity().finish();
+                                        ((Activity) context).finish();
                                     } else {
-                                        Toast.makeText(getContext(), getString(R.string.someerrorhappen), Toast.LENGTH_LONG)
+                                        Toast.makeText(context, context.getString(R.string.someerrorhappen), Toast.LENGTH_LONG)
                                                 .show();
                                     }
                                 } catch (IOException | JSONException e) {
                                     e.printStackTrace();
-                                    Toast.makeText(getContext(), getString(R.string.someerrorhappen), Toast.LENGTH_LONG)
+                                    Toast.makeText(context, context.getString(R.string.someerrorhappen), Toast.LENGTH_LONG)
                                             .show();
                                 }
                             } else {
-                                Toast.makeText(getContext(), getString(R.string.someerrorhappen), Toast.LENGTH_LONG)
+                                Toast.makeText(context, context.getString(R.string.someerrorhappen), Toast.LENGTH_LONG)
                                         .show();
                             }
                         }
 
                         @Override
                         public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                            Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, t.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     });
         } else {
@@ -200,27 +201,27 @@ public class settings_fragment extends Fragment implements AllPagesAdapter.AllPa
                                     boolean success = jsonObject.getBoolean("success");
                                     if (success) {
                                         userDataViewModel.removeUserData();
-                                        UserData.RemoveUserData(requireContext());
-                                        startActivity(new Intent(getActivity(), LoginActivity.class));
-                                        requireActivity().finish();
+                                        UserData.RemoveUserData(context);
+                                        context.startActivity(new Intent(context, LoginActivity.class));
+                                        ((Activity) context).finish();
                                     } else {
-                                        Toast.makeText(getContext(), getString(R.string.someerrorhappen), Toast.LENGTH_LONG)
+                                        Toast.makeText(context, context.getString(R.string.someerrorhappen), Toast.LENGTH_LONG)
                                                 .show();
                                     }
                                 } catch (IOException | JSONException e) {
                                     e.printStackTrace();
-                                    Toast.makeText(getContext(), getString(R.string.someerrorhappen), Toast.LENGTH_LONG)
+                                    Toast.makeText(context, context.getString(R.string.someerrorhappen), Toast.LENGTH_LONG)
                                             .show();
                                 }
                             } else {
-                                Toast.makeText(getContext(), getString(R.string.someerrorhappen), Toast.LENGTH_LONG)
+                                Toast.makeText(context, context.getString(R.string.someerrorhappen), Toast.LENGTH_LONG)
                                         .show();
                             }
                         }
 
                         @Override
                         public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                            Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, t.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     });
         } else {
@@ -280,7 +281,7 @@ public class settings_fragment extends Fragment implements AllPagesAdapter.AllPa
                 @Override
                 public void onFailure(@NotNull Call<SwitchModelResult> call, @NotNull Throwable t) {
                     Log.d("MAS", "onFailure: " + " toggle");
-                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, t.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });
         } else {
@@ -343,7 +344,7 @@ public class settings_fragment extends Fragment implements AllPagesAdapter.AllPa
                                     setupAllPagesAdapter(response.body().getData());
                                 }
                             } else {
-                                Utilities.ShowToast(getContext(),
+                                Utilities.ShowToast(context,
                                         context.getResources()
                                                 .getString(R.string.errorhappenpleasetryagain));
                             }
@@ -351,7 +352,7 @@ public class settings_fragment extends Fragment implements AllPagesAdapter.AllPa
 
                         @Override
                         public void onFailure(@NonNull Call<AllPages> call, @NonNull Throwable t) {
-                            Utilities.ShowToast(getContext(),
+                            Utilities.ShowToast(context,
                                     context.getString(R.string.errorhappenpleasetryagain));
                         }
                     });
@@ -378,11 +379,11 @@ public class settings_fragment extends Fragment implements AllPagesAdapter.AllPa
      * get update from lcal view model for data
      */
     public void listenerToLocalDataChanged() {
-        // Scoped to this fragment, but observed with the activity as owner, so updates keep coming
-        // while the activity lives, even after this view is gone.
+        // Scoped to this fragment and observed with the view lifecycle as owner, so updates stop
+        // once this view is gone.
         userDataViewModel = ViewModelProviders.of(this).get(UserDataViewModel.class);
         userDataViewModel.init(getContext());
-        userDataViewModel.getUserData().observe(requireActivity(), user -> {
+        userDataViewModel.getUserData().observe(getViewLifecycleOwner(), user -> {
             if (user != null) {
                 userData = user;
                 // Setting checked from here fires the listeners below once they are attached,
@@ -454,6 +455,13 @@ public class settings_fragment extends Fragment implements AllPagesAdapter.AllPa
         // Kept so network callbacks can still resolve strings after getContext() starts returning
         // null.
         this.context = context;
+        if (communicator == null) {
+            if (getParentFragment() instanceof SettingsContractor) {
+                communicator = (SettingsContractor) getParentFragment();
+            } else if (context instanceof SettingsContractor) {
+                communicator = (SettingsContractor) context;
+            }
+        }
     }
 
     @Nullable
@@ -621,8 +629,8 @@ public class settings_fragment extends Fragment implements AllPagesAdapter.AllPa
     }
 
     /**
-     * No-arg constructor for the system to recreate the fragment; communicator stays null in that
-     * case.
+     * No-arg constructor for the system to recreate the fragment; communicator is then taken from
+     * the host in onAttach.
      */
     public settings_fragment() {
     }
