@@ -57,6 +57,9 @@ public class settings_view extends Fragment implements SettingsContractor, post_
         Utilities.setLayoutDirection(view);
 
         fragmentManager = getChildFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.container) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment fragment = new settings_fragment(this);
         fragmentTransaction.add(R.id.container, fragment);
