@@ -165,6 +165,8 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
     private String ownerNodeIdString = "";
     private int deletePostIndex = -1;
     private SimpleSearchView searchView;
+    private LocationListener locationListener;
+    private boolean loadingMore = false;
 
 
     /**
@@ -349,6 +351,7 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
         // All observers use the view lifecycle, so they stop when the view is destroyed, even if
         // the fragment remains.
         viewModel.liveData.observe(getViewLifecycleOwner(), postsModel -> {
+            loadingMore = false;
             if (postsModel == null || postsModel.getData() == null) {
                 // start == 0 means the first page, so the "no data" view is shown, over an empty
                 // list, only when the first page comes back empty, not when a later page runs out.
@@ -381,6 +384,7 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
             }
         });
         viewModel.error.observe(getViewLifecycleOwner(), s -> {
+            loadingMore = false;
             swipeRefreshLayout.setRefreshing(false);
             Utilities.ShowToast(getActivity(), s);
         });
@@ -529,39 +533,40 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
                 (dialog, which) -> {
                     // Each choice resets the offset, clears the list, saves the value and reloads.
                     // The saved string is the same value that is sent as "distance".
+                    lastId = 0;
                     switch (rg.getCheckedRadioButtonId()) {
                         case R.id.five:
                             distance = "5";
                             start = 0;
-                            recyclerViewAdapter.clearData();
+                            if (recyclerViewAdapter != null) recyclerViewAdapter.clearData();
                             saveShopDistance("5");
                             loadData();
                             break;
                         case R.id.fifteen:
                             distance = "15";
                             start = 0;
-                            recyclerViewAdapter.clearData();
+                            if (recyclerViewAdapter != null) recyclerViewAdapter.clearData();
                             saveShopDistance("15");
                             loadData();
                             break;
                         case R.id.thirty:
                             distance = "30";
                             start = 0;
-                            recyclerViewAdapter.clearData();
+                            if (recyclerViewAdapter != null) recyclerViewAdapter.clearData();
                             saveShopDistance("30");
                             loadData();
                             break;
                         case R.id.fifty:
                             distance = "50";
                             start = 0;
-                            recyclerViewAdapter.clearData();
+                            if (recyclerViewAdapter != null) recyclerViewAdapter.clearData();
                             saveShopDistance("50");
                             loadData();
                             break;
                         case R.id.plus_hundred:
                             distance = "100";
                             start = 0;
-                            recyclerViewAdapter.clearData();
+                            if (recyclerViewAdapter != null) recyclerViewAdapter.clearData();
                             saveShopDistance("100");
                             loadData();
                             break;
@@ -615,7 +620,7 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
         postIdOfPhotoComment = postId;
         postPositionOfPhotoComment = postPosition;
         // The center progress bar stays visible until the upload result or the upload error hides
-        // it.
+        // it, or the pick is cancelled or not permitted.
         progressbarCenter.setVisibility(View.VISIBLE);
         // From API 23 the gallery is opened only after GalleryUtils confirms the permission; older
         // versions use a chooser with no runtime check.
@@ -623,6 +628,8 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
             if (new GalleryUtils(requireActivity()).checkPermissions(false, 4000, requireContext())) {
                 startActivityForResult(new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4000);
+            } else {
+                progressbarCenter.setVisibility(View.GONE);
             }
         } else {
             Intent intent = new Intent();
@@ -820,7 +827,8 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
     }
 
     public void handleChangedLocation() {
-        LocationListener locationListener = new LocationListener() {
+        if (locationListener != null) locationManager.removeUpdates(locationListener);
+        locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(@NonNull Location location) {
                 //Handle location update
@@ -905,6 +913,8 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 4000 && (resultCode != Activity.RESULT_OK || data == null))
+            progressbarCenter.setVisibility(View.GONE);
         if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 // Request codes are 15 for a new post (added at the top), 11 for an edited post
@@ -943,6 +953,8 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
 
     @Override
     public void onDestroy() {
+        if (locationListener != null && locationManager != null)
+            locationManager.removeUpdates(locationListener);
         super.onDestroy();
     }
 
@@ -978,12 +990,13 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
                 // scrolling down. For example, with a 3000px child in a 1000px viewport it fires
                 // once scrollY reaches 2000.
                 if (scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())
-                        && scrollY > oldScrollY) {
+                        && scrollY > oldScrollY && !loadingMore) {
                     Log.e("onLoadMore", "endlessRecyclerViewScrollListener: " + start);
                     progressbar.setVisibility(View.VISIBLE);
                     // The step of 7 matches the "limit" sent in getJsonObject, so start is an item
                     // offset. After two load-mores start is 14.
                     start += 7;
+                    loadingMore = Utilities.checkNetworkConnection(getContext());
                     getPosts(getJsonObject());
                 }
             }
