@@ -43,7 +43,7 @@ public class VideoPlayerRecyclerAdapter extends RecyclerView.Adapter <RecyclerVi
      */
     public void addDataToList(List<Datum> newList, int total) {
         mediaObjects.addAll(newList);
-            notifyItemRangeInserted(total, 7);
+            notifyItemRangeInserted(total, newList.size());
 
     }
 
