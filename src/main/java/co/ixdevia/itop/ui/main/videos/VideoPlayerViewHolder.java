@@ -314,8 +314,20 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
         userData = UserData.RetrieveUserData(context);
         this.context = context;
         rootView.setTag(this);
-        // A new MediaPlayer pair is created on every bind, and the previous instances are not
-        // released here. Each bind can then call setDataSource on an idle player.
+        // A new MediaPlayer pair is created on every bind, after the previous instances are
+        // released. Each bind can then call setDataSource on an idle player.
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
+        if (mPlayerReply != null) {
+            mPlayerReply.release();
+        }
+        isPlaying = false;
+        isPlayingReply = false;
+        hdlr.removeCallbacksAndMessages(null);
+        hdlrReply.removeCallbacksAndMessages(null);
+        playbtn.setImageResource(android.R.drawable.ic_media_play);
+        playReplybtn.setImageResource(android.R.drawable.ic_media_play);
         mPlayer = new MediaPlayer();
         mPlayerReply = new MediaPlayer();
         presenter = new VideosPresenter(this, context, userData, view);
@@ -522,6 +534,7 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
             // Only the newest comment, the last in the list, is previewed in the row. Later edit,
             // delete and menu actions all target this object.
             lastCommentObj = post.getComments().get(post.getComments().size() - 1);
+            commentLayout.setVisibility(View.VISIBLE);
 
             if (lastCommentObj.getTrusted().equals("true")) {
                 trustedImage.setVisibility(View.VISIBLE);
@@ -655,8 +668,8 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
                     }
                     songPrgs.setProgress(sTime);
                     // The runnable reposts itself every 100 ms, reading the player position and
-                    // updating both the label and the seek bar. No call in this class removes it
-                    // from hdlr, so it keeps running after pause or completion.
+                    // updating both the label and the seek bar, while the comment plays.
+                    hdlr.removeCallbacksAndMessages(null);
                     hdlr.postDelayed(new Runnable() {
                         @SuppressLint("DefaultLocale")
                         @Override
@@ -667,7 +680,7 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
                                     TimeUnit.MILLISECONDS.toSeconds((long) sTime) -
                                             TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) sTime))));
                             songPrgs.setProgress(sTime);
-                            hdlr.postDelayed(this, 100);
+                            if (isPlaying) hdlr.postDelayed(this, 100);
                         }
                     }, 100);
                 }
@@ -716,6 +729,7 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
             if (lastCommentObj.getReplys().size() > 0) {
                 // Similarly, only the last reply of the last comment is previewed.
                 lastReplyObj = lastCommentObj.getReplys().get(lastCommentObj.getReplys().size() - 1);
+                replyLayout.setVisibility(View.VISIBLE);
 
                 if (lastReplyObj.getTrusted().equals("true")) {
                     trustedReplyImage.setVisibility(View.VISIBLE);
@@ -817,6 +831,7 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
                             oTimeReply = 1;
                         }
                         songPrgsReply.setProgress(sTimeReply);
+                        hdlrReply.removeCallbacksAndMessages(null);
                         hdlrReply.postDelayed(new Runnable() {
                             @SuppressLint("DefaultLocale")
                             @Override
@@ -827,7 +842,7 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
                                         TimeUnit.MILLISECONDS.toSeconds((long) sTimeReply) -
                                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) sTimeReply))));
                                 songPrgsReply.setProgress(sTimeReply);
-                                hdlrReply.postDelayed(this, 100);
+                                if (isPlayingReply) hdlrReply.postDelayed(this, 100);
                             }
                         }, 100);
                     }
@@ -1046,13 +1061,15 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
     private void recordFunc() {
         view.pauseVideo();
         if (isPlaying) {
-            mPlayer.stop();
+            mPlayer.pause();
             isPlaying = false;
+            playbtn.setImageResource(android.R.drawable.ic_media_play);
         }
 
         if (isPlayingReply) {
-            mPlayerReply.stop();
+            mPlayerReply.pause();
             isPlayingReply = false;
+            playReplybtn.setImageResource(android.R.drawable.ic_media_play);
         }
         voiceLayout.setVisibility(View.VISIBLE);
         commentEdit.setVisibility(View.INVISIBLE);
@@ -1096,13 +1113,21 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
         // The recorder is built only after recordPath is set, because setupMediaRecorder passes
         // recordPath to setOutputFile.
         setupMediaRecorder();
-        // prepare must succeed before start. If prepare throws, the exception is only logged, yet
-        // the UI already shows recording and isRecording is true.
+        // prepare must succeed before start. If prepare throws, the exception is logged and the
+        // UI returns to the idle state with isRecording false.
         try {
             mediaRecorder.prepare();
             mediaRecorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            voiceLayout.setVisibility(View.INVISIBLE);
+            commentEdit.setVisibility(View.VISIBLE);
+            voice.setVisibility(View.VISIBLE);
+            sendButton.setVisibility(View.INVISIBLE);
+            chronometer.stop();
+            isRecording = false;
+            return;
         }
         Toast.makeText(context, R.string.recording, Toast.LENGTH_LONG).show();
         chronometer.start();
@@ -1123,14 +1148,15 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
 
     /**
      * This callback receives results for both request codes. STORAGE_PERMISSION_CODE covers
-     * storage plus microphone, but only grantResults[0], the first permission, is checked before
-     * recording.
+     * storage plus microphone. grantResults[0], the first permission, and the microphone
+     * permission are both checked before recording.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case STORAGE_PERMISSION_CODE:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     recordFunc();
                 } else {
                     Toast.makeText(context, context.getString(R.string.cannot_record), Toast.LENGTH_LONG).show();
