@@ -148,9 +148,10 @@ public class Datum implements Serializable {
     private String trusted = "false";
     /**
      * Has no annotation, so Gson never fills it from JSON; it is set only through setPhotoComment.
-     * Uri is not Serializable, so Java-serializing a Datum while this field is non-null fails.
+     * Uri is not Serializable, so the field is transient and is not carried when a Datum is
+     * Java-serialized.
      */
-    private Uri photoComment = null;
+    private transient Uri photoComment = null;
     public String getAvatar() {
         return avatar;
     }
