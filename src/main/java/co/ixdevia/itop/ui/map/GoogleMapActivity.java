@@ -113,7 +113,7 @@ public class GoogleMapActivity extends FragmentActivity implements OnMapReadyCal
 
     /**
      * Without permission this requests it and returns; onRequestPermissionsResult calls it again
-     * on grant. Only a non-null last location requests the map. The fallbacks go through
+     * on grant. Both a found and a missing last location request the map. The fallbacks go through
      * animateCam, which does nothing while googleMap is null.
      */
     private void fetchLastLocation() {
@@ -145,6 +145,8 @@ public class GoogleMapActivity extends FragmentActivity implements OnMapReadyCal
                     animateCam(new LatLng(locationModel.getLat(), locationModel.getLan()));
                 }
                 Log.d(TAG, "fetchLastLocation: null");
+                SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.google_map_fragment);
+                supportMapFragment.getMapAsync(GoogleMapActivity.this);
 
             }
         });
@@ -155,7 +157,13 @@ public class GoogleMapActivity extends FragmentActivity implements OnMapReadyCal
         // Only a grant of the first requested permission retries; a denial leaves selectedLatLng
         // as it was.
         if (requestCode == REQUEST_CODE && grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-            fetchLastLocation();
+            if (getIntent().hasExtra("lat")) {
+                if (googleMap != null) {
+                    onMapReady(googleMap);
+                }
+            } else {
+                fetchLastLocation();
+            }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
