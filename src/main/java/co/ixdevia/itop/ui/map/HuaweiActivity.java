@@ -48,7 +48,10 @@ public class HuaweiActivity extends FragmentActivity implements OnMapReadyCallba
     @OnClick(R.id.choose)
     public void choose() {
         // selectedLatLng is null here if no "lat" extra was given and the map was never tapped,
-        // which throws a NullPointerException; coordinates are sent back as decimal strings.
+        // in which case nothing is returned; coordinates are sent back as decimal strings.
+        if (selectedLatLng == null) {
+            return;
+        }
         SelectedLocationModel selectedLocationModel = new SelectedLocationModel("" + selectedLatLng.latitude, "" + selectedLatLng.longitude, "");
         Intent returnIntent = new Intent();
         returnIntent.putExtra("selectedLocationModel", selectedLocationModel);
@@ -116,26 +119,27 @@ public class HuaweiActivity extends FragmentActivity implements OnMapReadyCallba
     @Override
     public void onMapReady(HuaweiMap huaweiMap) {
         if (!showLocation) {
-            // May be null when no "lat" extra was passed; the marker and camera then get no
-            // position.
+            // May be null when no "lat" extra was passed; the marker and camera are then
+            // skipped.
             LatLng sydney = selectedLatLng;
-            MarkerOptions options = new MarkerOptions()
-                    .position(sydney)
-                    .title(getString(R.string.current_location));
+            if (sydney != null) {
+                MarkerOptions options = new MarkerOptions()
+                        .position(sydney)
+                        .title(getString(R.string.current_location));
 
 
-            huaweiMap.animateCamera(CameraUpdateFactory.newLatLng(sydney));
-            huaweiMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 16f));
-            huaweiMap.addMarker(options).showInfoWindow();
+                huaweiMap.animateCamera(CameraUpdateFactory.newLatLng(sydney));
+                huaweiMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 16f));
+                huaweiMap.addMarker(options).showInfoWindow();
+            }
 
             // The location layer is enabled if either fine or coarse access is granted; only fine
             // is requested when both are missing.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE);
-                // Returning here skips the location button, zoom controls and tap-to-select, and
-                // nothing re-runs this setup after the permission result.
-                return;
+                // The location layer stays off here; the location button, zoom controls and
+                // tap-to-select are still set up below.
             } else {
                 huaweiMap.setMyLocationEnabled(true);
             }
