@@ -72,6 +72,7 @@ public class NotificationsFragment extends Fragment {
 
     private ImageView back;
     private FragmentManager fragmentManager;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
     private HomePostsFragment home_posts_fragment;
     private ProfileFragment profileFragment;
     private ServicesViewFragment ServicesViewFragment;
@@ -145,7 +146,7 @@ public class NotificationsFragment extends Fragment {
 
         // Once the back stack no longer holds exactly one entry, the key listener is swapped for
         // the pop listener and focus is taken again, so back key presses keep reaching this view.
-        fragmentManager.addOnBackStackChangedListener(() -> {
+        backStackListener = () -> {
             Log.d("MAS", "onBackStackChanged: back stack ");
             Log.d("MAS", "onBackStackChanged: countt " + fragmentManager.getBackStackEntryCount());
             if (fragmentManager.getBackStackEntryCount() != 1) {
@@ -154,7 +155,8 @@ public class NotificationsFragment extends Fragment {
                 view.requestFocus();
                 view.setOnKeyListener(new NotificationsKeyPopListener(this));
             }
-        });
+        };
+        fragmentManager.addOnBackStackChangedListener(backStackListener);
     }
 
     // _________________________________ finding views _________________________________
@@ -186,7 +188,8 @@ public class NotificationsFragment extends Fragment {
         viewModel.liveData.observe(getViewLifecycleOwner(), model -> {
             swipeRefreshLayout.setRefreshing(false);
             if (model.getData() != null) {
-                Log.d("MAS", "onResponse: " + userData.getAuthenticationCode() + " " + userData.getId());
+                loading = true;
+                Log.d("MAS", "onResponse: " + userData.getId());
                 if (start == 0)
                     setData(model.getData());
                 else
@@ -197,11 +200,11 @@ public class NotificationsFragment extends Fragment {
                     noDataView.setVisibility(View.VISIBLE);
             }
         });
-        // Errors only stop the spinner. Paging stays in whatever state it was in, and nothing is
-        // shown to the user.
+        // Errors stop the spinner and open paging again; nothing is shown to the user.
         viewModel.error.observe(getViewLifecycleOwner(), errorMessage -> {
             Log.d("MAS", "observeData: err in notifications");
             swipeRefreshLayout.setRefreshing(false);
+            loading = true;
         });
     }
 
@@ -214,9 +217,9 @@ public class NotificationsFragment extends Fragment {
         jsonObject.addProperty("start", start);
         jsonObject.addProperty("limit", 15);
         if (Utilities.checkNetworkConnection(mContext)) {
-            // This re-arms paging for the request. The scroll listener cleared it just before
-            // calling here, so a later page can still be fetched when this one returns data.
-            loading = true;
+            // This keeps paging closed while the request is in flight. It is opened again when
+            // the response returns data or fails, so a later page can still be fetched.
+            loading = false;
             swipeRefreshLayout.setRefreshing(true);
             viewModel.getNotifications(userData.getAuthenticationCode(),
                     Utilities.getLang(mContext), jsonObject);
@@ -253,6 +256,15 @@ public class NotificationsFragment extends Fragment {
         // The context is dropped on detach. Callbacks that use mContext after this point would
         // receive null.
         mContext = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (backStackListener != null) {
+            fragmentManager.removeOnBackStackChangedListener(backStackListener);
+            backStackListener = null;
+        }
     }
 
     @Override
