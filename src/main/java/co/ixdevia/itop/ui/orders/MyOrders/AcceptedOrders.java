@@ -73,9 +73,11 @@ public class AcceptedOrders extends Fragment implements RecyclerViewAdapter.Comm
     public EndlessRecyclerViewScrollListener scrollListener;
 
     /**
-     * Both collaborators come in through the constructor instead of arguments, so the fragment
-     * depends on being built by its parent rather than recreated by the framework.
+     * Both collaborators come in through the constructor instead of arguments; the no-argument
+     * constructor is the one the framework uses when it recreates the fragment.
      */
+    public AcceptedOrders(){
+    }
     public AcceptedOrders(Contractor contractor, myorders_fragment.Communicator contractor1){
 
         this.communicator=contractor1;
@@ -155,8 +157,8 @@ public class AcceptedOrders extends Fragment implements RecyclerViewAdapter.Comm
     };
     public void getAcceptedOrders(JsonObject jsonObject) {
 
-        // With no connection nothing is requested and only a toast is shown; the refresh spinner
-        // is not stopped on that path.
+        // With no connection nothing is requested; the refresh spinner is stopped and a toast is
+        // shown.
         if (Utilities.checkNetworkConnection(getContext())) {
             GetDataService service = RetrofitClientInstance.getRetrofitInstance().create
                     (GetDataService.class);
@@ -199,7 +201,10 @@ public class AcceptedOrders extends Fragment implements RecyclerViewAdapter.Comm
 
                 }
             });
-        }else Toast.makeText(getActivity(), R.string.no_connection, Toast.LENGTH_LONG).show();
+        }else {
+            SwipeRefreshLayout.setRefreshing(false);
+            Toast.makeText(getActivity(), R.string.no_connection, Toast.LENGTH_LONG).show();
+        }
     }
 
     /**
