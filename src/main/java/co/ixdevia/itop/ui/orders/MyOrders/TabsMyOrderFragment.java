@@ -29,6 +29,8 @@ public class TabsMyOrderFragment extends Fragment implements Contractor {
     @BindView(R.id.title)
     public TextView title;
     private myorders_fragment.Communicator communicator;
+    public TabsMyOrderFragment(){
+    }
     public TabsMyOrderFragment(myorders_fragment.Communicator communicator){
         this.communicator=communicator;
     }
