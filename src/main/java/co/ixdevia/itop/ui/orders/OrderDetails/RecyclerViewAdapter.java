@@ -131,8 +131,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         }
 
         public void setData(Offer offer) {
-            // Rows are recycled and these branches only ever set GONE, so a row reused for another
-            // offer can keep call and chat hidden.
+            // Rows are recycled, so call and chat are shown first and then hidden where they do
+            // not apply.
+            call.setVisibility(View.VISIBLE);
+            chat.setVisibility(View.VISIBLE);
             if (mine) {
                 call.setVisibility(View.GONE);
                 chat.setVisibility(View.GONE);
