@@ -75,6 +75,10 @@ public class orders_fagment extends Fragment implements SwipeRefreshLayout.OnRef
      * than appending to it.
      */
     private int start = 0;
+    private boolean loading = false;
+    private boolean hasMore = true;
+    private FragmentManager.OnBackStackChangedListener keyBackStackListener;
+    private FragmentManager.OnBackStackChangedListener reloadBackStackListener;
     private Communicator communicator;
     private CustomersOrdersAdapter recyclerViewAdapter;
     private Data data;
@@ -83,6 +87,9 @@ public class orders_fagment extends Fragment implements SwipeRefreshLayout.OnRef
 
     private LocationModel locationModel;
     private FragmentManager fragmentManager;
+
+    public orders_fagment() {
+    }
 
     public orders_fagment(Communicator communicator) {
     this.communicator=communicator;
@@ -99,8 +106,7 @@ public class orders_fagment extends Fragment implements SwipeRefreshLayout.OnRef
                 ContextCompat.checkSelfPermission(
                         getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(
-                    getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     REQUEST_CODE
             );
@@ -157,16 +163,20 @@ public class orders_fagment extends Fragment implements SwipeRefreshLayout.OnRef
     public void getMyOrders(JsonObject jsonObject) {
         if (Utilities.checkNetworkConnection(getContext())) {
             Call<MyOrder> cons = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class).getMyOrders(Utilities.getAllHeaders(data.getAuthenticationCode()), Utilities.getLang(getActivity()), jsonObject);
+            loading = true;
             cons.enqueue(new Callback<MyOrder>() {
                 @Override
                 public void onFailure(@NonNull Call<MyOrder> call, @NonNull Throwable t) {
+                    loading = false;
                     SwipeRefreshLayout.setRefreshing(false);
                     Utilities.ShowToast(getActivity(), "----------------------");
                 }
 
                 @Override
                 public void onResponse(Call<MyOrder> call, Response<MyOrder> response) {
+                    loading = false;
                     if (response.code() == 200) {
+                        hasMore = response.body().getData() != null;
                         // Null data on page 0 shows the empty view. On a later page it only hides
                         // the spinners, so the list stops growing.
                         if (response.body().getData() != null)
@@ -189,6 +199,7 @@ public class orders_fagment extends Fragment implements SwipeRefreshLayout.OnRef
                 }
             });
         } else {
+            SwipeRefreshLayout.setRefreshing(false);
             Toast.makeText(getActivity(), R.string.no_connection, Toast.LENGTH_LONG).show();
         }
     }
@@ -209,7 +220,7 @@ public class orders_fagment extends Fragment implements SwipeRefreshLayout.OnRef
         view.setFocusableInTouchMode(true);
         view.requestFocus();
         view.setOnKeyListener(new OrdersBackPressListener(this));
-        fragmentManager.addOnBackStackChangedListener(() -> {
+        keyBackStackListener = () -> {
             Log.d("MAS", "onBackStackChanged: back stack ");
             Log.d("MAS", "onBackStackChanged: countt " + fragmentManager.getBackStackEntryCount());
             if (fragmentManager.getBackStackEntryCount() != 1) {
@@ -218,7 +229,8 @@ public class orders_fagment extends Fragment implements SwipeRefreshLayout.OnRef
                 view.requestFocus();
                 view.setOnKeyListener(new OrdersBackKeyListener(this));
             }
-        });
+        };
+        fragmentManager.addOnBackStackChangedListener(keyBackStackListener);
         title.setText(getContext().getResources().getString(R.string.customers_orders));
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
         SwipeRefreshLayout.setColorSchemeColors(getContext().getResources().getColor(R.color.colorPrimaryDark));
@@ -231,7 +243,7 @@ public class orders_fagment extends Fragment implements SwipeRefreshLayout.OnRef
         if (locationModel==null)
         locationModel=new LocationModel(30.0444, 31.2357);
 
-        getFragmentManager().addOnBackStackChangedListener(() -> {
+        reloadBackStackListener = () -> {
             try {
 
                 Log.d("MAS", "onCreateView: back stack changed");
@@ -250,12 +262,20 @@ public class orders_fagment extends Fragment implements SwipeRefreshLayout.OnRef
                 e.printStackTrace();
             }
 
-        });
+        };
+        getFragmentManager().addOnBackStackChangedListener(reloadBackStackListener);
 
         setup_RecyclerView();
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        fragmentManager.removeOnBackStackChangedListener(keyBackStackListener);
+        fragmentManager.removeOnBackStackChangedListener(reloadBackStackListener);
+        super.onDestroyView();
     }
 
     @Override
@@ -312,9 +332,8 @@ public class orders_fagment extends Fragment implements SwipeRefreshLayout.OnRef
                     int pastVisibleItems = linearLayoutManager.findFirstVisibleItemPosition();
                     Log.d("MAS", "onScrolled: " + visibleItemCount + totalItemCount + pastVisibleItems);
                     // Triggers when the last item becomes visible, e.g. 5 visible + first at 4 >=
-                    // 9 total. Nothing blocks a repeat trigger while a request is in flight, so
-                    // start can advance more than once.
-                    if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                    // 9 total. It is skipped while a request is in flight or after the last page.
+                    if (!loading && hasMore && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
                         Log.d("MAS", "Last Item Wow !");
                         progressbar.setVisibility(View.VISIBLE);
 // Do pagination.. i.e. fetch new data
