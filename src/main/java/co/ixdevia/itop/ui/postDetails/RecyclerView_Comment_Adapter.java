@@ -342,7 +342,7 @@ public class RecyclerView_Comment_Adapter extends RecyclerView.Adapter<RecyclerV
 
     /**
      * Binds one comment row. The MediaPlayer and the play state belong to the holder and are
-     * reused across rebinds.
+     * reset on each rebind.
      */
     public class viewHolder extends RecyclerView.ViewHolder {
         public final RecyclerView_Comment_Adapter adapter = RecyclerView_Comment_Adapter.this;
@@ -421,7 +421,7 @@ public class RecyclerView_Comment_Adapter extends RecyclerView.Adapter<RecyclerV
                 } else {
                     comment.setDisLikeComment(true);
                     comment.getStatistics().setDisLike(String.valueOf(Integer.parseInt(comment.getStatistics().getDisLike())+1));
-                    if (comment.getLikeComment()) {
+                    if (Boolean.TRUE.equals(comment.getLikeComment())) {
                         comment.setLikeComment(false);
                         comment.getStatistics().setLike(String.valueOf(Integer.parseInt(comment.getStatistics().getLike()) - 1));
                     }
@@ -429,7 +429,7 @@ public class RecyclerView_Comment_Adapter extends RecyclerView.Adapter<RecyclerV
             } catch (NullPointerException e) {
                 comment.setDisLikeComment(true);
                 comment.getStatistics().setDisLike(String.valueOf(Integer.parseInt(comment.getStatistics().getDisLike()) + 1));
-                if (comment.getLikeComment()) {
+                if (Boolean.TRUE.equals(comment.getLikeComment())) {
                     comment.setLikeComment(false);
                     comment.getStatistics().setLike(String.valueOf(Integer.parseInt(comment.getStatistics().getLike()) - 1));
                 }
@@ -453,7 +453,7 @@ public class RecyclerView_Comment_Adapter extends RecyclerView.Adapter<RecyclerV
                 } else {
                     comment.setLikeComment(true);
                     comment.getStatistics().setLike(String.valueOf(Integer.parseInt(comment.getStatistics().getLike()) + 1));
-                    if (comment.getDisLikeComment()) {
+                    if (Boolean.TRUE.equals(comment.getDisLikeComment())) {
                         comment.getStatistics().setDisLike(String.valueOf(Integer.parseInt(comment.getStatistics().getDisLike()) - 1));
                         comment.setDisLikeComment(false);
                     }
@@ -461,7 +461,7 @@ public class RecyclerView_Comment_Adapter extends RecyclerView.Adapter<RecyclerV
             } catch (NullPointerException e) {
                 comment.setLikeComment(true);
                 comment.getStatistics().setLike(String.valueOf(Integer.parseInt(comment.getStatistics().getLike()) + 1));
-                if (comment.getDisLikeComment()) {
+                if (Boolean.TRUE.equals(comment.getDisLikeComment())) {
                     comment.getStatistics().setDisLike(String.valueOf(Integer.parseInt(comment.getStatistics().getDisLike()) - 1));
                     comment.setDisLikeComment(false);
                 }
@@ -705,6 +705,7 @@ public class RecyclerView_Comment_Adapter extends RecyclerView.Adapter<RecyclerV
         }
 
         private boolean isPlaying = false;
+        private boolean isPrepared = false;
         private int oTime = 0, sTime = 0, eTime = 0;
         /**
          * Bound to the thread that builds this holder, so progress ticks run on the UI thread.
@@ -715,9 +716,12 @@ public class RecyclerView_Comment_Adapter extends RecyclerView.Adapter<RecyclerV
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            // Play and pause use the MediaPlayer created in setData. It must be a voice row that
-            // has been prepared before the button is used.
+            // Play and pause use the MediaPlayer created in setData. A tap before it has been
+            // prepared is ignored.
             playBtn.setOnClickListener(v -> {
+                if (!isPrepared) {
+                    return;
+                }
                 if (isPlaying) {
                     mPlayer.pause();
                     isPlaying = false;
@@ -727,16 +731,16 @@ public class RecyclerView_Comment_Adapter extends RecyclerView.Adapter<RecyclerV
                     isPlaying = true;
                     mPlayer.start();
                     sTime = mPlayer.getCurrentPosition();
-                    // The seek bar's maximum is set once per holder, on the first play, from the
-                    // duration read when the player was prepared. oTime is never reset, so later
-                    // rows bound to this holder keep that first maximum.
+                    // The seek bar's maximum is set once per bound row, on the first play, from
+                    // the duration read when the player was prepared. setData resets oTime.
                     if (oTime == 0) {
                         songPrgs.setMax(eTime);
                         oTime = 1;
                     }
                     songPrgs.setProgress(sTime);
                     // Polls the position every 100 ms to update the label and the bar. The loop
-                    // reposts itself and keeps going after pause or completion.
+                    // reposts itself only while playback is on.
+                    handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -749,7 +753,9 @@ public class RecyclerView_Comment_Adapter extends RecyclerView.Adapter<RecyclerV
                                             TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(sTime))
                             ));
                             songPrgs.setProgress(sTime);
-                            handler.postDelayed(this, 100);
+                            if (isPlaying) {
+                                handler.postDelayed(this, 100);
+                            }
                         }
                     }, 100);
                 }
@@ -758,6 +764,15 @@ public class RecyclerView_Comment_Adapter extends RecyclerView.Adapter<RecyclerV
 
         public void setData(Comment comment) {
             this.comment = comment;
+            handler.removeCallbacksAndMessages(null);
+            isPlaying = false;
+            isPrepared = false;
+            oTime = 0;
+            playBtn.setImageResource(android.R.drawable.ic_media_play);
+            if (mPlayer != null) {
+                mPlayer.release();
+                mPlayer = null;
+            }
             // An empty or null image hides the photo view. Hiding it matters because the holder is
             // recycled and may still show an earlier row's photo.
             if (comment.getImage() != null && !comment.getImage().equals("")) {
@@ -791,6 +806,7 @@ public class RecyclerView_Comment_Adapter extends RecyclerView.Adapter<RecyclerV
                     // once the prepared callback has fired.
                     mPlayer.prepareAsync();
                     mPlayer.setOnPreparedListener(mediaPlayer -> {
+                        isPrepared = true;
                         songTime.setVisibility(View.VISIBLE);
                         progressSong.setVisibility(View.GONE);
                         eTime = mPlayer.getDuration();
