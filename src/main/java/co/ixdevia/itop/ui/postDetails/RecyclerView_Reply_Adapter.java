@@ -344,11 +344,12 @@ public class RecyclerView_Reply_Adapter extends RecyclerView.Adapter<RecyclerVie
         ProgressBar progressReply;
 
         /**
-         * Created only for voice replies in setData. For other reply types it stays null or keeps
-         * the player from a previous bind.
+         * Created only for voice replies in setData. For other reply types it is null, as the
+         * player from a previous bind is released in setData.
          */
         private MediaPlayer mPlayer;
         private boolean isPlaying = false;
+        private boolean isPrepared = false;
         /**
          * oTime is a one-shot flag so the seek bar max is set only on the first play. sTime is the
          * current position and eTime the duration, both in milliseconds.
@@ -366,23 +367,25 @@ public class RecyclerView_Reply_Adapter extends RecyclerView.Adapter<RecyclerVie
             playBtn.setOnClickListener(v -> {
                 if (isPlaying) {
                     mPlayer.pause();
+                    hdlr.removeCallbacksAndMessages(null);
                     isPlaying = false;
                     playBtn.setImageResource(android.R.drawable.ic_media_play);
                 }
                 else {
+                    if (!isPrepared) return;
                     playBtn.setImageResource(android.R.drawable.ic_media_pause);
                     isPlaying = true;
                     mPlayer.start();
-                    // If playback starts before onPrepared has run, eTime is still 0, and since
-                    // oTime is set here the seek bar max stays 0 until the holder is recreated.
+                    // Playback waits for onPrepared, so eTime holds the duration when the seek
+                    // bar max is set.
                     sTime = mPlayer.getCurrentPosition();
                     if (oTime == 0) {
                         songPrgs.setMax(eTime);
                         oTime =1;
                     }
                     songPrgs.setProgress(sTime);
-                    // Polls the position every 100 ms. Nothing here removes the callback, so it
-                    // keeps posting itself after pause and completion.
+                    // Polls the position every 100 ms. Pause, completion and rebinding remove
+                    // the callback.
                     hdlr.postDelayed(new Runnable() {
                         public void run() {
                             sTime = mPlayer.getCurrentPosition();
@@ -406,9 +409,9 @@ public class RecyclerView_Reply_Adapter extends RecyclerView.Adapter<RecyclerVie
         @OnClick(R.id.dislike_comment_txt)
         public void dislike(){
 
-            // getDisLikeComment returns a boxed Boolean; unboxing it here throws if it is null.
-            // handleLikeDisLike checks for null, but this path does not.
-            if (reply.getDisLikeComment()){
+            // getDisLikeComment returns a boxed Boolean; it is compared with Boolean.TRUE, so a
+            // null flag counts as false.
+            if (Boolean.TRUE.equals(reply.getDisLikeComment())){
 
                 reply.setDisLikeComment(false);
                 // Counts are kept as strings and round-tripped through parseInt. A non-numeric
@@ -422,7 +425,7 @@ public class RecyclerView_Reply_Adapter extends RecyclerView.Adapter<RecyclerVie
 
                 // Like and dislike exclude each other, so adding a dislike also removes an
                 // existing like and decrements its count.
-                if (reply.getLikeComment()){
+                if (Boolean.TRUE.equals(reply.getLikeComment())){
 
                     reply.setLikeComment(false);
                     reply.getStatistics().setLike((Integer.parseInt(reply.getStatistics().getLike()) -1 )+"");
@@ -500,7 +503,7 @@ public class RecyclerView_Reply_Adapter extends RecyclerView.Adapter<RecyclerVie
         @OnClick(R.id.like_comment_txt)
         public void like(){
 
-            if (reply.getLikeComment()){
+            if (Boolean.TRUE.equals(reply.getLikeComment())){
 
                 reply.setLikeComment(false);
                 reply.getStatistics().setLike((Integer.parseInt(reply.getStatistics().getLike())-1)+"");
@@ -512,7 +515,7 @@ public class RecyclerView_Reply_Adapter extends RecyclerView.Adapter<RecyclerVie
 
                 // Mirrors dislike(): adding a like also clears an existing dislike and decrements
                 // its count.
-                if (reply.getDisLikeComment()){
+                if (Boolean.TRUE.equals(reply.getDisLikeComment())){
 
                     reply.getStatistics().setDisLike((Integer.parseInt(reply.getStatistics().getDisLike()) - 1) + "");
                     reply.setDisLikeComment(false);
@@ -569,6 +572,18 @@ public class RecyclerView_Reply_Adapter extends RecyclerView.Adapter<RecyclerVie
 
             this.reply = replay;
 
+            hdlr.removeCallbacksAndMessages(null);
+            if (mPlayer != null) {
+                mPlayer.release();
+                mPlayer = null;
+            }
+            isPlaying = false;
+            isPrepared = false;
+            oTime = 0;
+            sTime = 0;
+            eTime = 0;
+            playBtn.setImageResource(android.R.drawable.ic_media_play);
+
             // An empty or null image name hides the photo view, so a recycled row does not show
             // the previous reply's image.
             if (replay.getImage() != null && !replay.getImage().equals("")){
@@ -584,17 +599,19 @@ public class RecyclerView_Reply_Adapter extends RecyclerView.Adapter<RecyclerVie
             }else {
                 photoComment.setVisibility(View.GONE);
             }
-            // A single-space description marks a reply with no text. comment_content is not made
-            // visible again in other cases here, so a recycled row can stay hidden.
+            // A single-space description marks a reply with no text. comment_content is made
+            // visible again in other cases, so a recycled row shows its text.
             if (replay.getDescription().equals(" ")){
                 comment_content.setVisibility(View.GONE);
+            } else {
+                comment_content.setVisibility(View.VISIBLE);
             }
             // The edit box is cleared and the edit layout is hidden on every bind, so the edit UI
             // never carries over between rows.
             edite_edt.setText("");
             if (replay.getType() != null && replay.getType().equals("voice")) {
                 // For voice replies the description holds the audio file name rather than text. A
-                // new player is made on each bind and the old one is not released here.
+                // new player is made on each bind; the old one was released above.
                 mPlayer = new MediaPlayer();
                 comment_content.setVisibility(View.GONE);
                 voiceCommentLayout.setVisibility(View.VISIBLE);
@@ -606,6 +623,7 @@ public class RecyclerView_Reply_Adapter extends RecyclerView.Adapter<RecyclerVie
                     mPlayer.setOnPreparedListener((mediaPlayer -> {
                         songTime.setVisibility(View.VISIBLE);
                         progressReply.setVisibility(View.GONE);
+                        isPrepared = true;
 
                         eTime = mPlayer.getDuration();
                         songTime.setText(String.format("%d:%d",
@@ -617,6 +635,7 @@ public class RecyclerView_Reply_Adapter extends RecyclerView.Adapter<RecyclerVie
                     }));
                     mPlayer.setOnCompletionListener((mediaPlayer -> {
                         isPlaying = false;
+                        hdlr.removeCallbacksAndMessages(null);
                         playBtn.setImageResource(android.R.drawable.ic_media_play);
                         // After playback ends, the player rewinds to 0 and the label goes back to
                         // the full duration, so the next play starts over.
@@ -634,6 +653,8 @@ public class RecyclerView_Reply_Adapter extends RecyclerView.Adapter<RecyclerVie
                     e.printStackTrace();
                 }
 
+            } else {
+                voiceCommentLayout.setVisibility(View.GONE);
             }
 
             edite_lyt.setVisibility(View.GONE);
