@@ -650,8 +650,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
 
     /**
      * The UI is switched to recording mode and the chronometer is started before the output file
-     * and recorder are set up. isRecording is set to true at that point, even if prepare or start
-     * fails later.
+     * and recorder are set up. isRecording is set to true at that point, and is cleared again if
+     * prepare fails later.
      */
     private void recordFunc() {
         voiceLayout.setVisibility(View.VISIBLE);
@@ -693,14 +693,23 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
             recordPath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/" +
                     UUID.randomUUID().toString() + "_audio_record.3gp";
         }
-        // The recorder is created fresh for each recording. If prepare or start throws, the error
-        // is only logged, and the recording UI stays visible.
+        // The recorder is created fresh for each recording. If prepare throws, the error is
+        // logged, the recorder is released and the text input is restored.
         setupMediaRecorder();
         try {
             mediaRecorder.prepare();
             mediaRecorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            isRecording = false;
+            chronometer.stop();
+            voiceLayout.setVisibility(View.INVISIBLE);
+            comment_edt.setVisibility(View.VISIBLE);
+            voice.setVisibility(View.VISIBLE);
+            send_btn.setVisibility(View.INVISIBLE);
+            Toast.makeText(context, context.getString(R.string.cannot_record), Toast.LENGTH_LONG).show();
+            return;
         }
         Toast.makeText(context, R.string.recording, Toast.LENGTH_LONG).show();
         chronometer.start();
@@ -2188,9 +2197,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
         // 1000 is the request code used by startRecord.
         if (requestCode == 1000)
         {
-            // Only the first result is checked, which is the storage permission in the order
-            // startRecord requests them.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            // Both results are checked: storage and microphone, in the order startRecord
+            // requests them.
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED)
             {
 
                 recordFunc();
@@ -2291,6 +2301,7 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
         voice.setVisibility(View.VISIBLE);
         imageBtn.setVisibility(View.VISIBLE);
         data.setPhotoComment(null);
+        imageName = "";
     }
 
 
