@@ -25,6 +25,7 @@ public interface PromotionContractor {
     }
     interface PromotedPostsView{
         void setPosts(List<Datum> data);
+        void postsFailed();
         void navigateToDetails(String promotionId);
     }
     interface setupView{

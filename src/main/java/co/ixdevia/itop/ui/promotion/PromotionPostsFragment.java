@@ -47,6 +47,10 @@ public class PromotionPostsFragment extends Fragment implements PromotionContrac
      * example 0, 7, 14.
      */
     private int start = 0;
+    /**
+     * requesting is true while a scroll-triggered page request has not yet been answered.
+     */
+    private boolean requesting = false;
     private PromotedPostsAdapter promotedPostsAdapter;
     private TextView noData;
     private PromotionContractor.presenter presenter;
@@ -82,12 +86,13 @@ public class PromotionPostsFragment extends Fragment implements PromotionContrac
                     int totalItemCount = linearLayoutManager.getItemCount();
                     int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                     // The end is reached when the first visible position plus the visible count
-                    // reaches the total, for example 3 + 4 >= 7. Nothing here blocks a repeat
-                    // request for the same offset while one is still in flight.
-                    if (loading && (visibleItemCount + firstVisibleItemPosition >= totalItemCount)) {
-                        if (Utilities.checkNetworkConnection(Objects.requireNonNull(getActivity())))
+                    // reaches the total, for example 3 + 4 >= 7. No new request is sent while
+                    // one is still in flight.
+                    if (loading && !requesting && (visibleItemCount + firstVisibleItemPosition >= totalItemCount)) {
+                        if (Utilities.checkNetworkConnection(Objects.requireNonNull(getActivity()))) {
+                            requesting = true;
                             presenter.getPromotedPosts(start);
-                        else
+                        } else
                             Toast.makeText(getActivity(), R.string.no_connection, Toast.LENGTH_LONG).show();
                     }
                 }
@@ -146,6 +151,7 @@ public class PromotionPostsFragment extends Fragment implements PromotionContrac
     @Override
     public void setPosts(List<Datum> data) {
         //this method gets called after a request for the post from the presenter
+        requesting = false;
         try {
             if (data.size() > 0) {
                 if (start == 0) {
@@ -169,6 +175,10 @@ public class PromotionPostsFragment extends Fragment implements PromotionContrac
         }
     }
 
+    @Override
+    public void postsFailed() {
+        requesting = false;
+    }
 
     @Override
     public void navigateToDetails(String postId) {

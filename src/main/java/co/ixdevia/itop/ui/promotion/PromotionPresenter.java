@@ -83,6 +83,7 @@ public class PromotionPresenter implements PromotionContractor.presenter {
                             // which the fragment treats as the end of the list.
                             promotedPostsView.setPosts(response.body().getData());
                         } else {
+                            promotedPostsView.postsFailed();
                             Toast.makeText(activity, R.string.someerrorhappen, Toast.LENGTH_LONG).show();
                         }
                     }
@@ -90,6 +91,7 @@ public class PromotionPresenter implements PromotionContractor.presenter {
                     @Override
                     public void onFailure(@NonNull Call<PromotedPosts> call, @NonNull Throwable t) {
                         Log.d("MAS", "onFailure: promoted posts " + t.getLocalizedMessage());
+                        promotedPostsView.postsFailed();
                         Toast.makeText(activity, R.string.someerrorhappen, Toast.LENGTH_LONG).show();
                     }
                 });
