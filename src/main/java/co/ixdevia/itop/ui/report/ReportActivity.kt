@@ -76,6 +76,11 @@ class ReportActivity : AppCompatActivity(),
         report.setOnClickListener {
             if (checkNetworkConnection(this)){
                 if (checkbox.isChecked){
+                    val reasonId = selectedReasonId
+                    if (reasonId == null){
+                        Toast.makeText(this, getString(R.string.someerrorhappen),Toast.LENGTH_LONG).show()
+                        return@setOnClickListener
+                    }
                     // The spinner is hidden again by whichever of the sendData or error observers
                     // fires next.
                     progressBar.visibility = View.VISIBLE
@@ -85,12 +90,12 @@ class ReportActivity : AppCompatActivity(),
                         val userId = intent.getStringExtra("user_id")
 
                         // selectedReasonId is set by the adapter when it binds the first row, so a
-                        // tap before the reasons list has loaded throws here.
+                        // tap before the reasons list has loaded is stopped above.
                         viewModel.sendReport(userData.authenticationCode,userData.id,getLang(this),
-                            selectedReasonId!!,reason.text.toString(),"user",userId!!)
+                            reasonId,reason.text.toString(),"user",userId!!)
                     }else{
                         viewModel.sendReport(userData.authenticationCode,userData.id,getLang(this),
-                            selectedReasonId!!,reason.text.toString(),type,contentId)
+                            reasonId,reason.text.toString(),type,contentId)
                     }
 
 
