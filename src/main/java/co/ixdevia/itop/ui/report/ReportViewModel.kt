@@ -12,6 +12,7 @@ import co.ixdevia.itop.utilities.Utilities
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 class ReportViewModel : ViewModel() {
 
@@ -26,12 +27,16 @@ class ReportViewModel : ViewModel() {
             // Empty string is passed where sendReport passes the user token, so this request is
             // sent without one.
             val headers = Utilities.getAllHeaders("")
-            val response = service.getReportReasons(headers, lang)
-            // A 2xx reply still counts as failure if an error body is present; both paths post a
-            // value, so observers of liveData or error always hear back once per call.
-            if (response.isSuccessful && response.errorBody() == null){
-                liveData.postValue(response.body())
-            }else{
+            try {
+                val response = service.getReportReasons(headers, lang)
+                // A 2xx reply still counts as failure if an error body is present; both paths post a
+                // value, so observers of liveData or error always hear back once per call.
+                if (response.isSuccessful && response.errorBody() == null){
+                    liveData.postValue(response.body())
+                }else{
+                    error.postValue("someError")
+                }
+            } catch (e: IOException) {
                 error.postValue("someError")
             }
         }
@@ -52,17 +57,21 @@ class ReportViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val service = RetrofitClientInstance.getRetrofitInstance().create(Api::class.java)
             val headers = Utilities.getAllHeaders(token)
-            val response = service.sendReport(headers, lang, params)
-            // errorBody().string() consumes the stream, so it can be read once; the check below
-            // only tests it for null.
-            Log.d("MAS", "sendReport: err " +  response.errorBody()?.string())
-            Log.d("MAS", "sendReport: res " +  response.body())
+            try {
+                val response = service.sendReport(headers, lang, params)
+                // errorBody().string() consumes the stream, so it can be read once; the check below
+                // only tests it for null.
+                Log.d("MAS", "sendReport: err " +  response.errorBody()?.string())
+                Log.d("MAS", "sendReport: res " +  response.body())
 
-            if (response.isSuccessful && response.errorBody() == null){
-                sendData.postValue(response.body())
-            }else{
-                // Every failure posts the same fixed text, so observers cannot tell a failed
-                // report from a failed reasons fetch.
+                if (response.isSuccessful && response.errorBody() == null){
+                    sendData.postValue(response.body())
+                }else{
+                    // Every failure posts the same fixed text, so observers cannot tell a failed
+                    // report from a failed reasons fetch.
+                    error.postValue("someError")
+                }
+            } catch (e: IOException) {
                 error.postValue("someError")
             }
         }
