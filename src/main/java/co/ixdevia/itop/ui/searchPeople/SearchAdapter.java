@@ -102,12 +102,12 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             holder.trusted.setVisibility(View.GONE);
         }
         holder.suggested_user_item_name.setText(list.get(position).getUserName());
-        // Only a NullPointerException is caught, for a null distance; a non-numeric string throws
-        // NumberFormatException and is not caught.
+        // A null or non-numeric distance is caught and the distance text is cleared.
         try {
 
             holder.suggested_user_item_distence.setText(df.format(Double.parseDouble(list.get(position).getDistance())) + " " + resource.getString(R.string.KM));
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | NumberFormatException e) {
+            holder.suggested_user_item_distence.setText("");
             Log.d(TAG, "onBindViewHolder: " + e.getLocalizedMessage());
         }
         holder.title.setVisibility(View.GONE);
