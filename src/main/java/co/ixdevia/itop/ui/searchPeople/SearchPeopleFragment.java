@@ -53,6 +53,9 @@ public class SearchPeopleFragment extends Fragment implements RecyclerViewAdapte
      * Offset of the next page; it moves in steps of 10 to match the limit sent with each request.
      */
     private int start = 0;
+    private int requestGeneration = 0;
+    private boolean loading = false;
+    private boolean closingAfterSubmit = false;
     private LocationModel locationModel;
     private SearchAdapter searchAdapter;
     private SimpleSearchView searchView;
@@ -72,6 +75,10 @@ public class SearchPeopleFragment extends Fragment implements RecyclerViewAdapte
      * Needs locationModel and userdata, which onCreateView sets; a call before that throws.
      */
     public void getUsers() {
+        if (start == 0) {
+            requestGeneration++;
+        }
+        final int generation = requestGeneration;
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("lat", locationModel.getLat());
         jsonObject.addProperty("lon", locationModel.getLan());
@@ -82,15 +89,23 @@ public class SearchPeopleFragment extends Fragment implements RecyclerViewAdapte
 
         if (Utilities.checkNetworkConnection(getContext())) {
             GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
+            loading = true;
             service.getSearchPeople(Utilities.getAllHeaders(userdata.getAuthenticationCode()),
                     Utilities.getLang(getActivity()), jsonObject).enqueue(new Callback<SearchResponse>() {
                 @Override
                 public void onFailure(@NonNull Call<SearchResponse> call, @NonNull Throwable t) {
+                    if (generation == requestGeneration) {
+                        loading = false;
+                    }
                     t.printStackTrace();
                 }
 
                 @Override
                 public void onResponse(@NonNull Call<SearchResponse> call, @NonNull Response<SearchResponse> response) {
+                    if (generation != requestGeneration) {
+                        return;
+                    }
+                    loading = false;
                     // Non-200 responses, null bodies and failures leave the list and the message
                     // text unchanged.
                     if (response.code() == 200) {
@@ -169,6 +184,7 @@ public class SearchPeopleFragment extends Fragment implements RecyclerViewAdapte
                 start = 0;
                 searchAdapter.clear();
                 getUsers();
+                closingAfterSubmit = true;
                 searchView.closeSearch();
 
                 return false;
@@ -191,7 +207,11 @@ public class SearchPeopleFragment extends Fragment implements RecyclerViewAdapte
             @Override
             public void onSearchViewClosed() {
                 Log.d("SimpleSearchView", "onSearchViewClosed");
-                // Closing the search bar pops this fragment as well.
+                // Closing the search bar pops this fragment as well, except after a submit.
+                if (closingAfterSubmit) {
+                    closingAfterSubmit = false;
+                    return;
+                }
                 getFragmentManager().popBackStack();
             }
 
@@ -249,9 +269,8 @@ public class SearchPeopleFragment extends Fragment implements RecyclerViewAdapte
                     int visibleItemCount = linearLayoutManager.getChildCount();
                     int totalItemCount = linearLayoutManager.getItemCount();
 
-                    // Fires when the last item is visible. Nothing blocks repeat requests while
-                    // one is pending, so quick scrolls can raise start several times.
-                    if (linearLayoutManager.findFirstVisibleItemPosition() + visibleItemCount >= totalItemCount) {
+                    // Fires when the last item is visible and no request is pending.
+                    if (!loading && linearLayoutManager.findFirstVisibleItemPosition() + visibleItemCount >= totalItemCount) {
                         start = start + 10;
                         getUsers();
 
