@@ -108,9 +108,8 @@ public class ShareActivity extends AppCompatActivity implements ShareContractor.
 
         approve.setOnClickListener(view -> {
             if (Utilities.checkNetworkConnection(this)) {
-                // The button is disabled while the request runs to block duplicate submissions; it
-                // is not re-enabled on failure, so a failed request leaves it disabled for the
-                // rest of this screen.
+                // The button is disabled while the request runs to block duplicate submissions;
+                // shareResult enables it again on failure so the user can retry.
                 approve.setEnabled(false);
 
                 if (isPost) {
@@ -307,6 +306,7 @@ public class ShareActivity extends AppCompatActivity implements ShareContractor.
             }
         } else {
             // On failure the activity stays open so the user can see the message.
+            findViewById(R.id.approve).setEnabled(true);
             Toast.makeText(ShareActivity.this, R.string.someerrorhappen, Toast.LENGTH_LONG).show();
         }
     }
