@@ -55,8 +55,7 @@ public class SharePresenter implements ShareContractor.presenter {
             addPostModelCall.enqueue(new Callback<EditeAddPostModel>() {
                 @Override
                 public void onResponse(Call<EditeAddPostModel> call, Response<EditeAddPostModel> response) {
-                    // Non-200 responses make no call to the view, so the screen shows no message
-                    // for them.
+                    // Non-200 responses are reported to the view as a failure.
                     if (response.code() == 200) {
                         // The owner is notified only when someone other than the owner shares; for
                         // a share of a share, that owner is the original post's owner. A
@@ -82,6 +81,8 @@ public class SharePresenter implements ShareContractor.presenter {
                         }
 
 
+                    } else {
+                        view.shareResult(false, null);
                     }
                 }
 
@@ -116,6 +117,8 @@ public class SharePresenter implements ShareContractor.presenter {
                             view.shareResult(true, response.body());
                         }
 
+                    } else {
+                        view.shareResult(false, null);
                     }
                 }
 
@@ -156,6 +159,8 @@ public class SharePresenter implements ShareContractor.presenter {
                             view.shareResult(true, response.body().getData());
                         }
 
+                    } else {
+                        view.shareResult(false, null);
                     }
                 }
 
@@ -190,6 +195,8 @@ public class SharePresenter implements ShareContractor.presenter {
                             view.shareResult(true, response.body());
                         }
 
+                    } else {
+                        view.shareResult(false, null);
                     }
                 }
 
