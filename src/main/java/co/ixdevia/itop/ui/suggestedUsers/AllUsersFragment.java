@@ -75,7 +75,7 @@ public class AllUsersFragment extends Fragment implements RecyclerViewAdapter.Co
 
     /**
      * A framework-recreated instance gets no contractor or communicator, so Back in onCreateView
-     * would then throw.
+     * is then left to the default handling.
      */
     public AllUsersFragment() {
         // Required empty public constructor
@@ -148,6 +148,7 @@ public class AllUsersFragment extends Fragment implements RecyclerViewAdapter.Co
                         }
                     } else {
                         SwipeRefreshLayout.setRefreshing(false);
+                        progressbar.setVisibility(View.GONE);
                         Utilities.ShowToast(context, "----------------------");
                     }
                 }
@@ -155,10 +156,13 @@ public class AllUsersFragment extends Fragment implements RecyclerViewAdapter.Co
                 @Override
                 public void onFailure(Call<AllUserResponse> call, Throwable t) {
                     SwipeRefreshLayout.setRefreshing(false);
+                    progressbar.setVisibility(View.GONE);
                     Utilities.ShowToast(context, "----------------------");
                 }
             });
         } else {
+            SwipeRefreshLayout.setRefreshing(false);
+            progressbar.setVisibility(View.GONE);
             Toast.makeText(getActivity() , R.string.no_connection, Toast.LENGTH_LONG).show();
         }
     }
@@ -177,7 +181,7 @@ public class AllUsersFragment extends Fragment implements RecyclerViewAdapter.Co
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 // Acting only on ACTION_UP calls back() once per press instead of once for DOWN
                 // and again for UP.
-                if (event.getAction() == KeyEvent.ACTION_UP) {
+                if (event.getAction() == KeyEvent.ACTION_UP && contractor != null) {
                     Log.d("MAS", "onKey Back listener is working!!!");
                     contractor.back();
                     return true;
@@ -228,10 +232,10 @@ public class AllUsersFragment extends Fragment implements RecyclerViewAdapter.Co
                 Log.e("onLoadMore", "endlessRecyclerViewScrollListener: " + pageOffset);
                 progressbar.setVisibility(View.VISIBLE);
                 adapter.notifyDataSetChanged();
-                recyclerView.scrollToPosition(pageOffset);
                 // The offset is advanced before the request, so the JSON asks for the next page of
                 // 10.
                 pageOffset += 10;
+                recyclerView.scrollToPosition(pageOffset);
                 getSuggestedUsers(getJsonObject());
             }
         };
