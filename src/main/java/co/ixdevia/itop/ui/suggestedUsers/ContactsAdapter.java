@@ -144,6 +144,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.MyView
                 // Not a registered user yet: invite them through WhatsApp with the download links
                 String shareMessage = context.getResources().getString(R.string.socialdownload) + "\n" + context.getResources().getString(R.string.forandroid) +
                         "\nhttps://app-links.example/android\n" + context.getResources().getString(R.string.foriphone)+ "\nhttps://app-links.example/ios";
+                shareMessage = Uri.encode(shareMessage);
                 // Numbers already in international form are sent as they are; others get a "+2"
                 // prefix, so "01012345678" becomes "+201012345678".
                 if ( list.get(getPosition()).getMobileNumber().startsWith("+") ) {
