@@ -107,9 +107,11 @@ public class suggestedusers_fragment extends Fragment implements RecyclerViewAda
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                 Log.d("MAS", "onKey Back listener is working!!!");
                 // contractor is set only by the two-argument constructor; after the no-argument
-                // constructor it is null, and a back press would throw here.
-                contractor.back();
-                return true;
+                // constructor it is null, and the back press is left to the system.
+                if (contractor != null) {
+                    contractor.back();
+                    return true;
+                }
             }
             return false;
         });
@@ -163,7 +165,7 @@ public class suggestedusers_fragment extends Fragment implements RecyclerViewAda
     }
 
     public void getSuggestedUsers(JsonObject jsonObject) {
-        // With no connection, nothing is sent and the refresh spinner is not stopped.
+        // With no connection, nothing is sent; the spinners are stopped and a message is shown.
         if (Utilities.checkNetworkConnection(getContext())) {
 
             GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
@@ -183,19 +185,30 @@ public class suggestedusers_fragment extends Fragment implements RecyclerViewAda
                             addDataToList(response.body().getData());
                         }
                     } else {
-                        SwipeRefreshLayout.setRefreshing(false);
+                        onPageRequestFailed();
                         Utilities.ShowToast(context, "----------------------");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<SuggestedUsersModel> call, Throwable t) {
-                    SwipeRefreshLayout.setRefreshing(false);
+                    onPageRequestFailed();
                     Utilities.ShowToast(context, "----------------------");
                 }
             });
+        } else {
+            onPageRequestFailed();
+            Toast.makeText(getContext(), R.string.no_connection, Toast.LENGTH_SHORT).show();
         }
 
+    }
+
+    private void onPageRequestFailed() {
+        SwipeRefreshLayout.setRefreshing(false);
+        progressbar.setVisibility(View.GONE);
+        if (startIndex > 7) {
+            startIndex -= 7;
+        }
     }
 
     public void setup_RecyclerView() {
