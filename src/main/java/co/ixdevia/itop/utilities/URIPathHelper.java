@@ -36,8 +36,12 @@ public class URIPathHelper {
                 if (id.startsWith("raw:")) {
                     return id.substring("raw:".length());
                 }
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(id));
-                return getDataColumn(contentUri, null, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(id));
+                    return getDataColumn(contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             } else if (isMediaDocument(uri)) {
                 // id is "image:1234", "video:1234" or "audio:1234"
                 String[] split = DocumentsContract.getDocumentId(uri).split(":");
