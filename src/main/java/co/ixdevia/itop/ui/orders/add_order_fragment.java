@@ -89,14 +89,22 @@ public class add_order_fragment extends Fragment {
     private  final static int REQUEST_CODE = 101;
     private TextView selectedLocation;
     private FragmentManager fragmentManager;
-    private final ServiceField serviceField;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
+    private LocationListener locationListener;
+    private ServiceField serviceField;
+
+    public add_order_fragment() {
+    }
 
     /**
      * The fragment keeps serviceField for the whole form and reads its id into every order
-     * payload.
+     * payload; it is kept in the arguments too, for when the framework recreates the fragment.
      */
     public add_order_fragment(ServiceField serviceField) {
         this.serviceField = serviceField;
+        Bundle args = new Bundle();
+        args.putParcelable("serviceField", serviceField);
+        setArguments(args);
     }
     /**
      * Returns true only for ConnectionResult.SUCCESS, logging the error text otherwise. No code in
@@ -246,11 +254,11 @@ public class add_order_fragment extends Fragment {
 
     /**
      * Registers a GPS listener whose fixes only feed the lat/lan extras sent to the map screen.
-     * Updates arrive at most every 10000 ms and 5 m, and the listener is never removed here.
+     * Updates arrive at most every 10000 ms and 5 m; onDestroyView removes the listener.
      */
     public void handleChangedLocation() {
 
-        LocationListener locationListener = new LocationListener() {
+        locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(@NonNull Location location) {
                 Log.d(TAG, JsonHelper.newBuilder("onLocationChanged: ").append(location.getLatitude()).toString());
@@ -319,7 +327,7 @@ public class add_order_fragment extends Fragment {
                         selectedLocationModel.setAddress(address);
                     } catch (IOException e) {
                         e.printStackTrace();
-                    }catch (IndexOutOfBoundsException e ){
+                    }catch (IndexOutOfBoundsException | NullPointerException e ){
 
                     }
                     selectedLocation.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
@@ -338,6 +346,9 @@ public class add_order_fragment extends Fragment {
         selectedLocation = root.findViewById(R.id.selectedLocation);
         ImageView CancelAddOrder = root.findViewById(R.id.backbtn);
         userdata= UserData.RetrieveUserData(requireActivity());
+        if (serviceField == null && getArguments() != null) {
+            serviceField = getArguments().getParcelable("serviceField");
+        }
         // Passes the current GPS coordinates as strings and asks the map to run in choose mode.
         // The result returns through onActivityResult with code 24.
         selectedLocation.setOnClickListener(v -> {
@@ -355,9 +366,9 @@ public class add_order_fragment extends Fragment {
         root.requestFocus();
         root.setOnKeyListener(new AddOrderBackKeyListener(this));
         // On any back stack count other than 1, the key listener is swapped from the back-key
-        // variant to the back-press variant. The listener is added on each onCreateView and never
-        // removed.
-        fragmentManager.addOnBackStackChangedListener(() -> {
+        // variant to the back-press variant. The listener is added on each onCreateView and
+        // removed in onDestroyView.
+        backStackListener = () -> {
             Log.d("MAS", "onBackStackChanged: back stack ");
             Log.d("MAS", "onBackStackChanged: countt " + fragmentManager.getBackStackEntryCount());
             if (fragmentManager.getBackStackEntryCount() != 1) {
@@ -366,9 +377,19 @@ public class add_order_fragment extends Fragment {
                 root.requestFocus();
                 root.setOnKeyListener(new AddOrderBackPressListener(this));
             }
-        });
+        };
+        fragmentManager.addOnBackStackChangedListener(backStackListener);
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        fragmentManager.removeOnBackStackChangedListener(backStackListener);
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroyView();
     }
 
 
