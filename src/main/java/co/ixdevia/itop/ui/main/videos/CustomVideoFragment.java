@@ -124,6 +124,7 @@ public class CustomVideoFragment extends Fragment implements VideosContractor.vi
     private View noData;
     private FragmentManager fragmentManager;
     private LocationManager locationManager;
+    private LocationListener locationListener;
     private LocationModel locationModel;
     private int lastId = 0;
     private List<Datum> data = new ArrayList<>();
@@ -165,6 +166,8 @@ public class CustomVideoFragment extends Fragment implements VideosContractor.vi
         // resources after the screen is destroyed.
         if (mRecyclerView != null)
             mRecyclerView.releasePlayer();
+        if (locationListener != null)
+            locationManager.removeUpdates(locationListener);
         super.onDestroyView();
     }
 
@@ -752,7 +755,8 @@ public class CustomVideoFragment extends Fragment implements VideosContractor.vi
 
     public void handleChangedLocation() {
         //---use the LocationManager class to obtain locations data---
-        LocationListener loc_listener = new LocationListener() {
+        if (locationListener != null) locationManager.removeUpdates(locationListener);
+        locationListener = new LocationListener() {
 
             public void onLocationChanged(@NonNull Location l) {
                 double latitude = l.getLatitude();
@@ -764,8 +768,8 @@ public class CustomVideoFragment extends Fragment implements VideosContractor.vi
                 model.setLan(longitude);
                 updateUserLocation(latitude, longitude);
 
-                // The activity may be gone when a late location update arrives, so requireActivity
-                // can fail here; the update is then not cached.
+                // onDestroyView removes this listener, so no update arrives once the fragment has
+                // left its activity.
                 try {
                     UserLocation.SaveUserData(requireActivity().getApplicationContext(), model);
                 } catch (NullPointerException e) {
@@ -787,7 +791,7 @@ public class CustomVideoFragment extends Fragment implements VideosContractor.vi
         if (new LocationHelper(requireContext(), locationManager).checkLocationPermission()) {
             // GPS updates at most every 10000 ms and only after 5 metres of movement; each update
             // is sent to the server and cached locally.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 10000, 5, loc_listener);
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 10000, 5, locationListener);
         }
     }
 
