@@ -202,6 +202,9 @@ public class ServicesViewFragment extends Fragment implements ServiceCommunicato
 
         fragmentManager = getChildFragmentManager();
         fragmentManager.addOnBackStackChangedListener(getListener());
+        if (fragmentManager.findFragmentById(R.id.container) != null) {
+            return;
+        }
 
         FragmentTransaction mFragmentTransaction = fragmentManager.beginTransaction();
         Fragment fragment = new ServicesFragment(this);

@@ -136,6 +136,9 @@ public class shop_view extends Fragment implements ShopCommunicator, ShopPostsFr
         });
         fragmentManager = getFragmentManager();
         fragmentManager.addOnBackStackChangedListener(this.getListener());
+        if (fragmentManager.findFragmentById(R.id.containerShop) != null) {
+            return view;
+        }
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
