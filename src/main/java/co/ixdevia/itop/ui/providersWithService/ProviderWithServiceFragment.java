@@ -56,6 +56,7 @@ public class ProviderWithServiceFragment extends Fragment implements RecyclerVie
     private TextView noData;
     private Data userData;
     private LocationModel locationModel;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
 
     public interface Communicator {
         void goToProfile(String userId);
@@ -70,6 +71,9 @@ public class ProviderWithServiceFragment extends Fragment implements RecyclerVie
     public ProviderWithServiceFragment(Communicator communicator, ServiceField service) {
         this.communicator = communicator;
         this.service = service;
+        Bundle args = new Bundle();
+        args.putParcelable("service", service);
+        setArguments(args);
     }
 
     @Override
@@ -81,6 +85,12 @@ public class ProviderWithServiceFragment extends Fragment implements RecyclerVie
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Utilities.setLayoutDirection(view);
+        if (service == null && getArguments() != null) {
+            service = getArguments().getParcelable("service");
+        }
+        if (communicator == null && getParentFragment() instanceof Communicator) {
+            communicator = (Communicator) getParentFragment();
+        }
 
         recyclerView = view.findViewById(R.id.recycler_view);
         progressbar = view.findViewById(R.id.progressbar);
@@ -99,13 +109,14 @@ public class ProviderWithServiceFragment extends Fragment implements RecyclerVie
         view.requestFocus();
         view.setOnKeyListener(new ProviderServiceBackKeyListener(this));
         FragmentManager fragmentManager = getParentFragmentManager();
-        fragmentManager.addOnBackStackChangedListener(() -> {
+        backStackListener = () -> {
             if (fragmentManager.getBackStackEntryCount() != 1) {
                 view.setFocusableInTouchMode(true);
                 view.requestFocus();
                 view.setOnKeyListener(new ProviderServiceKeyListener(this));
             }
-        });
+        };
+        fragmentManager.addOnBackStackChangedListener(backStackListener);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
@@ -117,6 +128,15 @@ public class ProviderWithServiceFragment extends Fragment implements RecyclerVie
             locationModel = new LocationModel(30.0444, 31.2357);
         }
         getProviders();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (backStackListener != null) {
+            getParentFragmentManager().removeOnBackStackChangedListener(backStackListener);
+            backStackListener = null;
+        }
+        super.onDestroyView();
     }
 
     public void getProviders() {
