@@ -70,6 +70,9 @@ public class myorders_fragment extends Fragment implements RecyclerViewAdapter.C
     public Communicator communicator;
     private Contractor contractor;
 
+    public myorders_fragment() {
+    }
+
     public myorders_fragment(Contractor contractor, Communicator communicator) {
         this.communicator = communicator;
         this.contractor = contractor;
@@ -203,8 +206,7 @@ public class myorders_fragment extends Fragment implements RecyclerViewAdapter.C
     }
 
     /**
-     * Without a network connection nothing is requested, and the refresh spinner is not stopped
-     * here.
+     * Without a network connection nothing is requested, and the refresh spinner is stopped.
      */
     public void getMyOrders(JsonObject jsonObject) {
         if (Utilities.checkNetworkConnection(getContext())) {
@@ -245,6 +247,8 @@ public class myorders_fragment extends Fragment implements RecyclerViewAdapter.C
                 }
 
             });
+        } else {
+            SwipeRefreshLayout.setRefreshing(false);
         }
     }
 
