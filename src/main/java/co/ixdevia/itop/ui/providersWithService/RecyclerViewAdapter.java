@@ -69,9 +69,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         }
         holder.name.setText(provider.getUserName());
         holder.trusted.setVisibility("true".equals(provider.getTrusted()) ? View.VISIBLE : View.GONE);
-        if (provider.getDistance() != null) {
+        try {
             holder.distance.setText(df.format(Double.parseDouble(provider.getDistance())) + " " + resources.getString(R.string.KM));
-        } else {
+        } catch (NullPointerException | NumberFormatException e) {
             holder.distance.setText("");
         }
         if (Boolean.TRUE.equals(provider.getFollowHim())) {

@@ -118,12 +118,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 }
                 suggested_user_item_name.setText(suggestionsList.getUserName());
                 try {
-                    // Only a NullPointerException is caught, so a missing distance leaves the
-                    // previous text of a recycled row in place; a non-numeric string still throws
-                    // NumberFormatException.
+                    // A null or non-numeric distance is caught and the distance text is cleared.
                     suggested_user_item_distence.setText(getDecimalFormat().format(Double.parseDouble(suggestionsList.getDistance())) + " " + resources.getString(R.string.KM));
-                } catch (NullPointerException ignored) {
-
+                } catch (NullPointerException | NumberFormatException ignored) {
+                    suggested_user_item_distence.setText("");
                 }
                 // When the follow flag is null the button keeps whatever style the recycled view
                 // last had.

@@ -129,8 +129,12 @@ public class CustomersOrdersAdapter extends RecyclerView.Adapter<CustomersOrders
 
             service_type.setText(datum.getOrderTitle());
             // The distance arrives as a string and is rounded up to two decimals before the km
-            // unit is added.
-            distance.setText(aroundUp(Double.parseDouble(datum.getDistance()), 2) + " " + context.getString(R.string.km));
+            // unit is added. A null or non-numeric distance clears the text.
+            try {
+                distance.setText(aroundUp(Double.parseDouble(datum.getDistance()), 2) + " " + context.getString(R.string.km));
+            } catch (NullPointerException | NumberFormatException e) {
+                distance.setText("");
+            }
 
             Glide.with(context)
                     .load("https://service.example/api/uploads/avatars/thumbs/" + datum.getAvatar())
