@@ -72,6 +72,7 @@ public class ContactsUsers extends Fragment implements RecyclerViewAdapter.Commu
      * Index of the first contact in the next page; it grows by 10 on each scroll to the bottom.
      */
     private int start = 0;
+    private boolean loading = false;
     private HomePostsFragment.Communicator communicator;
 
     public ContactsUsers(Contractor contractor, HomePostsFragment.Communicator communicator) {
@@ -99,9 +100,11 @@ public class ContactsUsers extends Fragment implements RecyclerViewAdapter.Commu
             jsonObject.addProperty("contacts", jsonString);
             Log.d(TAG, "json object: " + jsonObject);
             if (Utilities.checkNetworkConnection(getActivity())) {
+                loading = true;
                 RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class).checkContactsUser(Utilities.getAllHeaders(userdata.getAuthenticationCode()), Utilities.getLang(getActivity()), jsonObject).enqueue(new Callback<ContactsResponse>() {
                     @Override
                     public void onResponse(@NotNull Call<ContactsResponse> call, @NotNull retrofit2.Response<ContactsResponse> response) {
+                        loading = false;
                         if (response.isSuccessful() && response.body() != null) {
                             contactsAdapter.addData(response.body().getData());
                             progressbar.setVisibility(View.INVISIBLE);
@@ -115,6 +118,7 @@ public class ContactsUsers extends Fragment implements RecyclerViewAdapter.Commu
                     @Override
                     public void onFailure(@NotNull Call<ContactsResponse> call, @NotNull Throwable t) {
                         Log.d(TAG, "onFailure: " + t.getMessage());
+                        loading = false;
                         progressbar.setVisibility(View.INVISIBLE);
                         noData.setVisibility(View.VISIBLE);
                     }
@@ -131,9 +135,11 @@ public class ContactsUsers extends Fragment implements RecyclerViewAdapter.Commu
             jsonObject.addProperty("contacts", jsonString);
             Log.d(TAG, "json object: " + jsonObject);
             if (Utilities.checkNetworkConnection(getActivity())) {
+                loading = true;
                 RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class).checkContactsUser(Utilities.getAllHeaders(userdata.getAuthenticationCode()), Utilities.getLang(getActivity()), jsonObject).enqueue(new Callback<ContactsResponse>() {
                     @Override
                     public void onResponse(@NotNull Call<ContactsResponse> call, @NotNull retrofit2.Response<ContactsResponse> response) {
+                        loading = false;
                         if (response.isSuccessful() && response.body() != null) {
                             contactsAdapter.addData(response.body().getData());
                             progressbar.setVisibility(View.INVISIBLE);
@@ -147,6 +153,7 @@ public class ContactsUsers extends Fragment implements RecyclerViewAdapter.Commu
                     @Override
                     public void onFailure(@NotNull Call<ContactsResponse> call, @NotNull Throwable t) {
                         Log.d(TAG, "onFailure: " + t.getMessage());
+                        loading = false;
                         progressbar.setVisibility(View.INVISIBLE);
                         noData.setVisibility(View.VISIBLE);
                     }
@@ -260,9 +267,8 @@ public class ContactsUsers extends Fragment implements RecyclerViewAdapter.Commu
                     int totalItemCount = layoutManager.getItemCount();
                     int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                     Log.d(TAG, "onScrolled: " + visibleItemCount + totalItemCount + pastVisibleItems);
-                    // True once the last item is visible; it can fire on every scroll event at the
-                    // bottom, each one advancing start again.
-                    if ( (visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                    // True once the last item is visible and no request is pending.
+                    if (!loading && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
                         Log.v("...", "Last Item Wow !");
                         start += 10;
                         getContactSuggestions();
