@@ -61,6 +61,7 @@ public class ChatsFragment extends Fragment implements order_details_fragment.Co
 
     private ChatsAdapter recyclerViewAdapter;
     private FragmentManager fragmentManager;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
     @BindView(R.id.SwipeRefreshLayout)
     public SwipeRefreshLayout SwipeRefreshLayout;
     private ImageView back;
@@ -110,7 +111,7 @@ public class ChatsFragment extends Fragment implements order_details_fragment.Co
         // Fires on every back stack change; once the stack holds anything other than exactly one
         // entry, the view takes focus back and its key listener is swapped for
         // BackStackKeyListener, and that swap is never undone here.
-        fragmentManager.addOnBackStackChangedListener(() -> {
+        backStackListener = () -> {
             Log.d("MAS", "onBackStackChanged: back stack ");
             StringBuilder builder = new StringBuilder().append("onBackStackChanged: countt ");
             JsonHelper.logBackStack(fragmentManager, builder, "MAS");
@@ -122,7 +123,8 @@ public class ChatsFragment extends Fragment implements order_details_fragment.Co
                 view.requestFocus();
                 view.setOnKeyListener(new BackStackKeyListener(this));
             }
-        });
+        };
+        fragmentManager.addOnBackStackChangedListener(backStackListener);
 
 
     }
@@ -313,6 +315,12 @@ public class ChatsFragment extends Fragment implements order_details_fragment.Co
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_messages, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        fragmentManager.removeOnBackStackChangedListener(backStackListener);
+        super.onDestroyView();
     }
 
     /**

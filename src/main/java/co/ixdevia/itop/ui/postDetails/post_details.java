@@ -336,6 +336,7 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
     public ShopPostsFragment.Communicator shopCommunicator;
     private VideosContractor.view view;
     private FragmentManager fragmentManager;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
     private boolean isVideo = false;
     private boolean isNotificationDetails = false;
 
@@ -1730,7 +1731,7 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
         // The listener is registered on the parent manager and fires for every back stack change.
         // Whenever the entry count is not exactly 1, focus and the key listener are switched to
         // PostDetailsBackKeyListener, replacing the one set just above.
-        fragmentManager.addOnBackStackChangedListener(() -> {
+        backStackListener = () -> {
             Log.d("post_details", "onBackStackChanged: back stack ");
             Log.d("post_details", "onBackStackChanged: count "+fragmentManager.getBackStackEntryCount());
             if (fragmentManager.getBackStackEntryCount() != 1) {
@@ -1740,7 +1741,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                 view.setOnKeyListener(new PostDetailsBackKeyListener(this));
             }
 
-        });
+        };
+        fragmentManager.addOnBackStackChangedListener(backStackListener);
         signedInUser = UserData.RetrieveUserData(this.context);
         comment_edt.addTextChangedListener(new TextWatcher() {
 
@@ -1838,6 +1840,12 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
         JsonObject object =  getJsonObject(postId, signedInUser.getId(), "0", "0");
          getPostDetails(object);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        fragmentManager.removeOnBackStackChangedListener(backStackListener);
+        super.onDestroyView();
     }
 
     /**

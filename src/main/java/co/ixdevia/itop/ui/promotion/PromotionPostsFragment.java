@@ -55,6 +55,7 @@ public class PromotionPostsFragment extends Fragment implements PromotionContrac
     private TextView noData;
     private PromotionContractor.presenter presenter;
     private FragmentManager child, fragmentManager;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
 
     public PromotionPostsFragment() {
     }
@@ -106,7 +107,7 @@ public class PromotionPostsFragment extends Fragment implements PromotionContrac
         view.requestFocus();
         view.setOnKeyListener(new PromotionPostsBackKeyListener(this));
         // To handle the back key again after the parent back stack changes
-        fragmentManager.addOnBackStackChangedListener(() -> {
+        backStackListener = () -> {
             Log.d("MAS", "onBackStackChanged: back stack ");
             JsonHelper.logBackStack(fragmentManager,new StringBuilder().append("onBackStackChanged: countt "),"MAS");
             if (fragmentManager.getBackStackEntryCount() != 1) {
@@ -115,7 +116,8 @@ public class PromotionPostsFragment extends Fragment implements PromotionContrac
                 view.requestFocus();
                 view.setOnKeyListener(new PromotionPostsKeyListener(this));
             }
-        });
+        };
+        fragmentManager.addOnBackStackChangedListener(backStackListener);
         //to check if pressed back on post details and reload the posts
         child = getChildFragmentManager();
         child.addOnBackStackChangedListener(() -> {
@@ -142,6 +144,12 @@ public class PromotionPostsFragment extends Fragment implements PromotionContrac
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        fragmentManager.removeOnBackStackChangedListener(backStackListener);
+        super.onDestroyView();
     }
 
     /**

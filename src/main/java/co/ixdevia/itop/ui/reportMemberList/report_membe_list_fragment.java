@@ -72,6 +72,7 @@ public class report_membe_list_fragment extends Fragment implements ReportMember
     public Data authData;
     public Context context;
     public FragmentManager fragmentManager;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
     /**
      * reportType selects the title in onViewCreated and, with reportId and ison, goes into every
      * request body.
@@ -171,6 +172,12 @@ public class report_membe_list_fragment extends Fragment implements ReportMember
     }
 
     @Override
+    public void onDestroyView() {
+        fragmentManager.removeOnBackStackChangedListener(backStackListener);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
@@ -198,9 +205,10 @@ public class report_membe_list_fragment extends Fragment implements ReportMember
         view.setFocusableInTouchMode(true);
         view.requestFocus();
         view.setOnKeyListener(new ReportMemberKeyListener(this));
-        // A new back-stack listener is added every time the view is created and is never removed
-        // here.
-        fragmentManager.addOnBackStackChangedListener(new ReportMemberBackStackListener(this, view));
+        // A new back-stack listener is added every time the view is created and removed in
+        // onDestroyView.
+        backStackListener = new ReportMemberBackStackListener(this, view);
+        fragmentManager.addOnBackStackChangedListener(backStackListener);
         SwipeRefreshLayout.setColorSchemeColors(getContext().getResources().getColor(R.color.colorPrimaryDark));
         // The spinner is started before the first request so the initial load shows progress.
         SwipeRefreshLayout.setRefreshing(true);

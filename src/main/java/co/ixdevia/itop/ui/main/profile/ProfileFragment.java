@@ -174,6 +174,7 @@ public class ProfileFragment extends Fragment  implements PostsAdapter.Communica
     public String profileId ;
     private Context context;
     private FragmentManager fragmentManager;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
     private Uri photoCommentUri;
     private String postIdOfPhotoComment = "";
     private int postPositionOfPhotoComment = -1;
@@ -1136,7 +1137,7 @@ public void chat() {
         // A back-stack count of 2 after an edit means the edit screen was popped back to this
         // profile, so user data is reread and both profile and posts reload from offset 0. The key
         // listener is reattached so focus and back handling return to this view.
-        fragmentManager.addOnBackStackChangedListener(() -> {
+        backStackListener = () -> {
             if (context == null){
                 context = getActivity();
             }
@@ -1160,8 +1161,15 @@ public void chat() {
                 view.requestFocus();
                 view.setOnKeyListener(new ProfileFragmentBackKeyListener(this));
             }
-        });
+        };
+        fragmentManager.addOnBackStackChangedListener(backStackListener);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        fragmentManager.removeOnBackStackChangedListener(backStackListener);
+        super.onDestroyView();
     }
 
     public void onlineBlockUser(String userId) {

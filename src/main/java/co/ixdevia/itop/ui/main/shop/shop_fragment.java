@@ -46,6 +46,8 @@ public class shop_fragment extends Fragment implements RecyclerViewAdapter.Commu
     @BindView(R.id.progressbar)
     public ProgressBar progressbar;
     private String parentId = "0";
+    private FragmentManager.OnBackStackChangedListener visibilityBackStackListener;
+    private FragmentManager.OnBackStackChangedListener keyBackStackListener;
 
     @OnClick(R.id.backSub)
     public void back(){
@@ -83,7 +85,7 @@ public class shop_fragment extends Fragment implements RecyclerViewAdapter.Commu
     private void handleBackState(View view) {
 
         FragmentManager fm = getParentFragmentManager();
-        fm.addOnBackStackChangedListener(() -> {
+        visibilityBackStackListener = () -> {
             // Only the fragment on top of the stack keeps its view shown
             List<Fragment> fragments = fm.getFragments();
             if (!fragments.isEmpty() && fragments.get(fragments.size() - 1) == this) {
@@ -91,9 +93,19 @@ public class shop_fragment extends Fragment implements RecyclerViewAdapter.Commu
             } else {
                 view.setVisibility(View.GONE);
             }
-        });
-        fm.addOnBackStackChangedListener(new ShopBackStackListener(this, fm, view));
+        };
+        fm.addOnBackStackChangedListener(visibilityBackStackListener);
+        keyBackStackListener = new ShopBackStackListener(this, fm, view);
+        fm.addOnBackStackChangedListener(keyBackStackListener);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        FragmentManager fm = getParentFragmentManager();
+        fm.removeOnBackStackChangedListener(visibilityBackStackListener);
+        fm.removeOnBackStackChangedListener(keyBackStackListener);
+        super.onDestroyView();
     }
 
     private void observeData() {

@@ -144,6 +144,7 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
     private Communicator communicatorGoToProfile;
     private post_details.Communicator details_communicator;
     private FragmentManager fragmentManager;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
     private int start = 0;
     private String sort = "";
     private String distance = "";
@@ -262,7 +263,7 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
         view.setFocusableInTouchMode(true);
         view.requestFocus();
         view.setOnKeyListener(new ShopPostsKeyListener(ShopPostsFragment.this));
-        fragmentManager.addOnBackStackChangedListener(() -> {
+        backStackListener = () -> {
             Log.d("MAS", "onBackStackChanged: countt shop posts " + fragmentManager.getBackStackEntryCount());
             // Whenever the back stack depth differs from 1, this view takes focus again and
             // switches to the back-listener key handler.
@@ -272,7 +273,8 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
                 view.requestFocus();
                 view.setOnKeyListener(new ShopPostsBackListener(ShopPostsFragment.this));
             }
-        });
+        };
+        fragmentManager.addOnBackStackChangedListener(backStackListener);
 
     }
 
@@ -949,6 +951,12 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
         // them.
         ButterKnife.bind(this, layout);
         return layout;
+    }
+
+    @Override
+    public void onDestroyView() {
+        fragmentManager.removeOnBackStackChangedListener(backStackListener);
+        super.onDestroyView();
     }
 
     @Override
