@@ -40,6 +40,10 @@ public class PromotionDetails extends Fragment implements PromotionContractor.de
     private ProgressBar progressBar;
     private ImageView userImg, back;
     private FragmentManager fragmentManager;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
+
+    public PromotionDetails() {
+    }
 
     public PromotionDetails(String promotionId) {
         this.promotionId = promotionId;
@@ -83,9 +87,9 @@ public class PromotionDetails extends Fragment implements PromotionContractor.de
         view.requestFocus();
         view.setOnKeyListener(new PromotionDetailsBackKeyListener(this));
         // When the back stack changes, another fragment may have taken focus, so focus and the
-        // back key handler are set again. A listener is added on every onCreateView and never
-        // removed.
-        fragmentManager.addOnBackStackChangedListener(() -> {
+        // back key handler are set again. A listener is added on every onCreateView and removed in
+        // onDestroyView.
+        backStackListener = () -> {
             Log.d("MAS", "onBackStackChanged: back stack ");
             JsonHelper.logBackStack(fragmentManager,new StringBuilder().append("onBackStackChanged: countt "),"MAS");
             // A count of exactly 1 is left alone; any other count gets focus and the key handler
@@ -96,8 +100,15 @@ public class PromotionDetails extends Fragment implements PromotionContractor.de
                 view.requestFocus();
                 view.setOnKeyListener(new PromotionDetailsKeyListener(this));
             }
-        });
+        };
+        fragmentManager.addOnBackStackChangedListener(backStackListener);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        fragmentManager.removeOnBackStackChangedListener(backStackListener);
+        super.onDestroyView();
     }
 
     @Override

@@ -339,6 +339,9 @@ public  interface Communicator{
         public  void deleteOrder(Datum datum);
 }
 
+    public order_details_fragment() {
+    }
+
     /**
      * Builds the screen from an id alone. Ownership is then taken from the server reply.
      */

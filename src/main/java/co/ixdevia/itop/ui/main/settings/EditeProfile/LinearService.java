@@ -40,8 +40,12 @@ public class LinearService extends Fragment {
     @BindView(R.id.recycler)
     public RecyclerView recycler;
 
+    public LinearService() {
+    }
+
     /**
-     * The fragment is created through this argument constructor, not a no-argument one.
+     * The app creates the fragment through this argument constructor; the no-argument one is the
+     * one the framework uses when it recreates the fragment.
      */
     public LinearService(EditProfileFragment edite_profile_fragment) {
         this.edite_profile_fragment = edite_profile_fragment;

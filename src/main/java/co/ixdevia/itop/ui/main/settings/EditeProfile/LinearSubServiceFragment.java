@@ -41,6 +41,9 @@ public class LinearSubServiceFragment extends Fragment {
     public RecyclerView recycler;
     private EditProfileFragment edite_profile_fragment;
 
+    public LinearSubServiceFragment() {
+    }
+
     public LinearSubServiceFragment(String servideParentId, EditProfileFragment edite_profile_fragment) {
         this.edite_profile_fragment = edite_profile_fragment;
         this.servideParentId = servideParentId;
