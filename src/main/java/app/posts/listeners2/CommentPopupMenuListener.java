@@ -1,7 +1,6 @@
 package app.posts.listeners2;
 
 import android.content.Intent;
-import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -27,9 +26,8 @@ public final class CommentPopupMenuListener implements PopupMenu.OnMenuItemClick
      int itemId = menuItem.getItemId();
      if (itemId == R.id.edit) {
               this.holder.edite_lyt.setVisibility(View.VISIBLE);
-              // Edit mode hides the text view and prefills the editor with that text, parsed as
-              // HTML.
-              this.holder.edite_edt.setText(Html.fromHtml(this.holder.comment_content.getText().toString()));
+              // Edit mode hides the text view and prefills the editor with that text as shown.
+              this.holder.edite_edt.setText(this.holder.comment_content.getText().toString());
               this.holder.comment_content.setVisibility(View.GONE);
           } else if (itemId == R.id.report) {
               // The report screen receives the comment id under "comment_id".

@@ -1,7 +1,6 @@
 package app.posts.listeners2;
 
 import android.content.Intent;
-import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -26,7 +25,7 @@ import co.ixdevia.itop.ui.report.ReportActivity;
          int itemId = menuItem.getItemId();
             if (itemId == R.id.edit) {
                 this.holder.edite_lyt.setVisibility(View.VISIBLE);
-                this.holder.edite_edt.setText(Html.fromHtml(this.holder.comment_content.getText().toString()));
+                this.holder.edite_edt.setText(this.holder.comment_content.getText().toString());
                 this.holder.comment_content.setVisibility(View.GONE);
             } else if (itemId == R.id.report) {
                 // Reports reuse the "comment_id" extra key, but the value sent is the reply id.
