@@ -1008,7 +1008,8 @@ public class ChatActivity extends AppCompatActivity implements MessagesAdapter.C
                     Toast.makeText(ChatActivity.this, getString(R.string.you_should_agree_gallery_permission), Toast.LENGTH_LONG).show();
                 break;
             case 1000:
-                if (pr.length > 0 && pr[0] == PackageManager.PERMISSION_GRANTED) {
+                // The microphone is the last permission of both requests under this code.
+                if (pr.length > 0 && pr[0] == PackageManager.PERMISSION_GRANTED && pr[pr.length - 1] == PackageManager.PERMISSION_GRANTED) {
                     recordFunc();
                 } else {
                     Toast.makeText(this, R.string.cannot_record, Toast.LENGTH_LONG).show();
