@@ -252,7 +252,7 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
         edit = true;
         privacyStr = post.getPrivacy();
         showPrivacy();
-        android.text.Spanned description = Html.fromHtml(post.getDescription());
+        android.text.Spanned description = Html.fromHtml(post.getDescription() == null ? "" : post.getDescription());
         this.description.setText(description);
         if (isService) {
             price.setText(getIntent().getStringExtra("price"));
@@ -278,7 +278,7 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
         edit = true;
         privacyStr = video.getPrivacy();
         showPrivacy();
-        android.text.Spanned description = Html.fromHtml(video.getDescription());
+        android.text.Spanned description = Html.fromHtml(video.getDescription() == null ? "" : video.getDescription());
         this.description.setText(description);
         if (isService) {
             price.setText(video.getPrice().toString());

@@ -137,7 +137,8 @@ public class PromotionDetails extends Fragment implements PromotionContractor.de
         // The package field shows the showing number, not a package title.
         packageName.setText(data.getShowingNumber());
         payment.setText(data.getPaymentTitle());
-        postContent.setText(Html.fromHtml(data.getDescription()));
+        if (data.getDescription() != null)
+            postContent.setText(Html.fromHtml(data.getDescription()));
         // The avatar file name is appended to the thumbs path; the noavatar drawable is used on
         // failure.
         Glide.with(Objects.requireNonNull(getActivity()))

@@ -193,7 +193,8 @@ public class ShareActivity extends AppCompatActivity implements ShareContractor.
             // it shares, with the sharing post's owner, date, text and avatar.
             if (postObject.getIsShare().equals("0")) {
                 date.setText(postObject.getDateAdded());
-                content.setText(Html.fromHtml(postObject.getDescription()));
+                if (postObject.getDescription() != null)
+                    content.setText(Html.fromHtml(postObject.getDescription()));
 
                 userName.setText(userData.getUserName());
                 ownerName.setText(postObject.getUserName());
@@ -223,7 +224,8 @@ public class ShareActivity extends AppCompatActivity implements ShareContractor.
             } else {
                 Log.d("MAS", "setData: is share not 0");
                 date.setText(postObject.getSharingPost().getDateAdded());
-                content.setText(Html.fromHtml(postObject.getSharingPost().getDescription()));
+                if (postObject.getSharingPost().getDescription() != null)
+                    content.setText(Html.fromHtml(postObject.getSharingPost().getDescription()));
 
                 userName.setText(userData.getUserName());
                 ownerName.setText(postObject.getSharingPost().getUserName());
@@ -258,7 +260,8 @@ public class ShareActivity extends AppCompatActivity implements ShareContractor.
             presenter = new SharePresenter(this, this, userData, obj);
 
             date.setText(obj.getDateAdded());
-            content.setText(Html.fromHtml(obj.getDescription()));
+            if (obj.getDescription() != null)
+                content.setText(Html.fromHtml(obj.getDescription()));
 
             userName.setText(userData.getUserName());
             ownerName.setText(obj.getUserName());
