@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -149,17 +150,26 @@ public class AddPostActivityTest {
         Screens.settle(100);
         screen.findViewById(R.id.record_voice_text).performClick();
         Screens.settle(1500);
+        // a second one: the voice button starts it, and the send button, now shown, stops and sends it
+        screen.findViewById(R.id.voice_btn).performClick();
+        Screens.settle(100);
+        assertEquals(true, screen.send_btn.isEnabled());
+        assertEquals(View.VISIBLE, screen.send_btn.getVisibility());
+        screen.send_btn.performClick();
+        Screens.settle(1500);
 
         screen.findViewById(R.id.sentdata).performClick();
         Screens.settle(1500);
         Intent result = shadowOf(screen).getResultIntent();
         String id = ((co.ixdevia.itop.data.Remote.Models.Posts.Datum) result.getParcelableExtra("addedpost")).getId();
         Store.Post post = Backend.store.posts.get(id);
-        assertEquals(2, post.attachments.size());
+        assertEquals(3, post.attachments.size());
         assertEquals("video", post.attachments.get(0).type);
         assertEquals(new String(movie), new String(Backend.store.uploads.get("posts/" + post.attachments.get(0).name).bytes));
         assertEquals("voice", post.attachments.get(1).type);
         assertEquals(true, Backend.store.uploads.containsKey("posts/" + post.attachments.get(1).name));
+        assertEquals("voice", post.attachments.get(2).type);
+        assertEquals(true, Backend.store.uploads.containsKey("posts/" + post.attachments.get(2).name));
 
         // handed back to the feed, at the top
         shadowOf(main).receiveResult(add.intent, Activity.RESULT_OK, result);
