@@ -153,6 +153,20 @@ public class PostDetailsTest {
         assertTrue(!withPhoto.image.isEmpty());
         assertTrue(store.uploads.containsKey("comments/" + withPhoto.image));
 
+        // a photo picked, uploaded and then removed: the next comment goes without it
+        page.findViewById(R.id.image_btn).performClick();
+        pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Screens.settle(1500);
+        page.findViewById(R.id.remove_img).performClick();
+        Screens.settle(100);
+        ((EditText) page.findViewById(R.id.comment_edt)).setText("Never mind the photo");
+        page.findViewById(R.id.send_btn).performClick();
+        Screens.settle(1000);
+        Store.Comment withoutPhoto = Backend.lastComment();
+        assertEquals("Never mind the photo", withoutPhoto.description);
+        assertEquals("", withoutPhoto.image);
+
         // a voice note
         Robolectric.setupContentProvider(Screens.MediaStand.class, "media");
         page.findViewById(R.id.voice_btn).performClick();
