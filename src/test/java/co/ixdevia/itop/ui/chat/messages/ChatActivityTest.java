@@ -195,6 +195,10 @@ public class ChatActivityTest {
         assertEquals("image", image.getString("type"));
         byte[] stored = Backend.store.uploads.get("chats/" + image.getString("message")).bytes;
         assertEquals(40, BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth());
+        // A picked file that is gone by now: nothing is sent and the screen carries on.
+        chat.findViewById(R.id.share_img).performClick();
+        pick = startedForResult(chat, R.id.capturefromgallery_txt);
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(chat.getCacheDir(), "gone.jpg"))));
 
         // A voice note: the voice button records, the send button stops and sends it.
         Screens.settle(100);
