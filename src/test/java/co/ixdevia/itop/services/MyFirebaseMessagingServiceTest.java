@@ -45,6 +45,13 @@ public class MyFirebaseMessagingServiceTest {
         Screens.boot();
         Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
         String roomId = ChatsFragmentTest.monaWritesToAhmed("Did you get my photo?");
+        // an earlier push, for a comment on a post; Mona's message takes its place
+        Map<String, String> comment = new HashMap<>();
+        comment.put("type", "addComment");
+        comment.put("url", "1");
+        comment.put("user_id", "3");
+        Robolectric.setupService(MyFirebaseMessagingService.class)
+                .onMessageReceived(new RemoteMessage(comment, new RemoteMessage.Notification("Karim", "Karim commented on your post")));
         Map<String, String> data = new HashMap<>();
         data.put("type", "message");
         data.put("url", roomId);
