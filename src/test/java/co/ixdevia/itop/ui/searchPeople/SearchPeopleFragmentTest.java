@@ -1,8 +1,10 @@
 package co.ixdevia.itop.ui.searchPeople;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,7 +49,9 @@ public class SearchPeopleFragmentTest {
 
         EditText field = ((SimpleSearchView) search.getView().findViewById(R.id.searchView)).getSearchEditText();
         field.setText("kar");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // a submit closes the bar, not the screen
         Screens.settle(1500);
+        assertSame(search, top(world));
         RecyclerView results = search.getView().findViewById(R.id.recycler_view);
         Screens.layout(results);
         assertEquals(1, results.getAdapter().getItemCount());
