@@ -62,6 +62,20 @@ public class MapTest {
         at(29.9792, 31.1342, shown.getMarkers().get(0).getPosition());
     }
 
+    /** Opened with no extras (as a chat's share-location does) and no last known location. */
+    @Test
+    public void googlePicksTappedPointWithNoLastLocation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        GoogleMapActivity picker = Robolectric.buildActivity(GoogleMapActivity.class).setup().get();
+        Screens.settle(100);
+        mapOf(picker).performMapClick(new LatLng(30.2, 31.4));
+        picker.findViewById(R.id.choose).performClick();
+        Screens.settle(100); // the click gate opens again for the next click
+        SelectedLocationModel chosen = shadowOf(picker).getResultIntent().getParcelableExtra("selectedLocationModel");
+        assertEquals("30.2", chosen.getLat());
+        assertEquals("31.4", chosen.getLan());
+    }
+
     @Test
     public void huaweiPicksTappedPointAndShowsASharedOne() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
