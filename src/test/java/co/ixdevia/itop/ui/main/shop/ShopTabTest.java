@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.inputmethod.EditorInfo;
 import android.widget.RadioButton;
 
@@ -148,6 +150,29 @@ public class ShopTabTest {
         addPost(main, posts, "Oak table");
         assertEquals(1, shown.getAdapter().getItemCount());
         assertEquals("Oak table", first(shown));
+    }
+
+    /** A category opened offline loads its posts when a distance is picked back online. */
+    @Test
+    public void offlineCategoryLoadsOnADistanceChoice() throws Exception {
+        Screens.boot();
+        MainActivity main = openShopTab();
+        holder(top(main, shop_fragment.class).getView().findViewById(R.id.recyclerView), 0).itemView.performClick(); // Electronics
+        Screens.settle(1000);
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        holder(top(main, shop_fragment.class).getView().findViewById(R.id.recyclerView), 0).itemView.performClick(); // Phones
+        Screens.settle(1500);
+        shadowOf(network).setActiveNetworkInfo(online);
+
+        ShopPostsFragment posts = top(main, ShopPostsFragment.class);
+        posts.getView().findViewById(R.id.distanceIcon).performClick();
+        AlertDialog distance = ShadowAlertDialog.getLatestAlertDialog();
+        ((RadioButton) distance.findViewById(R.id.five)).setChecked(true);
+        distance.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.settle(1500);
+        assertEquals("Used phone in good condition", first(posts.getView().findViewById(R.id.shop_posts_recyclerView)));
     }
 
     /** Ahmed (cached, location on) starts the app and opens the shop tab. */
