@@ -193,7 +193,7 @@ public class ProfileFragmentTest {
         assertTrue(top(stack) instanceof EditProfileFragment);
     }
 
-    /** A profile's posts page by 10 as the list scrolls to its end. */
+    /** A profile's posts page by 10 as the list scrolls to its end, also after a refresh. */
     @Test
     @Config(qualifiers = "h1600dp")
     public void profilePostsPageOnScroll() throws Exception {
@@ -210,6 +210,13 @@ public class ProfileFragmentTest {
         }
         ProfileFragment profile = openAuthor("Karim");
         RecyclerView posts = profile.recyclerView;
+        assertEquals(10, posts.getAdapter().getItemCount());
+        posts.scrollBy(0, 100000);
+        Screens.settle(1500);
+        assertEquals(12, posts.getAdapter().getItemCount());
+
+        Screens.pullToRefresh(profile.SwipeRefreshLayout); // starts again from the first page, once
+        Screens.settle(1500);
         assertEquals(10, posts.getAdapter().getItemCount());
         posts.scrollBy(0, 100000);
         Screens.settle(1500);
