@@ -1,6 +1,7 @@
 package co.ixdevia.itop.ui.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -73,5 +74,20 @@ public class ReportActivityTest {
         assertEquals("Offensive content", Backend.store.reasons.get(sent.reasonId).nameEn);
         assertEquals("Not his clip", sent.comment);
         assertTrue(report.isFinishing());
+    }
+
+    /** With no reasons to choose from, a report is refused and the screen stays. */
+    @Test
+    public void reportWithNoReasonsSendsNothing() throws Exception {
+        Screens.boot();
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        Backend.store.reasons.clear();
+        ReportActivity report = (ReportActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class).putExtra("post_id", "1"));
+        Screens.settle(1500);
+        ((CheckBox) report.findViewById(R.id.checkbox)).setChecked(true);
+        report.findViewById(R.id.report).performClick();
+        Screens.settle(500);
+        assertTrue(Backend.store.reports.isEmpty());
+        assertFalse(report.isFinishing());
     }
 }
