@@ -57,6 +57,18 @@ public class HomeFeedTest {
             p.datePublish = p.dateAdded;
             store.posts.put(p.id, p);
         }
+        // Ahmed's photo with no text, for his followers: the newest post of the home feed
+        Store.Post photo = new Store.Post();
+        photo.id = store.nextId("post");
+        photo.userId = "1";
+        photo.privacy = "private";
+        photo.dateAdded = store.now();
+        photo.datePublish = photo.dateAdded;
+        Store.Attachment image = new Store.Attachment();
+        image.name = "photo" + photo.id + ".jpg";
+        image.type = "image";
+        photo.attachments.add(image);
+        store.posts.put(photo.id, photo);
         store.settings.put("updateNativeAppMessageAr", "نسخة جديدة");
         store.settings.put("updateNativeAppMessageEn", "A new version is out");
         Store.Notification n = new Store.Notification();
@@ -111,5 +123,8 @@ public class HomeFeedTest {
 
         HomePostsFragment home = postsOf(MainActivity.getHome(main));
         assertEquals(Math.min(10, followed), home.recyclerView.getAdapter().getItemCount());
+        View photoRow = home.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, photoRow.findViewById(R.id.post_image1_lyt).getVisibility());
+        assertEquals(View.GONE, photoRow.findViewById(R.id.content_text).getVisibility());
     }
 }
