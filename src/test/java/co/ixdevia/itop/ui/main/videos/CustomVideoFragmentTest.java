@@ -176,7 +176,11 @@ public class CustomVideoFragmentTest {
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         Screens.boot();
         Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
-        for (int i = 9; i > 0; i--) videoPost("2", "Clip " + i, i * 100);
+        Store.Post last = null;
+        for (int i = 9; i > 0; i--) last = videoPost("2", "Clip " + i, i * 100);
+        // the last clip alone has a comment with a reply; its row is one first bound to a clip without
+        Store.Comment comment = Backend.comment(last.id, "0", "3", "Where was this?");
+        Backend.comment(last.id, comment.id, "2", "At home");
         CustomVideoFragment videos = openVideosTab();
         VideoPlayerRecyclerView list = videos.requireView().findViewById(R.id.custom_recycler_view);
         assertEquals(7, list.getAdapter().getItemCount());
@@ -188,7 +192,10 @@ public class CustomVideoFragmentTest {
         assertEquals(9, list.getAdapter().getItemCount());
         list.scrollToPosition(8);
         assertEquals("Clip 2", row(list, 7).contentText.getText().toString());
-        assertEquals("Clip 1", row(list, 8).contentText.getText().toString());
+        VideoPlayerViewHolder commented = row(list, 8);
+        assertEquals("Clip 1", commented.contentText.getText().toString());
+        assertEquals(View.VISIBLE, commented.commentLayout.getVisibility());
+        assertEquals(View.VISIBLE, commented.replyLayout.getVisibility());
     }
 
     @Test
