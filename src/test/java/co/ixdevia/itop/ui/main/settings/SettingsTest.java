@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -35,6 +36,7 @@ import co.ixdevia.itop.Screens;
 import co.ixdevia.itop.data.Local.UserCached.UserData;
 import co.ixdevia.itop.ui.auth.LoginActivity;
 import co.ixdevia.itop.ui.main.MainActivity;
+import co.ixdevia.itop.ui.main.settings.EditeProfile.EditProfileFragment;
 import co.ixdevia.itop.utilities.LocalizationHelper;
 import stub.backend.Store;
 
@@ -150,6 +152,19 @@ public class SettingsTest {
                 assertEquals(page.toString(), 1, pages.stream().filter(other -> other.getClass() == page.getClass()).count());
             }
         }
+    }
+
+    @Test
+    public void recreatedTabShowsOneSettingsThatOpensEditProfile() throws Exception {
+        freshUser("Rotator", "1000000170");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        openSettings(controller.get());
+        controller.recreate();
+        settings_fragment settings = openSettings(controller.get());
+        Fragment tab = settings.getParentFragment();
+        assertEquals(1, tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof settings_fragment).count());
+        click(settings, R.id.editprofile_lyt);
+        Screens.shown(tab, EditProfileFragment.class);
     }
 
     @Test
