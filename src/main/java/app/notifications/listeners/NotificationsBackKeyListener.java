@@ -16,7 +16,7 @@ public final class NotificationsBackKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent event) {
         NotificationsFragment notificationsFragment = this.fragment;
         // back key released
-        if (i == 4 && event.getAction() == 1) {
+        if (i == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             FragmentManager fragmentManager = notificationsFragment.getFragmentManager();
             fragmentManager.popBackStack();
             return true;

@@ -19,7 +19,7 @@ public final class AddOrderBackPressListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
        // back key released
-       if (i == 4 && keyEvent.getAction() == 1) {
+       if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
           this.fragment.getFragmentManager().popBackStack();
           return true;
       }

@@ -20,7 +20,7 @@ public final class PostDetailsBackKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent event) {
            boolean bool= false;
            // Action 1 is ACTION_UP, so key-down is left unhandled and backbtn runs once per press.
-           if (i == KeyEvent.KEYCODE_BACK && event.getAction() == 1) {
+           if (i == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
               this.fragment.backbtn();
               bool= true;
           }

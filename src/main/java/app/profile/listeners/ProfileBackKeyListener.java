@@ -19,7 +19,7 @@ public final class ProfileBackKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent event) {
         ProfileFragment profileFragment = this.fragment;
         // back key released
-        if (i == 4 && event.getAction() == 1) {
+        if (i == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             FragmentManager fragmentManager = profileFragment.getFragmentManager();
             fragmentManager.popBackStack();
             return true;

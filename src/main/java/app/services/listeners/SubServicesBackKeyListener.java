@@ -15,7 +15,7 @@ public final class SubServicesBackKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent event) {
         sub_services_fragment subServicesFragment = this.fragment;
         // back key released
-        if (i == 4 && event.getAction() == 1) {
+        if (i == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             subServicesFragment.backbtn();
             return true;
         } else {

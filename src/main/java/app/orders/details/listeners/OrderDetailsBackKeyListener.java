@@ -22,7 +22,7 @@ public final class OrderDetailsBackKeyListener implements View.OnKeyListener {
          Log.d("MAS", "keyCode: " + i);
            boolean bool = false;
            // back key released
-           if (i == 4 && keyEvent.getAction() == 1) {
+           if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
               Log.d("MAS", "onKey Back listener is working!!!");
               this.fragment.getFragmentManager().popBackStack();
               bool = true;

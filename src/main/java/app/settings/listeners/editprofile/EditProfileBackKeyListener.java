@@ -18,7 +18,7 @@ public final class EditProfileBackKeyListener implements View.OnKeyListener {
         EditProfileFragment editProfileFragment = this.fragment;
         Log.d("MAS", "keyCode: " + i);
         // back key released: close the image picker first, otherwise leave the screen
-        if (i == 4 && event.getAction() == 1) {
+        if (i == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             Log.d("MAS", "onKey Back listener is working!!!");
             // 0 is View.VISIBLE. A visible picker swallows this back release, so leaving the
             // screen takes a second one.
