@@ -41,7 +41,7 @@ public final class CommentMenuItemClick implements PopupMenu.OnMenuItemClickList
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.delete) {
-            PostsAdapter.getListener(holder.this$0).deleteComment(comment.getId(), holder.getPosition());
+            PostsAdapter.getListener(holder.adapter).deleteComment(comment.getId(), holder.getPosition());
             bodyView.setVisibility(View.GONE);
             // Removing the comment from the post's list keeps a later rebind from showing it
             // again.
@@ -58,8 +58,8 @@ public final class CommentMenuItemClick implements PopupMenu.OnMenuItemClickList
         } else if (itemId == R.id.report) {
             // Stops any voice post before leaving for the report screen.
             holder.stopVoicePost();
-            PostsAdapter.getContext(holder.this$0)
-                    .startActivity(new Intent(PostsAdapter.getContext(holder.this$0), ReportActivity.class)
+            PostsAdapter.getContext(holder.adapter)
+                    .startActivity(new Intent(PostsAdapter.getContext(holder.adapter), ReportActivity.class)
                     .putExtra("comment_id", comment.getId()));
         }
         return true;

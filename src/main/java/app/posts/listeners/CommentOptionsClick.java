@@ -46,11 +46,11 @@ public final class CommentOptionsClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PopupMenu menu = new PopupMenu(PostsAdapter.getContext(holder.this$0), avatar);
+        PopupMenu menu = new PopupMenu(PostsAdapter.getContext(holder.adapter), avatar);
         MenuInflater menuInflater = menu.getMenuInflater();
         // the menu offered depends on who owns the comment and who owns the reply
-        if (JsonHelper.isCurrentUser(holder.this$0, comment.getUserId())) {
-            if (JsonHelper.isCurrentUser(holder.this$0, reply.getUserId())) {
+        if (JsonHelper.isCurrentUser(holder.adapter, comment.getUserId())) {
+            if (JsonHelper.isCurrentUser(holder.adapter, reply.getUserId())) {
                 // Voice replies have no text to edit, so only delete is offered; a null type
                 // counts as text.
                 if (reply.getType() != null && reply.getType().equals("voice")) {
@@ -62,7 +62,7 @@ public final class CommentOptionsClick implements View.OnClickListener {
                 menuInflater.inflate(R.menu.delete, menu.getMenu());
             }
         } else {
-            if (JsonHelper.isCurrentUser(holder.this$0, reply.getUserId())) {
+            if (JsonHelper.isCurrentUser(holder.adapter, reply.getUserId())) {
                 if (reply.getType() != null && reply.getType().equals("voice")) {
                     menuInflater.inflate(R.menu.delete, menu.getMenu());
                 } else {

@@ -45,7 +45,7 @@ public final class ReplyMenuItemClick implements PopupMenu.OnMenuItemClickListen
         int itemId = menuItem.getItemId();
         if (itemId == R.id.delete) {
             // The delete request passes the reply's id and the post's position.
-            PostsAdapter.getListener(holder.this$0).deleteReply(reply.getId(), holder.getPosition());
+            PostsAdapter.getListener(holder.adapter).deleteReply(reply.getId(), holder.getPosition());
             // Hides only this reply's row and drops it from the comment's list, so a rebind does
             // not show it again.
             container.setVisibility(View.GONE);
@@ -58,8 +58,8 @@ public final class ReplyMenuItemClick implements PopupMenu.OnMenuItemClickListen
             menuButton.setOnClickListener(new ViewHolder2ReplyEditClick(holder, reply, editText, view, textView));
         } else if (itemId == R.id.report) {
             holder.stopVoicePost();
-            PostsAdapter.getContext(holder.this$0)
-                    .startActivity(new Intent(PostsAdapter.getContext(holder.this$0), ReportActivity.class)
+            PostsAdapter.getContext(holder.adapter)
+                    .startActivity(new Intent(PostsAdapter.getContext(holder.adapter), ReportActivity.class)
                     .putExtra("comment_id", reply.getId()));
         }
         return true;

@@ -21,6 +21,6 @@ public final class ReplyProfileClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         holder.stopVoicePost();
-        PostsAdapter.getListener(holder.this$0).goToProfile(reply.getUserId());
+        PostsAdapter.getListener(holder.adapter).goToProfile(reply.getUserId());
     }
 }

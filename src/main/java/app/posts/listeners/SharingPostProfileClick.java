@@ -20,6 +20,6 @@ public final class SharingPostProfileClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         holder.stopVoicePost();
-        PostsAdapter.getListener(holder.this$0).goToProfile(sharingPost.getUserId());
+        PostsAdapter.getListener(holder.adapter).goToProfile(sharingPost.getUserId());
     }
 }

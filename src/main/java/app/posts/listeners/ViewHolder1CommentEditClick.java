@@ -30,7 +30,7 @@ public final class ViewHolder1CommentEditClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The text is read again at each step, so all uses see the same editor contents.
-        PostsAdapter.getListener(holder.this$0).editComment(holder.getPosition(), comment.getId(), editText.getText().toString());
+        PostsAdapter.getListener(holder.adapter).editComment(holder.getPosition(), comment.getId(), editText.getText().toString());
         this.view.setVisibility(View.GONE);
         textView.setVisibility(View.VISIBLE);
         textView.setText(Html.fromHtml(editText.getText().toString()));

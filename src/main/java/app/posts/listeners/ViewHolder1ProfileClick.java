@@ -20,6 +20,6 @@ public final class ViewHolder1ProfileClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         holder.stopVoicePost();
-        PostsAdapter.getListener(holder.this$0).goToProfile(comment.getUserId());
+        PostsAdapter.getListener(holder.adapter).goToProfile(comment.getUserId());
     }
 }

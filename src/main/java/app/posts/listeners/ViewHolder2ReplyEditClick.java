@@ -29,7 +29,7 @@ public final class ViewHolder2ReplyEditClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PostsAdapter.getListener(holder.this$0).editComment(holder.getPosition(), reply.getId(), editText.getText().toString());
+        PostsAdapter.getListener(holder.adapter).editComment(holder.getPosition(), reply.getId(), editText.getText().toString());
         this.view.setVisibility(View.GONE);
         textView.setVisibility(View.VISIBLE);
         textView.setText(Html.fromHtml(editText.getText().toString()));

@@ -20,6 +20,6 @@ public final class ViewHolder2ReplyProfileClick implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         holder.stopVoicePost();
-        PostsAdapter.getListener(holder.this$0).goToProfile(reply.getUserId());
+        PostsAdapter.getListener(holder.adapter).goToProfile(reply.getUserId());
     }
 }

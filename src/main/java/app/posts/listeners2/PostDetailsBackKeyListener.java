@@ -17,10 +17,10 @@ public final class PostDetailsBackKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent event) {
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
            boolean bool= false;
            // Action 1 is ACTION_UP, so key-down is left unhandled and backbtn runs once per press.
-           if (i == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+           if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
               this.fragment.backbtn();
               bool= true;
           }

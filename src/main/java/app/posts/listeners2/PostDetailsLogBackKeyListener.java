@@ -17,10 +17,10 @@ import co.ixdevia.itop.ui.postDetails.post_details;
     }
 
    @Override
-   public final boolean onKey(View view, int i, KeyEvent event) {
+   public final boolean onKey(View view, int keyCode, KeyEvent event) {
          boolean bool = false;
          // Triggers only on KEYCODE_BACK with action 1 (ACTION_UP).
-         if (i == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
              Log.d("POSTDETAILSLOG", "onCreateView: backkkkkkkkkk");
              // onPause is called before backbtn, so whatever it stops or saves happens before
              // navigation.

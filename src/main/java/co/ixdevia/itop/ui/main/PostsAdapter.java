@@ -402,7 +402,6 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public static final int PERMISSION_REQUEST_CODE = 0;
         public static final int viewType = 1;
         public final PostsAdapter adapter = PostsAdapter.this;
-        public final PostsAdapter this$0 = PostsAdapter.this;
         @BindView(R.id.address_location)
         public TextView address_location;
         @BindView(R.id.audio_lyt)
@@ -2692,7 +2691,6 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          */
         public static final int VIEW_TYPE = 0;
         public final PostsAdapter adapter = PostsAdapter.this;
-        public final PostsAdapter this$0 = PostsAdapter.this;
         private boolean minepost = false;
         private boolean isRecording = false;
 
