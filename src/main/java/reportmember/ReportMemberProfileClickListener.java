@@ -17,7 +17,6 @@ public final class ReportMemberProfileClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        // this$0 is the adapter that owns the view holder
-        holder.this$0.communicator.showProfile(holder.datum.getId());
+        holder.adapter.communicator.showProfile(holder.datum.getId());
     }
 }

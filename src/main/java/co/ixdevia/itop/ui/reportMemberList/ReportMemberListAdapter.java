@@ -72,7 +72,7 @@ public class ReportMemberListAdapter extends RecyclerView.Adapter<ReportMemberLi
     }
 
     public class viewHolder extends RecyclerView.ViewHolder {
-        public final ReportMemberListAdapter this$0 = ReportMemberListAdapter.this;
+        public final ReportMemberListAdapter adapter = ReportMemberListAdapter.this;
         public Datum datum;
         @BindView(R.id.name_txt) public TextView name_txt;
         @BindView(R.id.date_text) public TextView date_text;
