@@ -13,10 +13,10 @@ public final class NotificationsBackKeyListener implements View.OnKeyListener {
     /**
      * Back release pops the back stack; duplicates NotificationsKeyPopListener's behaviour.
      */
-    public final boolean onKey(View view, int i, KeyEvent event) {
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
         NotificationsFragment notificationsFragment = this.fragment;
         // back key released
-        if (i == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             FragmentManager fragmentManager = notificationsFragment.getFragmentManager();
             fragmentManager.popBackStack();
             return true;

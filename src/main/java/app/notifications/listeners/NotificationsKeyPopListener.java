@@ -13,10 +13,10 @@ public final class NotificationsKeyPopListener implements View.OnKeyListener {
     /**
      * Consumes key 4 on action 1 (release) only; presses reach other handlers.
      */
-    public final boolean onKey(View view, int i, KeyEvent event) {
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
         NotificationsFragment notificationsFragment = this.fragment;
         // back key released
-        if (i == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             FragmentManager fragmentManager = notificationsFragment.getFragmentManager();
             fragmentManager.popBackStack();
             return true;

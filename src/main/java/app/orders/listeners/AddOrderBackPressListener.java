@@ -17,9 +17,9 @@ public final class AddOrderBackPressListener implements View.OnKeyListener {
      }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
        // back key released
-       if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+       if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
           this.fragment.getFragmentManager().popBackStack();
           return true;
       }

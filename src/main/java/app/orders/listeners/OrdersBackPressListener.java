@@ -17,8 +17,8 @@ public final class OrdersBackPressListener implements View.OnKeyListener {
      }
 
      @Override
-     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-         if( i==KeyEvent.KEYCODE_BACK && keyEvent.getAction()== KeyEvent.ACTION_UP){
+     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+         if( keyCode==KeyEvent.KEYCODE_BACK && keyEvent.getAction()== KeyEvent.ACTION_UP){
              fragment.getFragmentManager().popBackStack();
              return true;
          }

@@ -16,10 +16,10 @@ public final class ProfileBackKeyListener implements View.OnKeyListener {
      * Returning true consumes the back release; every other key or action, including the press,
      * passes through.
      */
-    public final boolean onKey(View view, int i, KeyEvent event) {
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
         ProfileFragment profileFragment = this.fragment;
         // back key released
-        if (i == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             FragmentManager fragmentManager = profileFragment.getFragmentManager();
             fragmentManager.popBackStack();
             return true;

@@ -14,10 +14,10 @@ import co.ixdevia.itop.ui.main.profile.ProfileFragment;
 public final class ProfileFragmentBackKeyListener implements View.OnKeyListener {
     public final ProfileFragment fragment;
 
-    public final boolean onKey(View view, int i, KeyEvent event) {
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
         ProfileFragment profileFragment = this.fragment;
         // back key released
-        if (i == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             FragmentManager fragmentManager = profileFragment.getFragmentManager();
             fragmentManager.popBackStack();
             return true;

@@ -12,10 +12,10 @@ public final class SubServicesBackKeyListener implements View.OnKeyListener {
      * Delegates the back release to backbtn instead of popping directly; returns true to consume
      * it.
      */
-    public final boolean onKey(View view, int i, KeyEvent event) {
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
         sub_services_fragment subServicesFragment = this.fragment;
         // back key released
-        if (i == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             subServicesFragment.backbtn();
             return true;
         } else {

@@ -13,10 +13,10 @@ public final class SubServicesPopKeyListener implements View.OnKeyListener {
     /**
      * Consumes only the back release (key 4, action 1) and pops one back stack entry.
      */
-    public final boolean onKey(View view, int i, KeyEvent event) {
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
         sub_services_fragment subServicesFragment = this.fragment;
         // back key released
-        if (i == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             FragmentManager fragmentManager = subServicesFragment.getFragmentManager();
             fragmentManager.popBackStack();
             return true;

@@ -17,12 +17,12 @@ public final class OrderDetailsBackKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
          // Logs every key code, including non-back keys, before filtering.
-         Log.d("MAS", "keyCode: " + i);
+         Log.d("MAS", "keyCode: " + keyCode);
            boolean bool = false;
            // back key released
-           if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+           if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
               Log.d("MAS", "onKey Back listener is working!!!");
               this.fragment.getFragmentManager().popBackStack();
               bool = true;

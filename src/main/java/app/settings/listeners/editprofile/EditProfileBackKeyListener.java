@@ -14,11 +14,11 @@ public final class EditProfileBackKeyListener implements View.OnKeyListener {
     /**
      * Every key event is logged, including presses and non-back keys.
      */
-    public final boolean onKey(View view, int i, KeyEvent event) {
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
         EditProfileFragment editProfileFragment = this.fragment;
-        Log.d("MAS", "keyCode: " + i);
+        Log.d("MAS", "keyCode: " + keyCode);
         // back key released: close the image picker first, otherwise leave the screen
-        if (i == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             Log.d("MAS", "onKey Back listener is working!!!");
             // 0 is View.VISIBLE. A visible picker swallows this back release, so leaving the
             // screen takes a second one.
