@@ -1,21 +1,21 @@
 package app.posts.listeners2;
 
-import co.ixdevia.itop.ui.postDetails.post_details$9;
+import co.ixdevia.itop.ui.postDetails.AddCommentCallback;
 
 /**
  * Posted so the scroll runs after layout; 130 is View.FOCUS_DOWN, so the view scrolls to the
  * bottom.
  */
 public final class PostScrollRunnable implements Runnable {
-   public final post_details$9 fragment;
+   public final AddCommentCallback callback;
 
-    public PostScrollRunnable(post_details$9 anon) {
-        this.fragment = anon;
+    public PostScrollRunnable(AddCommentCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void run() {
         // scroll to the bottom (FOCUS_DOWN)
-        this.fragment.this$0.nestedScroll.fullScroll(130);
+        this.callback.fragment.nestedScroll.fullScroll(130);
     }
 }

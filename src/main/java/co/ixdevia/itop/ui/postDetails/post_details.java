@@ -1216,7 +1216,7 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
             JsonObject jsonObject = getAddCommentJson(toUserId, this.postId, comment, "", replyParentId, postImage);
             GetDataService retrofitService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
             Call<AddNewCommentModel> myCall = retrofitService.addNewComment(Utilities.getAllHeaders(currentUserData.getAuthenticationCode()), Utilities.getLang(context), jsonObject);
-            myCall.enqueue(new post_details$9(this, toUserId, postId, parentCommentId));
+            myCall.enqueue(new AddCommentCallback(this, toUserId, postId, parentCommentId));
         } else {
             Toast.makeText(context, context.getString(R.string.no_connection), Toast.LENGTH_LONG).show();
         }
