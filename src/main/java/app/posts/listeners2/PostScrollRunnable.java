@@ -1,10 +1,11 @@
 package app.posts.listeners2;
 
+import android.view.View;
+
 import co.ixdevia.itop.ui.postDetails.AddCommentCallback;
 
 /**
- * Posted so the scroll runs after layout; 130 is View.FOCUS_DOWN, so the view scrolls to the
- * bottom.
+ * Posted so the scroll runs after layout; the view scrolls to the bottom.
  */
 public final class PostScrollRunnable implements Runnable {
    public final AddCommentCallback callback;
@@ -15,7 +16,6 @@ public final class PostScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // scroll to the bottom (FOCUS_DOWN)
-        this.callback.fragment.nestedScroll.fullScroll(130);
+        this.callback.fragment.nestedScroll.fullScroll(View.FOCUS_DOWN);
     }
 }
