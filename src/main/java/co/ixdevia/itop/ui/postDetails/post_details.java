@@ -497,8 +497,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
 
 
     /**
-     * Request code 4000 is used both for the permission check and for the picker result, so the
-     * result handler must match on 4000. The parent progress bar is shown before anything else,
+     * REQUEST_CODE is used both for the permission check and for the picker result, so the
+     * result handler must match on it. The parent progress bar is shown before anything else,
      * including when the permission is not yet granted and no picker opens.
      */
     private void addPhotoCommentOperation() {
@@ -508,17 +508,17 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
         // permission check.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             GalleryUtils galleryUtils = new GalleryUtils(requireActivity());
-            if (galleryUtils.checkPermissions(false, 4000, requireContext())) {
+            if (galleryUtils.checkPermissions(false, REQUEST_CODE, requireContext())) {
                 Intent intent =new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                startActivityForResult(intent , 4000);
+                startActivityForResult(intent , REQUEST_CODE);
             }
         }
         else {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
-            startActivityForResult(Intent.createChooser(intent, getString(R.string.select_image)), 4000);
+            startActivityForResult(Intent.createChooser(intent, getString(R.string.select_image)), REQUEST_CODE);
         }
     }
 
@@ -1686,9 +1686,9 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
 
       if (resultCode == Activity.RESULT_OK) {
           if (data != null) {
-              // 4000 matches REQUEST_CODE, the photo picker request. Only a successful result with
+              // REQUEST_CODE is the photo picker request. Only a successful result with
               // data is handled.
-              if (requestCode == 4000) {
+              if (requestCode == REQUEST_CODE) {
                   photoCommentUri = data.getData();
                   // The upload starts before the preview appears. The send button then replaces
                   // the voice button, because a photo alone is enough to send.
