@@ -961,7 +961,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Comment comment = (Comment) post.getComments().get(i);
                     // Inflated without a parent, so the layout params from the item's root are not
                     // applied until addView.
-                    View view = ((LayoutInflater) getContext(PostsAdapter.this).getSystemService("layout_inflater"))
+                    View view = ((LayoutInflater) getContext(PostsAdapter.this).getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                             .inflate(R.layout.comment_layout_item, null);
                     TextView commentContent = (TextView) view.findViewById(R.id.comment_content);
                     ImageView commentUserImg = (ImageView) view.findViewById(R.id.comment_user_img);
@@ -4843,8 +4843,8 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @OnClick(R.id.voice_btn)
         public void startRecord() {
             // Recording starts only when storage write and audio record permissions are both
-            // granted; otherwise both are requested together with request code 1000, and recording
-            // does not start on this tap.
+            // granted; otherwise both are requested together, and recording does not start on this
+            // tap.
             if (ContextCompat.checkSelfPermission(PostsAdapter.getContext(PostsAdapter.this), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(PostsAdapter.getContext(PostsAdapter.this), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 //Do the stuff that requires permission...
@@ -4852,7 +4852,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else {
                 //Request permission
                 ActivityCompat.requestPermissions((Activity) PostsAdapter.getContext(PostsAdapter.this),
-                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 1000);
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, REQUEST_AUDIO_PERMISSION_CODE);
             }
 
         }
