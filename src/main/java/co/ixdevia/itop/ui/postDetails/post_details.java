@@ -1530,7 +1530,7 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
     }
 
     @Override
-    @OnClick(2131297007)
+    @OnClick(R.id.remove_user_reply)
     public void hideReplyToUser(){
        // Clearing replyToUser makes the next comment top-level instead of a reply.
        replyToUser = null;
