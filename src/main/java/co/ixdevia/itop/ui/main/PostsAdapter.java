@@ -940,7 +940,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             btnPlayPost.setImageResource(android.R.drawable.ic_media_play);
         }
 
-        @OnClick(2131296694)
+        @OnClick(R.id.image_btn)
         public void addPhotoComment() {
             getCommunication(PostsAdapter.this).addPhotoComment(post.getId(), getPosition());
         }
