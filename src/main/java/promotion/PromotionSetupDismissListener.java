@@ -2,8 +2,6 @@ package promotion;
 
 import android.content.DialogInterface;
 
-import co.ixdevia.itop.ui.promotion.PromotionSetupActivity;
-
 /**
  * Shared stateless dialog button handler that just dismisses the dialog, whichever button was
  * pressed.
@@ -13,8 +11,6 @@ public final class PromotionSetupDismissListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // The read value is never used; dismissing does not depend on it.
-        int requestCode = PromotionSetupActivity.requestCode;
         dialogInterface.dismiss();
     }
 }

@@ -2,8 +2,6 @@ package app.posts.listeners;
 
 import android.content.DialogInterface;
 
-import co.ixdevia.itop.ui.main.PostsAdapter;
-
 /**
  * Shared stateless listener that only dismisses the dialog; the one instance serves every caller.
  */
@@ -12,7 +10,6 @@ public final class DismissDialogClick implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int id) {
-        int viewType = PostsAdapter.ViewHolder2.viewType;
         dialogInterface.dismiss();
     }
 }

@@ -3,7 +3,6 @@ package app.profile.listeners;
 import androidx.lifecycle.Observer;
 
 import co.ixdevia.itop.data.Remote.Models.FollowUser.FollowUser;
-import co.ixdevia.itop.ui.main.profile.ProfileFragment;
 
 /**
  * Shared stateless observer; a value that is not a FollowUser throws ClassCastException on the
@@ -15,6 +14,5 @@ public final class ProfileFollowObserver implements Observer {
     // The followed user is received but not used.
     public final void onChanged(Object it) {
         FollowUser user = (FollowUser) it;
-        int defaultZero = ProfileFragment.DEFAULT_ZERO;
     }
 }

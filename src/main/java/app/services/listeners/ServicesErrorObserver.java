@@ -4,8 +4,6 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
-import co.ixdevia.itop.ui.main.services.ServicesFragment;
-
 /**
  * Shared observer that ignores the posted message text and only logs a fixed line.
  */
@@ -14,8 +12,6 @@ public final class ServicesErrorObserver implements Observer {
 
     public final void onChanged(Object it) {
         String message = (String) it;
-        int defaultZero = ServicesFragment.DEFAULT_ZERO;
-        String tag = "MAS";
-        Log.d(tag, "observeData: err services");
+        Log.d("MAS", "observeData: err services");
     }
 }

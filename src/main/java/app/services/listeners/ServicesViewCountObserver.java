@@ -4,8 +4,6 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
-import co.ixdevia.itop.ui.main.services.ServicesViewFragment;
-
 /**
  * Shared observer; any non-String value fails the cast before logging.
  */
@@ -14,8 +12,6 @@ public final class ServicesViewCountObserver implements Observer {
 
     public final void onChanged(Object it) {
         String message = (String) it;
-        int defaultZero = ServicesViewFragment.DEFAULT_ZERO;
-        String tag = "MAS";
-        Log.d(tag, "observeData count: err");
+        Log.d("MAS", "observeData count: err");
     }
 }

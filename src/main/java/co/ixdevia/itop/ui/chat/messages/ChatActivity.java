@@ -1251,8 +1251,6 @@ public class ChatActivity extends AppCompatActivity implements MessagesAdapter.C
     private void encodeAudio(String path) {
 
         try {
-            final File file = new File(path);
-            final int size = (int) file.length();
 
             final ByteArrayOutputStream bos = new ByteArrayOutputStream();
             final FileInputStream inputStream = new FileInputStream(new File(path));

@@ -262,16 +262,13 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
         serviceHeaderLayout = itemView.findViewById(R.id.service_header_lyt);
         likeText = itemView.findViewById(R.id.like_txt);
         topText = itemView.findViewById(R.id.top_txt);
-        TextView shareText = itemView.findViewById(R.id.share_txt);
         heartIcon = itemView.findViewById(R.id.heart_icon);
         topIcon = itemView.findViewById(R.id.top_icon);
-        ImageView shareIcon = itemView.findViewById(R.id.share_icon);
         callButton = itemView.findViewById(R.id.call);
         chatButton = itemView.findViewById(R.id.chat);
         showMoreText = itemView.findViewById(R.id.showmore);
         commentLayout = itemView.findViewById(R.id.comment_layout);
         replyLayout = itemView.findViewById(R.id.reply_lyt);
-        RelativeLayout ownedLayout = itemView.findViewById(R.id.owned_lyt);
         communicateLayout = itemView.findViewById(R.id.communicate_lyt);
         commentUserImage = itemView.findViewById(R.id.comment_user_img);
         trustedImage = itemView.findViewById(R.id.trusted);
