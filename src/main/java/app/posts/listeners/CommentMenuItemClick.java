@@ -27,11 +27,11 @@ public final class CommentMenuItemClick implements PopupMenu.OnMenuItemClickList
     public final TextView textView;
     public final ImageButton menuButton;
 
-    public CommentMenuItemClick(PostsAdapter.ViewHolder2 viewHolder2, Comment comment, View view1, View view2, EditText editText, TextView textView, ImageButton button) {
+    public CommentMenuItemClick(PostsAdapter.ViewHolder2 viewHolder2, Comment comment, View bodyView, View editView, EditText editText, TextView textView, ImageButton button) {
         this.holder = viewHolder2;
         this.comment = comment;
-        this.bodyView = view1;
-        this.editView = view2;
+        this.bodyView = bodyView;
+        this.editView = editView;
         this.editText = editText;
         this.textView = textView;
         this.menuButton = button;
