@@ -27,18 +27,18 @@ public final class CommentOptionsClick implements View.OnClickListener {
     public final Comment comment;
     public final Replay reply;
     public final RelativeLayout container;
-    public final View view;
+    public final View editView;
     public final EditText editField;
     public final TextView textView;
     public final ImageButton menuButton;
 
-    public CommentOptionsClick(PostsAdapter.ViewHolder2 viewHolder2, ImageView imageView, Comment comment, Replay replay, RelativeLayout relativeLayout, View view, EditText editText, TextView textView, ImageButton imageButton) {
+    public CommentOptionsClick(PostsAdapter.ViewHolder2 viewHolder2, ImageView imageView, Comment comment, Replay replay, RelativeLayout relativeLayout, View editView, EditText editText, TextView textView, ImageButton imageButton) {
         this.holder = viewHolder2;
         this.avatar = imageView;
         this.comment = comment;
         this.reply = replay;
         this.container = relativeLayout;
-        this.view = view;
+        this.editView = editView;
         this.editField = editText;
         this.textView = textView;
         this.menuButton = imageButton;
@@ -75,7 +75,7 @@ public final class CommentOptionsClick implements View.OnClickListener {
         }
         // Item handling lives in ReplyMenuItemClick, which gets the same views so that edit and
         // delete act on this reply's row.
-        menu.setOnMenuItemClickListener(new ReplyMenuItemClick(holder, comment, container, reply, this.view, editField, textView, menuButton));
+        menu.setOnMenuItemClickListener(new ReplyMenuItemClick(holder, comment, container, reply, this.editView, editField, textView, menuButton));
         menu.show();
     }
 }

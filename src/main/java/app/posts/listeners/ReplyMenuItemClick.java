@@ -24,17 +24,17 @@ public final class ReplyMenuItemClick implements PopupMenu.OnMenuItemClickListen
     public final Comment comment;
     public final RelativeLayout container;
     public final Replay reply;
-    public final View view;
+    public final View editView;
     public final EditText editText;
     public final TextView textView;
     public final ImageButton menuButton;
 
-    public ReplyMenuItemClick(PostsAdapter.ViewHolder2 viewHolder2, Comment comment, RelativeLayout relativeLayout, Replay reply, View view1, EditText editText, TextView textView, ImageButton imageButton) {
+    public ReplyMenuItemClick(PostsAdapter.ViewHolder2 viewHolder2, Comment comment, RelativeLayout relativeLayout, Replay reply, View editView, EditText editText, TextView textView, ImageButton imageButton) {
         this.holder = viewHolder2;
         this.comment = comment;
         this.container = relativeLayout;
         this.reply = reply;
-        this.view = view1;
+        this.editView = editView;
         this.editText = editText;
         this.textView = textView;
         this.menuButton = imageButton;
@@ -51,11 +51,11 @@ public final class ReplyMenuItemClick implements PopupMenu.OnMenuItemClickListen
             container.setVisibility(View.GONE);
             comment.getReplays().remove(reply);
         } else if (itemId == R.id.edit) {
-            view.setVisibility(View.VISIBLE);
+            editView.setVisibility(View.VISIBLE);
             editText.setText(textView.getText().toString());
             textView.setVisibility(View.GONE);
             // Points the menu button at the save action, so its next tap saves this reply's edit.
-            menuButton.setOnClickListener(new ViewHolder2ReplyEditClick(holder, reply, editText, view, textView));
+            menuButton.setOnClickListener(new ViewHolder2ReplyEditClick(holder, reply, editText, editView, textView));
         } else if (itemId == R.id.report) {
             holder.stopVoicePost();
             PostsAdapter.getContext(holder.adapter)
