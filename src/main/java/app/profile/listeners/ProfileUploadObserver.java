@@ -1,6 +1,7 @@
 package app.profile.listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -14,8 +15,7 @@ public final class ProfileUploadObserver implements Observer {
 
     public final void onChanged(Object it) {
         Log.d("MAS", "observeData upload image: err");
-        // 8 is View.GONE.
-        this.fragment.progressbarCenter.setVisibility(8);
+        this.fragment.progressbarCenter.setVisibility(View.GONE);
     }
 
     public ProfileUploadObserver(ProfileFragment fragment) {

@@ -20,9 +20,9 @@ public final class EditProfileBackKeyListener implements View.OnKeyListener {
         // back key released: close the image picker first, otherwise leave the screen
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             Log.d("MAS", "onKey Back listener is working!!!");
-            // 0 is View.VISIBLE. A visible picker swallows this back release, so leaving the
-            // screen takes a second one.
-            if (editProfileFragment.pickImgLayout.getVisibility() == 0) {
+            // A visible picker swallows this back release, so leaving the screen takes a second
+            // one.
+            if (editProfileFragment.pickImgLayout.getVisibility() == View.VISIBLE) {
                 editProfileFragment.pickImgLayout.setVisibility(View.GONE);
                 return true;
             }

@@ -311,7 +311,7 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
      * Tapping while the voice button is visible starts recording; otherwise it stops an active
      * recording and uploads it.
      */
-    @OnClick(2131296997)
+    @OnClick(R.id.record_voice_text)
     public void addVoiceText() {
         if (voice_btn.getVisibility() == View.VISIBLE) {
             send_btn.setEnabled(false);
@@ -1040,7 +1040,7 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
         return addPostActivity.index;
     }
 
-    @OnClick(2131297347)
+    @OnClick(R.id.voice_btn)
     public void startRecord() {
         send_btn.setEnabled(false);
         send_btn2.setEnabled(false);
@@ -1057,7 +1057,7 @@ public class AddPostActivity extends AppCompatActivity implements SelectedImages
 
     }
 
-    @OnClick(2131296403)
+    @OnClick(R.id.cancel_voice_btn)
     public void stopRecord() {
         voice_btn.setEnabled(true);
         openGallery.setEnabled(true);

@@ -885,7 +885,7 @@ public class ChatActivity extends AppCompatActivity implements MessagesAdapter.C
      * versions grant it at install.
      */
     public void chooseImage() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermissions();
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
