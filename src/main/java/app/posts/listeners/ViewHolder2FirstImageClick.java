@@ -2,7 +2,6 @@ package app.posts.listeners;
 
 import android.view.View;
 
-import co.ixdevia.itop.data.Remote.Models.Posts.Image;
 import co.ixdevia.itop.ui.main.PostsAdapter;
 
 /**
@@ -19,7 +18,7 @@ public final class ViewHolder2FirstImageClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // voice attachments are not opened as images
-        if (!((Image) holder.post.getSharingPost().getImages().get(0)).getType().equals("voice")) {
+        if (!holder.post.getSharingPost().getImages().get(0).getType().equals("voice")) {
             holder.handle_images_clicked(0);
         }
     }

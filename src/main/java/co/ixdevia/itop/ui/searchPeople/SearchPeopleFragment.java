@@ -148,15 +148,15 @@ public class SearchPeopleFragment extends Fragment implements RecyclerViewAdapte
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_search_people, container, false);
-        txt = (TextView) v.findViewById(R.id.txt);
+        txt = v.findViewById(R.id.txt);
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
-        back = (ImageView) v.findViewById(R.id.backbtn);
+        recyclerView = v.findViewById(R.id.recycler_view);
+        back = v.findViewById(R.id.backbtn);
         this.linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         searchAdapter = new SearchAdapter(this, getActivity().getResources());
         setup_RecyclerView();
-        searchView = (SimpleSearchView) v.findViewById(R.id.searchView);
+        searchView = v.findViewById(R.id.searchView);
         ImageView searchIcon = v.findViewById(R.id.searchIcon);
         searchIcon.setOnClickListener(v1 -> {
             searchView.showSearch();

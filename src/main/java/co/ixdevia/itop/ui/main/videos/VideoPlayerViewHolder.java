@@ -599,9 +599,9 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
                                 // ms gives toMinutes = 2 and toSeconds = 125, and 125 - 120 = 5,
                                 // so the label reads "2:5", not "2:05".
                                 songTime.setText(String.format("%d:%d",
-                                        TimeUnit.MILLISECONDS.toMinutes((long) eTime),
-                                        TimeUnit.MILLISECONDS.toSeconds((long) eTime) -
-                                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) eTime))));
+                                        TimeUnit.MILLISECONDS.toMinutes(eTime),
+                                        TimeUnit.MILLISECONDS.toSeconds(eTime) -
+                                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(eTime))));
 
                             });
 
@@ -615,9 +615,9 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
                                 mPlayer.seekTo(0);
                                 eTime = mPlayer.getDuration();
                                 songTime.setText(String.format("%d:%d",
-                                        TimeUnit.MILLISECONDS.toMinutes((long) eTime),
-                                        TimeUnit.MILLISECONDS.toSeconds((long) eTime) -
-                                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) eTime))));
+                                        TimeUnit.MILLISECONDS.toMinutes(eTime),
+                                        TimeUnit.MILLISECONDS.toSeconds(eTime) -
+                                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(eTime))));
 
                             });
 
@@ -673,9 +673,9 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
                         public void run() {
                             sTime = mPlayer.getCurrentPosition();
                             songTime.setText(String.format("%d:%d",
-                                    TimeUnit.MILLISECONDS.toMinutes((long) sTime),
-                                    TimeUnit.MILLISECONDS.toSeconds((long) sTime) -
-                                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) sTime))));
+                                    TimeUnit.MILLISECONDS.toMinutes(sTime),
+                                    TimeUnit.MILLISECONDS.toSeconds(sTime) -
+                                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(sTime))));
                             songPrgs.setProgress(sTime);
                             if (isPlaying) hdlr.postDelayed(this, 100);
                         }
@@ -772,9 +772,9 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
                                     replyProgress.setVisibility(View.GONE);
                                     eTimeReply = mPlayerReply.getDuration();
                                     songTimeReply.setText(String.format("%d:%d",
-                                            TimeUnit.MILLISECONDS.toMinutes((long) eTimeReply),
-                                            TimeUnit.MILLISECONDS.toSeconds((long) eTimeReply) -
-                                                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) eTimeReply))));
+                                            TimeUnit.MILLISECONDS.toMinutes(eTimeReply),
+                                            TimeUnit.MILLISECONDS.toSeconds(eTimeReply) -
+                                                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(eTimeReply))));
 
                                 });
 
@@ -785,9 +785,9 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
                                     mPlayerReply.seekTo(0);
                                     eTimeReply = mPlayerReply.getDuration();
                                     songTimeReply.setText(String.format("%d:%d",
-                                            TimeUnit.MILLISECONDS.toMinutes((long) eTimeReply),
-                                            TimeUnit.MILLISECONDS.toSeconds((long) eTimeReply) -
-                                                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) eTimeReply))));
+                                            TimeUnit.MILLISECONDS.toMinutes(eTimeReply),
+                                            TimeUnit.MILLISECONDS.toSeconds(eTimeReply) -
+                                                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(eTimeReply))));
 
                                 });
 
@@ -835,9 +835,9 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
                             public void run() {
                                 sTimeReply = mPlayerReply.getCurrentPosition();
                                 songTimeReply.setText(String.format("%d:%d",
-                                        TimeUnit.MILLISECONDS.toMinutes((long) sTimeReply),
-                                        TimeUnit.MILLISECONDS.toSeconds((long) sTimeReply) -
-                                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) sTimeReply))));
+                                        TimeUnit.MILLISECONDS.toMinutes(sTimeReply),
+                                        TimeUnit.MILLISECONDS.toSeconds(sTimeReply) -
+                                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(sTimeReply))));
                                 songPrgsReply.setProgress(sTimeReply);
                                 if (isPlayingReply) hdlrReply.postDelayed(this, 100);
                             }
@@ -1284,9 +1284,9 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
                         // every time a newly added voice comment is prepared.
                         songPrgs.setMax(eTime);
                         songTime.setText(String.format("%d:%d",
-                                TimeUnit.MILLISECONDS.toMinutes((long) eTime),
-                                TimeUnit.MILLISECONDS.toSeconds((long) eTime) -
-                                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) eTime))));
+                                TimeUnit.MILLISECONDS.toMinutes(eTime),
+                                TimeUnit.MILLISECONDS.toSeconds(eTime) -
+                                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(eTime))));
                         commentProgress.setVisibility(View.GONE);
 
                     });
@@ -1298,9 +1298,9 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
                         mPlayer.seekTo(0);
                         eTime = mPlayer.getDuration();
                         songTime.setText(String.format("%d:%d",
-                                TimeUnit.MILLISECONDS.toMinutes((long) eTime),
-                                TimeUnit.MILLISECONDS.toSeconds((long) eTime) -
-                                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) eTime))));
+                                TimeUnit.MILLISECONDS.toMinutes(eTime),
+                                TimeUnit.MILLISECONDS.toSeconds(eTime) -
+                                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(eTime))));
 
                     });
                 } catch (IOException e) {

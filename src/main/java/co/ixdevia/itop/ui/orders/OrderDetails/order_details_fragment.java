@@ -228,7 +228,7 @@ public class order_details_fragment extends Fragment implements PopupMenu.OnMenu
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(getActivity());
         View mView = getLayoutInflater().inflate(R.layout.alert_label_editor, null);
         mBuilder.setView(mView);
-        final EditText offer_description = (EditText) mView.findViewById(R.id.offer_desc);
+        final EditText offer_description = mView.findViewById(R.id.offer_desc);
         Button confirm = mView.findViewById(R.id.confirm);
         Button cancel = mView.findViewById(R.id.cancel);
         final AlertDialog dialog = mBuilder.create();
