@@ -674,7 +674,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ButterKnife.bind(this, itemView);
             // The share view is looked up by hand instead of being bound, and it must exist in the
             // layout. A missing id gives null and throws on setOnClickListener.
-            shareLayout = (LinearLayout) itemView.findViewById(R.id.share);
+            shareLayout = itemView.findViewById(R.id.share);
             shareLayout.setOnClickListener(new ShareClickListener(this));
             comment_edt.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -963,19 +963,19 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // applied until addView.
                     View view = ((LayoutInflater) getContext(PostsAdapter.this).getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                             .inflate(R.layout.comment_layout_item, null);
-                    TextView commentContent = (TextView) view.findViewById(R.id.comment_content);
-                    ImageView commentUserImg = (ImageView) view.findViewById(R.id.comment_user_img);
-                    ImageView commentTrusted = (ImageView) view.findViewById(R.id.trusted);
-                    ImageView commentMore = (ImageView) view.findViewById(R.id.more);
+                    TextView commentContent = view.findViewById(R.id.comment_content);
+                    ImageView commentUserImg = view.findViewById(R.id.comment_user_img);
+                    ImageView commentTrusted = view.findViewById(R.id.trusted);
+                    ImageView commentMore = view.findViewById(R.id.more);
                     View voiceComment = view.findViewById(R.id.voice_comment);
-                    playbtn = (ImageButton) voiceComment.findViewById(R.id.btnPlay);
-                    TextView commentTime = (TextView) voiceComment.findViewById(R.id.txtSongTime);
-                    SeekBar commentSeekBar = (SeekBar) voiceComment.findViewById(R.id.sBar);
-                    ProgressBar commentProgress = (ProgressBar) voiceComment.findViewById(R.id.progressPlayer);
+                    playbtn = voiceComment.findViewById(R.id.btnPlay);
+                    TextView commentTime = voiceComment.findViewById(R.id.txtSongTime);
+                    SeekBar commentSeekBar = voiceComment.findViewById(R.id.sBar);
+                    ProgressBar commentProgress = voiceComment.findViewById(R.id.progressPlayer);
                     View editLayout = view.findViewById(R.id.edit_lyt);
-                    EditText editText = (EditText) view.findViewById(R.id.edit_edt);
-                    ImageButton editButton = (ImageButton) view.findViewById(R.id.edit_btn);
-                    ImageView commentPhoto = (ImageView) view.findViewById(R.id.photo_comment);
+                    EditText editText = view.findViewById(R.id.edit_edt);
+                    ImageButton editButton = view.findViewById(R.id.edit_btn);
+                    ImageView commentPhoto = view.findViewById(R.id.photo_comment);
                     // An empty or null image name hides the photo, so no request is made for an
                     // empty file name.
                     if (comment.getImage() != null && !comment.getImage().equals("")) {
@@ -1112,10 +1112,10 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         commentTrusted.setVisibility(View.GONE);
                     }
                     commentUserImg.setOnClickListener(new CommentProfileClickListener(this, comment));
-                    TextView commentUserName = (TextView) view.findViewById(R.id.comment_user_name);
+                    TextView commentUserName = view.findViewById(R.id.comment_user_name);
                     commentUserName.setOnClickListener(new ViewHolder2CommentProfileClick(this, comment));
-                    TextView commentDate = (TextView) view.findViewById(R.id.comment_date_added);
-                    RelativeLayout replyLayout = (RelativeLayout) view.findViewById(R.id.reply_lyt);
+                    TextView commentDate = view.findViewById(R.id.comment_date_added);
+                    RelativeLayout replyLayout = view.findViewById(R.id.reply_lyt);
                     if (comment.getAvatar() != null && !TextUtils.isEmpty(comment.getAvatar())) {
                         Picasso.get()
                                 .load("https://media.example/api/uploads/avatars/thumbs/" + comment.getAvatar())
@@ -1141,25 +1141,25 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (comment.getReplays() != null && !comment.getReplays().isEmpty()) {
                         // only the first reply is shown under the comment
                         Replay replay = (Replay) comment.getReplays().get(0);
-                        ImageView moreReply = (ImageView) view.findViewById(R.id.moreReply);
-                        ImageView replyUserImg = (ImageView) view.findViewById(R.id.reply_user_img);
-                        ImageView replyTrusted = (ImageView) view.findViewById(R.id.trusted_reply);
+                        ImageView moreReply = view.findViewById(R.id.moreReply);
+                        ImageView replyUserImg = view.findViewById(R.id.reply_user_img);
+                        ImageView replyTrusted = view.findViewById(R.id.trusted_reply);
                         replyUserImg.setOnClickListener(new ReplyProfileClick(this, replay));
-                        TextView replyUserName = (TextView) view.findViewById(R.id.reply_user_name);
+                        TextView replyUserName = view.findViewById(R.id.reply_user_name);
                         replyUserName.setOnClickListener(new ViewHolder2ReplyProfileClick(this, replay));
-                        TextView replyDate = (TextView) view.findViewById(R.id.reply_date_added);
-                        TextView replyContent = (TextView) view.findViewById(R.id.reply_content);
+                        TextView replyDate = view.findViewById(R.id.reply_date_added);
+                        TextView replyContent = view.findViewById(R.id.reply_content);
                         View voiceReply = replyLayout.findViewById(R.id.voice_reply);
                         // playReplybtn and replyPlayer are single holder fields, so they are
                         // reassigned for each comment that has a reply.
-                        playReplybtn = (ImageButton) voiceReply.findViewById(R.id.btnPlay);
-                        TextView replyTime = (TextView) voiceReply.findViewById(R.id.txtSongTime);
-                        SeekBar replySeekBar = (SeekBar) voiceReply.findViewById(R.id.sBar);
-                        ProgressBar replyProgress = (ProgressBar) voiceReply.findViewById(R.id.progressPlayer);
-                        LinearLayout replyEditLayout = (LinearLayout) view.findViewById(R.id.edit_reply_lyt);
-                        EditText replyEditText = (EditText) view.findViewById(R.id.edit_reply_edt);
-                        ImageButton replyEditButton = (ImageButton) view.findViewById(R.id.edit_reply_btn);
-                        ImageView replyPhoto = (ImageView) view.findViewById(R.id.photo_reply);
+                        playReplybtn = voiceReply.findViewById(R.id.btnPlay);
+                        TextView replyTime = voiceReply.findViewById(R.id.txtSongTime);
+                        SeekBar replySeekBar = voiceReply.findViewById(R.id.sBar);
+                        ProgressBar replyProgress = voiceReply.findViewById(R.id.progressPlayer);
+                        LinearLayout replyEditLayout = view.findViewById(R.id.edit_reply_lyt);
+                        EditText replyEditText = view.findViewById(R.id.edit_reply_edt);
+                        ImageButton replyEditButton = view.findViewById(R.id.edit_reply_btn);
+                        ImageView replyPhoto = view.findViewById(R.id.photo_reply);
                         if (replay.getImage() != null && !replay.getImage().equals("")) {
                             replyPhoto.setVisibility(View.VISIBLE);
                             Glide.with(getContext(PostsAdapter.this))
@@ -3224,9 +3224,9 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // of each iteration.
                     final View comment_view = inflater.inflate(R.layout.comment_layout_item, null);
                     TextView comment_content = comment_view.findViewById(R.id.comment_content);
-                    ImageView comment_user_img = (ImageView) comment_view.findViewById(R.id.comment_user_img);
-                    ImageView comment_user_trusted = (ImageView) comment_view.findViewById(R.id.trusted);
-                    ImageView more = (ImageView) comment_view.findViewById(R.id.more);
+                    ImageView comment_user_img = comment_view.findViewById(R.id.comment_user_img);
+                    ImageView comment_user_trusted = comment_view.findViewById(R.id.trusted);
+                    ImageView more = comment_view.findViewById(R.id.more);
 
                     View voice_comment= comment_view.findViewById(R.id.voice_comment);
                     playbtn = voice_comment.findViewById(R.id.btnPlay);
@@ -3397,10 +3397,10 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         popup.show();
                     });
                     comment_user_img.setOnClickListener(new ViewHolder1CommentProfileClick(this,comment));
-                    TextView comment_user_name = (TextView) comment_view.findViewById(R.id.comment_user_name);
+                    TextView comment_user_name = comment_view.findViewById(R.id.comment_user_name);
                     comment_user_name.setOnClickListener(new ViewHolder1ProfileClick(this,comment));
-                    TextView comment_date_added = (TextView) comment_view.findViewById(R.id.comment_date_added);
-                    RelativeLayout reply_lyt = (RelativeLayout) comment_view.findViewById(R.id.reply_lyt);
+                    TextView comment_date_added = comment_view.findViewById(R.id.comment_date_added);
+                    RelativeLayout reply_lyt = comment_view.findViewById(R.id.reply_lyt);
                     // An empty or missing avatar name falls back to the bundled placeholder image.
                     if (comment.getAvatar() != null && !TextUtils.isEmpty(comment.getAvatar())) {
                         Picasso.get()
@@ -3444,15 +3444,15 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // through "show more".
                     if(comment.getReplays()!=null && !comment.getReplays().isEmpty()){
                         Replay reply=comment.getReplays().get(0);
-                        ImageView menuReply = (ImageView) comment_view.findViewById(R.id.moreReply);
-                        ImageView reply_user_img = (ImageView) comment_view.findViewById(R.id.reply_user_img);
-                        ImageView reply_user_trusted = (ImageView) comment_view.findViewById(R.id.trusted_reply);
+                        ImageView menuReply = comment_view.findViewById(R.id.moreReply);
+                        ImageView reply_user_img = comment_view.findViewById(R.id.reply_user_img);
+                        ImageView reply_user_trusted = comment_view.findViewById(R.id.trusted_reply);
 
                         reply_user_img.setOnClickListener(new ReplayProfileClickListener(this,reply));
-                        TextView reply_user_name = (TextView) comment_view.findViewById(R.id.reply_user_name);
+                        TextView reply_user_name = comment_view.findViewById(R.id.reply_user_name);
                         reply_user_name.setOnClickListener(new ReplayProfileClickListenerB(this,reply));
-                        TextView reply_date_added = (TextView) comment_view.findViewById(R.id.reply_date_added);
-                        TextView reply_content = (TextView) comment_view.findViewById(R.id.reply_content);
+                        TextView reply_date_added = comment_view.findViewById(R.id.reply_date_added);
+                        TextView reply_content = comment_view.findViewById(R.id.reply_content);
 
 
                         // The reply player widgets are looked up inside reply_lyt. They share
