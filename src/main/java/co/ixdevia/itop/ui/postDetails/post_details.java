@@ -1795,8 +1795,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
             }
         });
 
-        videoView = (FullscreenVideoLayout)view.findViewById(R.id.videoview);
-        FrameLayout videoFrame = (FrameLayout)view.findViewById(R.id.videoFrame);
+        videoView = view.findViewById(R.id.videoview);
+        FrameLayout videoFrame = view.findViewById(R.id.videoFrame);
         videoView.setActivity(getActivity());
         // isVideo is read here before the arguments below assign it, so this branch sees the value
         // the field held when the view was created.
