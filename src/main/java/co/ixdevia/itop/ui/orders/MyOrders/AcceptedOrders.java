@@ -78,9 +78,9 @@ public class AcceptedOrders extends Fragment implements RecyclerViewAdapter.Comm
      */
     public AcceptedOrders(){
     }
-    public AcceptedOrders(Contractor contractor, myorders_fragment.Communicator contractor1){
+    public AcceptedOrders(Contractor contractor, myorders_fragment.Communicator communicator){
 
-        this.communicator=contractor1;
+        this.communicator=communicator;
         this.contractor=contractor;
 
     }
