@@ -3274,8 +3274,8 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 // Formats the duration as minutes and leftover seconds, with no
                                 // zero padding: 125000 ms gives 2 minutes and 125 - 120 = 5
                                 // seconds, shown as "2:5".
-                                txtSongTime.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) eTime), TimeUnit.MILLISECONDS.toSeconds((long) eTime) -
-                                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) eTime))));
+                                txtSongTime.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes(eTime), TimeUnit.MILLISECONDS.toSeconds(eTime) -
+                                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(eTime))));
 
                             });
                             // On completion the player rewinds to 0 and the label returns to the
@@ -3285,8 +3285,8 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 playbtn.setImageResource(android.R.drawable.ic_media_play);
                                 mPlayer.seekTo(0);
                                 eTime = mPlayer.getDuration();
-                                txtSongTime.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) eTime), TimeUnit.MILLISECONDS.toSeconds((long) eTime) -
-                                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) eTime))));
+                                txtSongTime.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes(eTime), TimeUnit.MILLISECONDS.toSeconds(eTime) -
+                                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(eTime))));
                             });
                         }catch (IOException e){
                             e.printStackTrace();
@@ -3341,11 +3341,11 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             hdlr.postDelayed(new Runnable() {
                                 public void run() {
                                     sTime = mPlayer.getCurrentPosition();
-                                    long minutes = TimeUnit.MILLISECONDS.toMinutes((long) sTime);
+                                    long minutes = TimeUnit.MILLISECONDS.toMinutes(sTime);
                                     // Seconds within the current minute: total seconds minus whole
                                     // minutes in seconds. For example, 61500 ms gives 61 - 60 = 1.
-                                    long secondes = TimeUnit.MILLISECONDS.toSeconds((long) sTime) -
-                                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) sTime));
+                                    long secondes = TimeUnit.MILLISECONDS.toSeconds(sTime) -
+                                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(sTime));
                                     txtSongTime.setText(String.format("%d:%d", minutes, secondes));
                                     sBar.setProgress(sTime);
                                     if (isPlaying) hdlr.postDelayed(this, 100);
@@ -3494,8 +3494,8 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                     progressPlayerReply.setVisibility(View.GONE);
                                     txtSongTimeReply.setVisibility(View.VISIBLE);
                                     eTimeReply = replyPlayer.getDuration();
-                                    txtSongTimeReply.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) eTimeReply), TimeUnit.MILLISECONDS.toSeconds((long) eTimeReply) -
-                                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) eTimeReply))));
+                                    txtSongTimeReply.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes(eTimeReply), TimeUnit.MILLISECONDS.toSeconds(eTimeReply) -
+                                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(eTimeReply))));
 
                                 });
                                 replyPlayer.setOnCompletionListener(mediaPlayer ->{
@@ -3503,8 +3503,8 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                     playReplybtn.setImageResource(android.R.drawable.ic_media_play);
                                     replyPlayer.seekTo(0);
                                     eTimeReply = replyPlayer.getDuration();
-                                    txtSongTimeReply.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) eTimeReply), TimeUnit.MILLISECONDS.toSeconds((long) eTimeReply) -
-                                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) eTimeReply))));
+                                    txtSongTimeReply.setText(String.format("%d:%d", TimeUnit.MILLISECONDS.toMinutes(eTimeReply), TimeUnit.MILLISECONDS.toSeconds(eTimeReply) -
+                                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(eTimeReply))));
                                 });
                             }catch (IOException e){
                                 e.printStackTrace();
@@ -3544,9 +3544,9 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 hdlrReply.postDelayed(new Runnable() {
                                     public void run() {
                                         sTimeReply = replyPlayer.getCurrentPosition();
-                                        long minutes = TimeUnit.MILLISECONDS.toMinutes((long) sTimeReply);
-                                        long secondes = TimeUnit.MILLISECONDS.toSeconds((long) sTimeReply) -
-                                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) sTimeReply));
+                                        long minutes = TimeUnit.MILLISECONDS.toMinutes(sTimeReply);
+                                        long secondes = TimeUnit.MILLISECONDS.toSeconds(sTimeReply) -
+                                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(sTimeReply));
                                         txtSongTimeReply.setText(String.format("%d:%d", minutes, secondes));
                                         sBarReply.setProgress(sTimeReply);
                                         if (isPlayingReply) hdlrReply.postDelayed(this, 100);
