@@ -3969,24 +3969,24 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         // getType() must be non-null, or equals throws. A type other than video,
                         // image or voice leaves the slot's image and overlay untouched, so they
                         // keep whatever state they had before.
-                        if (((Image) JsonHelper.getImage(post_details.this,0)).getType().equals("video")) {
+                        if (JsonHelper.getImage(post_details.this,0).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail((Image) JsonHelper.getImage(post_details.this,0),
+                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,0),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete1_image1);
                             video_play1_img.setVisibility(View.VISIBLE);
                             // This is the only place the view count is shown, and it applies only
                             // when a post holds one video. Image and voice posts do not reset this
                             // row.
                             viewsLayout.setVisibility(View.VISIBLE);
-                            viewsTxt.setText(((Image) JsonHelper.getImage(post_details.this, 0)).getViews());
-                        } else if (((Image) JsonHelper.getImage(post_details.this,0)).getType().equals("image")) {
+                            viewsTxt.setText(JsonHelper.getImage(post_details.this, 0).getViews());
+                        } else if (JsonHelper.getImage(post_details.this,0).getType().equals("image")) {
                             video_play1_img.setVisibility(View.GONE);
                             // Images load their thumbnail through Picasso from the thumbs/ path,
                             // not the full-size uploads path that videos use.
-                            JsonHelper.loadImageThumbnail(((Image) JsonHelper.getImage(post_details.this,0)),
+                            JsonHelper.loadImageThumbnail(JsonHelper.getImage(post_details.this,0),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/thumbs/"), Picasso.get()).into(post_templete1_image1);
 
-                        } else if (((Image) JsonHelper.getImage(post_details.this,0)).getType().equals("voice")) {
+                        } else if (JsonHelper.getImage(post_details.this,0).getType().equals("voice")) {
 
                             // Voice items reuse the play overlay and show a fixed drawable;
                             // nothing is fetched over the network.
@@ -4004,32 +4004,32 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         // Slot order follows list order: item 0 fills image1 and item 1 fills
                         // image2. The same video/image/voice rules as the single-item case apply
                         // to each slot.
-                        if (((Image) JsonHelper.getImage(post_details.this,0)).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail((Image) JsonHelper.getImage(post_details.this,0),
+                        if (JsonHelper.getImage(post_details.this,0).getType().equals("video")) {
+                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,0),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete2_image1);
 
                             video_play2_img.setVisibility(View.VISIBLE);
-                        } else if (((Image) JsonHelper.getImage(post_details.this,0)).getType().equals("image")) {
+                        } else if (JsonHelper.getImage(post_details.this,0).getType().equals("image")) {
                             video_play2_img.setVisibility(View.GONE);
-                            JsonHelper.loadImageThumbnail((Image) JsonHelper.getImage(post_details.this,0),
+                            JsonHelper.loadImageThumbnail(JsonHelper.getImage(post_details.this,0),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/thumbs/"), Picasso.get()).into(post_templete2_image1);
 
-                        } else if (((Image) JsonHelper.getImage(post_details.this,0)).getType().equals("voice")) {
+                        } else if (JsonHelper.getImage(post_details.this,0).getType().equals("voice")) {
                             video_play2_img.setVisibility(View.VISIBLE);
                             post_templete2_image1.setImageResource(R.drawable.voice_img);
                         }
                         // With two items, index 1 is the last valid index, and getImage is called
                         // only for indices below the list size.
-                        if (((Image) JsonHelper.getImage(post_details.this,1)).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail((Image) JsonHelper.getImage(post_details.this,1),
+                        if (JsonHelper.getImage(post_details.this,1).getType().equals("video")) {
+                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,1),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete2_image2);
                             video_play2_img1.setVisibility(View.VISIBLE);
-                        } else if (((Image) JsonHelper.getImage(post_details.this,1)).getType().equals("image")) {
+                        } else if (JsonHelper.getImage(post_details.this,1).getType().equals("image")) {
                             video_play2_img1.setVisibility(View.GONE);
-                            JsonHelper.loadImageThumbnail((Image) JsonHelper.getImage(post_details.this,1),
+                            JsonHelper.loadImageThumbnail(JsonHelper.getImage(post_details.this,1),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/thumbs/"), Picasso.get()).into(post_templete2_image2);
 
-                        } else if (((Image) JsonHelper.getImage(post_details.this,1)).getType().equals("voice")) {
+                        } else if (JsonHelper.getImage(post_details.this,1).getType().equals("voice")) {
                             video_play2_img1.setVisibility(View.VISIBLE);
                             post_templete2_image2.setImageResource(R.drawable.voice_img);
                         }
@@ -4043,45 +4043,45 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         post_image6_lyt.setVisibility(View.GONE);
                         // The three-item layout fills slots from indices 0 through 2, in list
                         // order.
-                        if (((Image) JsonHelper.getImage(post_details.this,0)).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail((Image) JsonHelper.getImage(post_details.this,0),
+                        if (JsonHelper.getImage(post_details.this,0).getType().equals("video")) {
+                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,0),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete3_image1);
 
                             video_play3_img.setVisibility(View.VISIBLE);
-                        } else if (((Image) JsonHelper.getImage(post_details.this,0)).getType().equals("image")) {
+                        } else if (JsonHelper.getImage(post_details.this,0).getType().equals("image")) {
                             video_play3_img.setVisibility(View.GONE);
-                            JsonHelper.loadImageThumbnail((Image) JsonHelper.getImage(post_details.this,0),
+                            JsonHelper.loadImageThumbnail(JsonHelper.getImage(post_details.this,0),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/thumbs/"), Picasso.get()).into(post_templete3_image1);
 
-                        } else if (((Image) JsonHelper.getImage(post_details.this,0)).getType().equals("voice")) {
+                        } else if (JsonHelper.getImage(post_details.this,0).getType().equals("voice")) {
                             video_play3_img.setVisibility(View.VISIBLE);
                             post_templete3_image1.setImageResource(R.drawable.voice_img);
                         }
-                        if (((Image) JsonHelper.getImage(post_details.this,1)).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail((Image) JsonHelper.getImage(post_details.this,1),
+                        if (JsonHelper.getImage(post_details.this,1).getType().equals("video")) {
+                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,1),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete3_image2);
 
                             video_play3_img1.setVisibility(View.VISIBLE);
-                        } else if (((Image) JsonHelper.getImage(post_details.this,1)).getType().equals("image")) {
+                        } else if (JsonHelper.getImage(post_details.this,1).getType().equals("image")) {
                             video_play3_img1.setVisibility(View.GONE);
-                            JsonHelper.loadImageThumbnail((Image) JsonHelper.getImage(post_details.this,1),
+                            JsonHelper.loadImageThumbnail(JsonHelper.getImage(post_details.this,1),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/thumbs/"), Picasso.get()).into(post_templete3_image2);
 
-                        } else if (((Image) JsonHelper.getImage(post_details.this,1)).getType().equals("voice")) {
+                        } else if (JsonHelper.getImage(post_details.this,1).getType().equals("voice")) {
 
                             video_play3_img1.setVisibility(View.VISIBLE);
                             post_templete3_image2.setImageResource(R.drawable.voice_img);
                         }
-                        if (((Image) JsonHelper.getImage(post_details.this,2)).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail((Image) JsonHelper.getImage(post_details.this,2),
+                        if (JsonHelper.getImage(post_details.this,2).getType().equals("video")) {
+                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,2),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete3_image3);
                             video_play3_img2.setVisibility(View.VISIBLE);
-                        } else if (((Image) JsonHelper.getImage(post_details.this,2)).getType().equals("image")) {
+                        } else if (JsonHelper.getImage(post_details.this,2).getType().equals("image")) {
                             video_play3_img2.setVisibility(View.GONE);
-                            JsonHelper.loadImageThumbnail((Image) JsonHelper.getImage(post_details.this,2),
+                            JsonHelper.loadImageThumbnail(JsonHelper.getImage(post_details.this,2),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/thumbs/"), Picasso.get()).into(post_templete3_image3);
 
-                        } else if (((Image) JsonHelper.getImage(post_details.this,2)).getType().equals("voice")) {
+                        } else if (JsonHelper.getImage(post_details.this,2).getType().equals("voice")) {
                             video_play3_img2.setVisibility(View.VISIBLE);
                             post_templete3_image3.setImageResource(R.drawable.voice_img);
                         }
@@ -4095,56 +4095,56 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         post_image6_lyt.setVisibility(View.GONE);
                         // The four-item layout fills slots from indices 0 through 3, in list
                         // order.
-                        if (((Image) JsonHelper.getImage(post_details.this,0)).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail((Image) JsonHelper.getImage(post_details.this,0),
+                        if (JsonHelper.getImage(post_details.this,0).getType().equals("video")) {
+                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,0),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete4_image1);
 
                             video_play4_img.setVisibility(View.VISIBLE);
-                        } else if (((Image) JsonHelper.getImage(post_details.this,0)).getType().equals("image")) {
+                        } else if (JsonHelper.getImage(post_details.this,0).getType().equals("image")) {
                             video_play4_img.setVisibility(View.GONE);
-                            JsonHelper.loadImageThumbnail((Image) JsonHelper.getImage(post_details.this,0),
+                            JsonHelper.loadImageThumbnail(JsonHelper.getImage(post_details.this,0),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/thumbs/"), Picasso.get()).into(post_templete4_image1);
 
-                        } else if (((Image) JsonHelper.getImage(post_details.this,0)).getType().equals("voice")) {
+                        } else if (JsonHelper.getImage(post_details.this,0).getType().equals("voice")) {
                             video_play4_img.setVisibility(View.VISIBLE);
                             post_templete4_image1.setImageResource(R.drawable.voice_img);
                         }
-                        if (((Image) JsonHelper.getImage(post_details.this,1)).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail((Image) JsonHelper.getImage(post_details.this,1),
+                        if (JsonHelper.getImage(post_details.this,1).getType().equals("video")) {
+                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,1),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete4_image2);
                             video_play4_img1.setVisibility(View.VISIBLE);
-                        } else if (((Image) JsonHelper.getImage(post_details.this,1)).getType().equals("image")) {
+                        } else if (JsonHelper.getImage(post_details.this,1).getType().equals("image")) {
                             video_play4_img1.setVisibility(View.GONE);
-                            JsonHelper.loadImageThumbnail((Image) JsonHelper.getImage(post_details.this,1),
+                            JsonHelper.loadImageThumbnail(JsonHelper.getImage(post_details.this,1),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/thumbs/"), Picasso.get()).into(post_templete4_image2);
 
-                        } else if (((Image) JsonHelper.getImage(post_details.this,1)).getType().equals("voice")) {
+                        } else if (JsonHelper.getImage(post_details.this,1).getType().equals("voice")) {
                             video_play4_img1.setVisibility(View.VISIBLE);
                             post_templete4_image2.setImageResource(R.drawable.voice_img);
                         }
-                        if (((Image) JsonHelper.getImage(post_details.this,2)).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail((Image) JsonHelper.getImage(post_details.this,2),
+                        if (JsonHelper.getImage(post_details.this,2).getType().equals("video")) {
+                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,2),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete4_image3);
                             video_play4_img2.setVisibility(View.VISIBLE);
-                        } else if (((Image) JsonHelper.getImage(post_details.this,2)).getType().equals("image")) {
+                        } else if (JsonHelper.getImage(post_details.this,2).getType().equals("image")) {
                             video_play4_img2.setVisibility(View.GONE);
-                            JsonHelper.loadImageThumbnail((Image) JsonHelper.getImage(post_details.this,2),
+                            JsonHelper.loadImageThumbnail(JsonHelper.getImage(post_details.this,2),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/thumbs/"), Picasso.get()).into(post_templete4_image3);
 
-                        } else if (((Image) JsonHelper.getImage(post_details.this,2)).getType().equals("voice")) {
+                        } else if (JsonHelper.getImage(post_details.this,2).getType().equals("voice")) {
                             video_play4_img2.setVisibility(View.VISIBLE);
                             post_templete4_image3.setImageResource(R.drawable.voice_img);
                         }
-                        if (((Image) JsonHelper.getImage(post_details.this,3)).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail((Image) JsonHelper.getImage(post_details.this,3),
+                        if (JsonHelper.getImage(post_details.this,3).getType().equals("video")) {
+                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,3),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete4_image4);
                             video_play4_img3.setVisibility(View.VISIBLE);
-                        } else if (((Image) JsonHelper.getImage(post_details.this,3)).getType().equals("image")) {
+                        } else if (JsonHelper.getImage(post_details.this,3).getType().equals("image")) {
                             video_play4_img3.setVisibility(View.GONE);
-                            JsonHelper.loadImageThumbnail((Image) JsonHelper.getImage(post_details.this,3),
+                            JsonHelper.loadImageThumbnail(JsonHelper.getImage(post_details.this,3),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/thumbs/"), Picasso.get()).into(post_templete4_image4);
 
-                        } else if (((Image) JsonHelper.getImage(post_details.this,3)).getType().equals("voice")) {
+                        } else if (JsonHelper.getImage(post_details.this,3).getType().equals("voice")) {
                             video_play4_img3.setVisibility(View.VISIBLE);
                             post_templete4_image4.setImageResource(R.drawable.voice_img);
                         }
@@ -4158,70 +4158,70 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         post_image6_lyt.setVisibility(View.GONE);
                         // The five-item layout fills slots from indices 0 through 4, in list
                         // order.
-                        if (((Image) JsonHelper.getImage(post_details.this,0)).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail((Image) JsonHelper.getImage(post_details.this,0),
+                        if (JsonHelper.getImage(post_details.this,0).getType().equals("video")) {
+                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,0),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete5_image1);
 
                             video_play5_img.setVisibility(View.VISIBLE);
-                        } else if (((Image) JsonHelper.getImage(post_details.this,0)).getType().equals("image")) {
+                        } else if (JsonHelper.getImage(post_details.this,0).getType().equals("image")) {
                             video_play5_img.setVisibility(View.GONE);
-                            JsonHelper.loadImageThumbnail((Image) JsonHelper.getImage(post_details.this,0),
+                            JsonHelper.loadImageThumbnail(JsonHelper.getImage(post_details.this,0),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/thumbs/"), Picasso.get()).into(post_templete5_image1);
 
-                        } else if (((Image) JsonHelper.getImage(post_details.this,0)).getType().equals("voice")) {
+                        } else if (JsonHelper.getImage(post_details.this,0).getType().equals("voice")) {
                             video_play5_img.setVisibility(View.VISIBLE);
                             post_templete5_image1.setImageResource(R.drawable.voice_img);
                         }
-                        if (((Image) JsonHelper.getImage(post_details.this,1)).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail((Image) JsonHelper.getImage(post_details.this,1),
+                        if (JsonHelper.getImage(post_details.this,1).getType().equals("video")) {
+                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,1),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete5_image2);
                             video_play5_img1.setVisibility(View.VISIBLE);
-                        } else if (((Image) JsonHelper.getImage(post_details.this,1)).getType().equals("image")) {
+                        } else if (JsonHelper.getImage(post_details.this,1).getType().equals("image")) {
                             video_play5_img1.setVisibility(View.GONE);
-                            JsonHelper.loadImageThumbnail((Image) JsonHelper.getImage(post_details.this,1),
+                            JsonHelper.loadImageThumbnail(JsonHelper.getImage(post_details.this,1),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/thumbs/"), Picasso.get()).into(post_templete5_image2);
 
-                        } else if (((Image) JsonHelper.getImage(post_details.this,1)).getType().equals("voice")) {
+                        } else if (JsonHelper.getImage(post_details.this,1).getType().equals("voice")) {
                             video_play5_img1.setVisibility(View.VISIBLE);
                             post_templete5_image2.setImageResource(R.drawable.voice_img);
                         }
-                        if (((Image) JsonHelper.getImage(post_details.this,2)).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail((Image) JsonHelper.getImage(post_details.this,2),
+                        if (JsonHelper.getImage(post_details.this,2).getType().equals("video")) {
+                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,2),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete5_image3);
                             video_play5_img2.setVisibility(View.VISIBLE);
-                        } else if (((Image) JsonHelper.getImage(post_details.this,2)).getType().equals("image")) {
+                        } else if (JsonHelper.getImage(post_details.this,2).getType().equals("image")) {
                             video_play5_img2.setVisibility(View.GONE);
-                            JsonHelper.loadImageThumbnail((Image) JsonHelper.getImage(post_details.this,2),
+                            JsonHelper.loadImageThumbnail(JsonHelper.getImage(post_details.this,2),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/thumbs/"), Picasso.get()).into(post_templete5_image3);
 
-                        } else if (((Image) JsonHelper.getImage(post_details.this,2)).getType().equals("voice")) {
+                        } else if (JsonHelper.getImage(post_details.this,2).getType().equals("voice")) {
 
                             video_play5_img2.setVisibility(View.VISIBLE);
                             post_templete5_image3.setImageResource(R.drawable.voice_img);
                         }
-                        if (((Image) JsonHelper.getImage(post_details.this,3)).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail((Image) JsonHelper.getImage(post_details.this,3),
+                        if (JsonHelper.getImage(post_details.this,3).getType().equals("video")) {
+                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,3),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete5_image4);
                             video_play5_img3.setVisibility(View.VISIBLE);
-                        } else if (((Image) JsonHelper.getImage(post_details.this,3)).getType().equals("image")) {
+                        } else if (JsonHelper.getImage(post_details.this,3).getType().equals("image")) {
                             video_play5_img3.setVisibility(View.GONE);
-                            JsonHelper.loadImageThumbnail((Image) JsonHelper.getImage(post_details.this,3),
+                            JsonHelper.loadImageThumbnail(JsonHelper.getImage(post_details.this,3),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/thumbs/"), Picasso.get()).into(post_templete5_image4);
 
-                        } else if (((Image) JsonHelper.getImage(post_details.this,3)).getType().equals("voice")) {
+                        } else if (JsonHelper.getImage(post_details.this,3).getType().equals("voice")) {
                             video_play5_img3.setVisibility(View.VISIBLE);
                             post_templete5_image4.setImageResource(R.drawable.voice_img);
                         }
-                        if (((Image) JsonHelper.getImage(post_details.this,4)).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail((Image) JsonHelper.getImage(post_details.this,4),
+                        if (JsonHelper.getImage(post_details.this,4).getType().equals("video")) {
+                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,4),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete5_image5);
                             video_play5_img4.setVisibility(View.VISIBLE);
-                        } else if (((Image) JsonHelper.getImage(post_details.this,4)).getType().equals("image")) {
+                        } else if (JsonHelper.getImage(post_details.this,4).getType().equals("image")) {
                             video_play5_img4.setVisibility(View.GONE);
-                            JsonHelper.loadImageThumbnail((Image) JsonHelper.getImage(post_details.this,4),
+                            JsonHelper.loadImageThumbnail(JsonHelper.getImage(post_details.this,4),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/thumbs/"), Picasso.get()).into(post_templete5_image5);
 
-                        } else if (((Image) JsonHelper.getImage(post_details.this,4)).getType().equals("voice")) {
+                        } else if (JsonHelper.getImage(post_details.this,4).getType().equals("voice")) {
 
                             video_play5_img4.setVisibility(View.VISIBLE);
                             post_templete5_image5.setImageResource(R.drawable.voice_img);
@@ -4242,74 +4242,74 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         image_counter_txt.setText("+" + count);
                         // Only indices 0 through 4 are read here. Items from index 5 onward are
                         // never loaded, only counted.
-                        if (((Image) JsonHelper.getImage(post_details.this,0)).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail((Image) JsonHelper.getImage(post_details.this,0),
+                        if (JsonHelper.getImage(post_details.this,0).getType().equals("video")) {
+                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,0),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete6_image1);
 
                             video_play6_img.setVisibility(View.VISIBLE);
-                        } else if (((Image) JsonHelper.getImage(post_details.this,0)).getType().equals("image")) {
+                        } else if (JsonHelper.getImage(post_details.this,0).getType().equals("image")) {
                             video_play6_img.setVisibility(View.GONE);
-                            JsonHelper.loadImageThumbnail((Image) JsonHelper.getImage(post_details.this,0),
+                            JsonHelper.loadImageThumbnail(JsonHelper.getImage(post_details.this,0),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/thumbs/"), Picasso.get()).into(post_templete6_image1);
 
-                        } else if (((Image) JsonHelper.getImage(post_details.this,0)).getType().equals("voice")) {
+                        } else if (JsonHelper.getImage(post_details.this,0).getType().equals("voice")) {
                             video_play6_img.setVisibility(View.VISIBLE);
                             post_templete6_image1.setImageResource(R.drawable.voice_img);
                         }
 
-                        if (((Image) JsonHelper.getImage(post_details.this,1)).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail((Image) JsonHelper.getImage(post_details.this,1),
+                        if (JsonHelper.getImage(post_details.this,1).getType().equals("video")) {
+                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,1),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete6_image2);
 
                             video_play6_img1.setVisibility(View.VISIBLE);
-                        } else if (((Image) JsonHelper.getImage(post_details.this,1)).getType().equals("image")) {
+                        } else if (JsonHelper.getImage(post_details.this,1).getType().equals("image")) {
                             video_play6_img1.setVisibility(View.GONE);
-                            JsonHelper.loadImageThumbnail((Image) JsonHelper.getImage(post_details.this,1),
+                            JsonHelper.loadImageThumbnail(JsonHelper.getImage(post_details.this,1),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/thumbs/"), Picasso.get()).into(post_templete6_image2);
 
-                        } else if (((Image) JsonHelper.getImage(post_details.this,1)).getType().equals("voice")) {
+                        } else if (JsonHelper.getImage(post_details.this,1).getType().equals("voice")) {
                             video_play6_img1.setVisibility(View.VISIBLE);
                             post_templete6_image2.setImageResource(R.drawable.voice_img);
                         }
-                        if (((Image) JsonHelper.getImage(post_details.this,2)).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail((Image) JsonHelper.getImage(post_details.this,2),
+                        if (JsonHelper.getImage(post_details.this,2).getType().equals("video")) {
+                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,2),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete6_image3);
 
                             video_play6_img2.setVisibility(View.VISIBLE);
-                        } else if (((Image) JsonHelper.getImage(post_details.this,2)).getType().equals("image")) {
+                        } else if (JsonHelper.getImage(post_details.this,2).getType().equals("image")) {
                             video_play6_img2.setVisibility(View.GONE);
-                            JsonHelper.loadImageThumbnail((Image) JsonHelper.getImage(post_details.this,2),
+                            JsonHelper.loadImageThumbnail(JsonHelper.getImage(post_details.this,2),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/thumbs/"), Picasso.get()).into(post_templete6_image3);
 
-                        } else if (((Image) JsonHelper.getImage(post_details.this,2)).getType().equals("voice")) {
+                        } else if (JsonHelper.getImage(post_details.this,2).getType().equals("voice")) {
                             video_play6_img2.setVisibility(View.VISIBLE);
                             post_templete6_image3.setImageResource(R.drawable.voice_img);
                         }
-                        if (((Image) JsonHelper.getImage(post_details.this,3)).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail((Image) JsonHelper.getImage(post_details.this,3),
+                        if (JsonHelper.getImage(post_details.this,3).getType().equals("video")) {
+                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,3),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete6_image4);
 
                             video_play6_img3.setVisibility(View.VISIBLE);
-                        } else if (((Image) JsonHelper.getImage(post_details.this,3)).getType().equals("image")) {
+                        } else if (JsonHelper.getImage(post_details.this,3).getType().equals("image")) {
                             video_play6_img3.setVisibility(View.GONE);
-                            JsonHelper.loadImageThumbnail((Image) JsonHelper.getImage(post_details.this,3),
+                            JsonHelper.loadImageThumbnail(JsonHelper.getImage(post_details.this,3),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/thumbs/"), Picasso.get()).into(post_templete6_image4);
 
-                        } else if (((Image) JsonHelper.getImage(post_details.this,3)).getType().equals("voice")) {
+                        } else if (JsonHelper.getImage(post_details.this,3).getType().equals("voice")) {
                             video_play6_img3.setVisibility(View.VISIBLE);
                             post_templete6_image4.setImageResource(R.drawable.voice_img);
                         }
-                        if (((Image) JsonHelper.getImage(post_details.this,4)).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail((Image) JsonHelper.getImage(post_details.this,4),
+                        if (JsonHelper.getImage(post_details.this,4).getType().equals("video")) {
+                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,4),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete6_image5);
 
                             video_play6_img4.setVisibility(View.VISIBLE);
-                        } else if (((Image) JsonHelper.getImage(post_details.this,4)).getType().equals("image")) {
+                        } else if (JsonHelper.getImage(post_details.this,4).getType().equals("image")) {
                             video_play6_img4.setVisibility(View.GONE);
-                            JsonHelper.loadImageThumbnail((Image) JsonHelper.getImage(post_details.this,4),
+                            JsonHelper.loadImageThumbnail(JsonHelper.getImage(post_details.this,4),
                                     JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/thumbs/"), Picasso.get()).into(post_templete6_image5);
 
-                        } else if (((Image) JsonHelper.getImage(post_details.this,4)).getType().equals("voice")) {
+                        } else if (JsonHelper.getImage(post_details.this,4).getType().equals("voice")) {
                             video_play6_img4.setVisibility(View.VISIBLE);
                             post_templete6_image5.setImageResource(R.drawable.voice_img);
                         }
