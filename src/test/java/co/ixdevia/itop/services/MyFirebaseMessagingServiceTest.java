@@ -28,7 +28,7 @@ import co.ixdevia.itop.ui.chat.messages.ChatActivity;
 import co.ixdevia.itop.ui.main.MainActivity;
 import co.ixdevia.itop.ui.splash.SplashActivity;
 
-/** J24: a pushed message shows a notification; its tap goes through Splash and Main to the conversation it names. */
+/** A pushed message shows a notification; its tap goes through Splash and Main to the conversation it names. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
 

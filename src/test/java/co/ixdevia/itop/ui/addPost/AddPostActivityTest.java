@@ -38,7 +38,7 @@ import co.ixdevia.itop.ui.main.videos.VideoPlayerRecyclerView;
 import co.ixdevia.itop.ui.postPrivacy.PostPrivacyActivity;
 import stub.backend.Store;
 
-/** J14: add a post from the feed, with privacy and media; a service post; edit a post. */
+/** Add a post from the feed, with privacy and media; a service post; edit a post. */
 @RunWith(RobolectricTestRunner.class)
 public class AddPostActivityTest {
 

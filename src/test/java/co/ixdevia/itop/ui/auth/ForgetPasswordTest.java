@@ -16,7 +16,7 @@ import co.ixdevia.itop.R;
 import co.ixdevia.itop.Screens;
 import stub.backend.Store;
 
-/** J04: "forgot password" on the login's password step sends the request and shows its answer. */
+/** "forgot password" on the login's password step sends the request and shows its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
 

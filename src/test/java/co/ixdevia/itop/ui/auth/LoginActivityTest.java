@@ -23,7 +23,7 @@ import co.ixdevia.itop.ui.main.MainActivity;
 import co.ixdevia.itop.ui.splash.SplashActivity;
 import co.ixdevia.itop.utilities.LocalizationHelper;
 
-/** J02: a new install goes from the splash to the login; phone first, then the password. */
+/** A new install goes from the splash to the login; phone first, then the password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -56,7 +56,7 @@ public class LoginActivityTest {
         assertEquals("1", UserData.RetrieveUserData(login).getId());
     }
 
-    /** J05: the language button's menu; Arabic is kept and turns the locale and the layout right to left. */
+    /** The language button's menu; Arabic is kept and turns the locale and the layout right to left. */
     @Test
     public void languageMenuSwitchesToArabic() throws Exception {
         Locale before = Locale.getDefault();

@@ -30,7 +30,7 @@ import co.ixdevia.itop.ui.main.MainActivity;
 import co.ixdevia.itop.ui.map.GoogleMapActivity;
 import stub.backend.Store;
 
-/** J03: an unknown phone on the login goes to the account type, then registration, then Main. */
+/** An unknown phone on the login goes to the account type, then registration, then Main. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

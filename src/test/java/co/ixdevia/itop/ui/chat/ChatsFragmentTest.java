@@ -31,7 +31,7 @@ import co.ixdevia.itop.ui.chat.messages.ChatActivity;
 import co.ixdevia.itop.ui.main.MainActivity;
 import co.ixdevia.itop.utilities.Utilities;
 
-/** J21: the chats list (socket chatPage) opened from the feed's chat button; a row opens the conversation. */
+/** The chats list (socket chatPage) opened from the feed's chat button; a row opens the conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatsFragmentTest {
 

@@ -27,7 +27,7 @@ import co.ixdevia.itop.ui.main.home.HomePostsFragment;
 import co.ixdevia.itop.ui.videoPlayer.PlayerActivity;
 import stub.backend.Store;
 
-/** J13: a post's images full screen, and its video in the player, tapped from the world feed. */
+/** A post's images full screen, and its video in the player, tapped from the world feed. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowImagesActivityTest {
 

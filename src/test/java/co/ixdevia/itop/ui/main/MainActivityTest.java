@@ -34,7 +34,7 @@ import co.ixdevia.itop.ui.postDetails.post_details;
 import co.ixdevia.itop.ui.splash.SplashActivity;
 import stub.backend.Store;
 
-/** J06: Main with a cached user: six tabs, world first; the device token and the location reach the backend. */
+/** Main with a cached user: six tabs, world first; the device token and the location reach the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -79,7 +79,7 @@ public class PostsAdapterTest {
         return last;
     }
 
-    /** J08: like from the feed, top from the details; the owner (Karim) is notified each time. */
+    /** Like from the feed, top from the details; the owner (Karim) is notified each time. */
     @Test
     public void reactFromFeedAndDetailsNotifiesOwner() throws Exception {
         openHome();
@@ -132,7 +132,7 @@ public class PostsAdapterTest {
         throw new AssertionError("no such menu item");
     }
 
-    /** J10: from a feed row, comment with text, a photo and a voice note; edit and delete own comments and replies. */
+    /** From a feed row, comment with text, a photo and a voice note; edit and delete own comments and replies. */
     @Test
     public void commentFromTheFeed() throws Exception {
         Screens.boot();
@@ -222,7 +222,7 @@ public class PostsAdapterTest {
         assertTrue(store.uploads.containsKey("comments/" + voice.description));
     }
 
-    /** J11: the post menu (edit, delete own post, report another's), the details and the author's profile. */
+    /** The post menu (edit, delete own post, report another's), the details and the author's profile. */
     @Test
     public void postMenuDetailsAndAuthor() throws Exception {
         Screens.boot();

@@ -25,7 +25,7 @@ import co.ixdevia.itop.Screens;
 import co.ixdevia.itop.data.Local.LocationCached.SelectedLocationModel;
 
 /**
- * J33: pick a location (choose mode returns selectedLocationModel) and show one, on the Google map
+ * Pick a location (choose mode returns selectedLocationModel) and show one, on the Google map
  * screen and on the HMS one. The Google screen is reached from the services tab in
  * ServicesTabTest; HuaweiActivity has no caller in the app, so it is started by its intent.
  */

@@ -31,7 +31,7 @@ import co.ixdevia.itop.ui.postDetails.post_details;
 import co.ixdevia.itop.utilities.Utilities;
 import stub.backend.Store;
 
-/** J23: the notifications list from the feed's bell, paged; opening one marks it read and the unread count falls. */
+/** The notifications list from the feed's bell, paged; opening one marks it read and the unread count falls. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsFragmentTest {
 

@@ -40,7 +40,7 @@ import co.ixdevia.itop.ui.orders.MyOrders.myorders_fragment;
 import co.ixdevia.itop.ui.orders.OrderDetails.order_details_fragment;
 import stub.backend.Store;
 
-/** J26: orders from the settings tab's buttons: received, mine and accepted, details, offers. */
+/** Orders from the settings tab's buttons: received, mine and accepted, details, offers. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

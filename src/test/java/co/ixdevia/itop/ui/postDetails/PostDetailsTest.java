@@ -43,7 +43,7 @@ import co.ixdevia.itop.ui.main.home.HomeFragment;
 import co.ixdevia.itop.ui.main.home.HomePostsFragment;
 import stub.backend.Store;
 
-/** J12: a post's details opened from the home feed or a notification: comments, replies, their reactions, edit, delete, report. */
+/** A post's details opened from the home feed or a notification: comments, replies, their reactions, edit, delete, report. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailsTest {
 

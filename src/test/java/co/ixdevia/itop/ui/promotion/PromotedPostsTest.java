@@ -21,7 +21,7 @@ import co.ixdevia.itop.ui.main.settings.SettingsTest;
 import co.ixdevia.itop.ui.main.settings.settings_fragment;
 import stub.backend.Store;
 
-/** J31: my promoted posts (settings), a promotion's details, and cancelling it. */
+/** My promoted posts (settings), a promotion's details, and cancelling it. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotedPostsTest {
 

@@ -30,7 +30,7 @@ import co.ixdevia.itop.ui.main.MainActivity;
 import co.ixdevia.itop.ui.main.settings.SettingsTest;
 import stub.backend.Store;
 
-/** J32: promote one's own post from the home feed: package, payment way, Fawry reference; it stays unpaid. */
+/** Promote one's own post from the home feed: package, payment way, Fawry reference; it stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionSetupTest {
 

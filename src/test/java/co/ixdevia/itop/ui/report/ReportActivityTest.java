@@ -25,7 +25,7 @@ import co.ixdevia.itop.ui.main.videos.VideoPlayerRecyclerView;
 import co.ixdevia.itop.ui.main.videos.VideoPlayerViewHolder;
 import stub.backend.Store;
 
-/** J16: report a post with a reason from the list. */
+/** Report a post with a reason from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
 

@@ -27,7 +27,7 @@ import co.ixdevia.itop.ui.main.home.HomePostsFragment;
 import co.ixdevia.itop.ui.main.profile.ProfileFragment;
 import stub.backend.Store;
 
-/** J09: who reacted to a post, paged by 12, and a member's profile opened from the list. */
+/** Who reacted to a post, paged by 12, and a member's profile opened from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportMemberListTest {
 

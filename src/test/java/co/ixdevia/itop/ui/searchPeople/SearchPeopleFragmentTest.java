@@ -27,7 +27,7 @@ import co.ixdevia.itop.ui.main.profile.ProfileFragment;
 
 import com.ferfalk.simplesearchview.SimpleSearchView;
 
-/** J20: search people by name from the home feed's search icon and open a result's profile. */
+/** Search people by name from the home feed's search icon and open a result's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPeopleFragmentTest {
 

@@ -30,7 +30,7 @@ import co.ixdevia.itop.ui.main.videos.CustomVideoFragmentTest;
 import co.ixdevia.itop.ui.main.videos.VideoPlayerRecyclerView;
 import stub.backend.Store;
 
-/** J15: share a post with a privacy, and edit the share. */
+/** Share a post with a privacy, and edit the share. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
 

@@ -18,7 +18,7 @@ import co.ixdevia.itop.services.NotificationModel;
 import co.ixdevia.itop.ui.auth.LoginActivity;
 import co.ixdevia.itop.ui.main.MainActivity;
 
-/** J01: the splash shows the version, then routes by the cached user; a notification goes on to Main. */
+/** The splash shows the version, then routes by the cached user; a notification goes on to Main. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -34,7 +34,7 @@ import co.ixdevia.itop.data.Remote.Models.Authintication.Authintication.SignIn.D
 import co.ixdevia.itop.ui.main.MainActivity;
 import stub.backend.Store;
 
-/** J19: suggested users from the home feed's suggestions button, and the phone's contacts tab. */
+/** Suggested users from the home feed's suggestions button, and the phone's contacts tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestedUsersTest {
 

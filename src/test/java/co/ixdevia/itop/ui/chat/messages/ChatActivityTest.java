@@ -49,7 +49,7 @@ import co.ixdevia.itop.ui.main.MainActivity;
 import co.ixdevia.itop.utilities.Utilities;
 import stub.backend.Store;
 
-/** J22: a conversation between Ahmed (the app) and Karim (a second socket.io client) through the stub. */
+/** A conversation between Ahmed (the app) and Karim (a second socket.io client) through the stub. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 

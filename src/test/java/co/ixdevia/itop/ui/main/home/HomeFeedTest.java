@@ -23,7 +23,7 @@ import co.ixdevia.itop.Screens;
 import co.ixdevia.itop.ui.main.MainActivity;
 import stub.backend.Store;
 
-/** J07: the home and world feeds, from Main with a cached user. */
+/** The home and world feeds, from Main with a cached user. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

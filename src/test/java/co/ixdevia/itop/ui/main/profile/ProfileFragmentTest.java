@@ -40,7 +40,7 @@ import co.ixdevia.itop.ui.report.ReportActivity;
 import co.ixdevia.itop.ui.reportMemberList.report_membe_list_fragment;
 import stub.backend.Store;
 
-/** J18: a profile opened from a post's author in the world feed, and the own profile from settings. */
+/** A profile opened from a post's author in the world feed, and the own profile from settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
 

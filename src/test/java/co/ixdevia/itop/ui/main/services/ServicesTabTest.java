@@ -35,7 +35,7 @@ import co.ixdevia.itop.ui.orders.add_order_fragment;
 import co.ixdevia.itop.ui.providersWithService.ProviderWithServiceFragment;
 import stub.backend.Store;
 
-/** J25: the services tab, from Main with a cached user, down to an order for a service. */
+/** The services tab, from Main with a cached user, down to an order for a service. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTabTest {
 

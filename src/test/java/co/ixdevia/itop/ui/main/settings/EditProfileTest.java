@@ -40,7 +40,7 @@ import co.ixdevia.itop.ui.main.settings.EditeProfile.LinearService;
 import co.ixdevia.itop.ui.main.settings.EditeProfile.LinearSubServiceFragment;
 import stub.backend.Store;
 
-/** J30: edit profile from the settings tab: name, brief, service (two levels), a new avatar; the cached user follows. */
+/** Edit profile from the settings tab: name, brief, service (two levels), a new avatar; the cached user follows. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 

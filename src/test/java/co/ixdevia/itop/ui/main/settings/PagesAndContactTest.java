@@ -26,7 +26,7 @@ import co.ixdevia.itop.ui.main.MainActivity;
 import co.ixdevia.itop.ui.main.settings.AllPagesDetails.AllPagesDetails;
 import co.ixdevia.itop.ui.main.settings.ContactUs.ContactUs;
 
-/** J29: the pages list in settings, a page's details (terms, page 35), and the contact-us form. */
+/** The pages list in settings, a page's details (terms, page 35), and the contact-us form. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesAndContactTest {
 

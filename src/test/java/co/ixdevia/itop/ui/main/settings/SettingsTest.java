@@ -40,7 +40,7 @@ import co.ixdevia.itop.ui.main.settings.EditeProfile.EditProfileFragment;
 import co.ixdevia.itop.utilities.LocalizationHelper;
 import stub.backend.Store;
 
-/** J28: the settings tab (tab 0) of MainActivity with a cached user. */
+/** The settings tab (tab 0) of MainActivity with a cached user. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -41,7 +41,7 @@ import co.ixdevia.itop.ui.main.PostsAdapter;
 import co.ixdevia.itop.ui.main.shop.ShopPosts.ShopPostsFragment;
 import stub.backend.Store;
 
-/** J27: the shop tab: categories, a category's posts with paging, sort, distance, search, add. */
+/** The shop tab: categories, a category's posts with paging, sort, distance, search, add. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTabTest {
 

@@ -33,7 +33,7 @@ import co.ixdevia.itop.ui.main.MainActivity;
 import co.ixdevia.itop.ui.videoPlayer.PlayerActivity;
 import stub.backend.Store;
 
-/** J17: the videos tab. */
+/** The videos tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomVideoFragmentTest {
 

@@ -16,7 +16,7 @@ import co.ixdevia.itop.Backend;
 import co.ixdevia.itop.R;
 import co.ixdevia.itop.Screens;
 
-/** J34: Balance, started by intent as the host would (nothing in the app opens it): total and transactions. */
+/** Balance, started by intent as the host would (nothing in the app opens it): total and transactions. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceTest {
 
