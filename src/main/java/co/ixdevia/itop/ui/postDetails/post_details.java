@@ -94,7 +94,6 @@ import co.ixdevia.itop.utilities.URIPathHelper;
 import co.ixdevia.itop.utilities.Utilities;
 import com.google.gson.JsonObject;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.squareup.picasso.Picasso;
 
 import io.github.ponnamkarthik.richlinkpreview.RichLinkViewTelegram;
@@ -2917,10 +2916,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         // is not "video", "image" or "voice" leaves its slot's picture and overlay
                         // as they were.
                         if (post.getImages().get(0).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(0),
+                            JsonHelper.loadVideoPreview(post.getImages().get(0),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete1_image1);
 
                             // The play overlay marks the tile as a video. Voice items reuse the
@@ -2963,10 +2962,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         //////////////////////// LOAD IMAGE 1 /////////////////////////////
                         if (post.getImages().get(0).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(0),
+                            JsonHelper.loadVideoPreview(post.getImages().get(0),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete2_image1);
 
                             video_play2_img.setVisibility(View.VISIBLE);
@@ -2992,10 +2991,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         //////////////////////// LOAD IMAGE 2 /////////////////////////////
                         if (post.getImages().get(1).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(1),
+                            JsonHelper.loadVideoPreview(post.getImages().get(1),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete2_image2);
 
                             video_play2_img1.setVisibility(View.VISIBLE);
@@ -3031,10 +3030,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         //////////////////////// LOAD IMAGE 1 /////////////////////////////
                         if (post.getImages().get(0).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(0),
+                            JsonHelper.loadVideoPreview(post.getImages().get(0),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete3_image1);
 
                             video_play3_img.setVisibility(View.VISIBLE);
@@ -3060,10 +3059,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         //////////////////////// LOAD IMAGE 2 /////////////////////////////
                         if (post.getImages().get(1).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(1),
+                            JsonHelper.loadVideoPreview(post.getImages().get(1),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete3_image2);
 
                             video_play3_img1.setVisibility(View.VISIBLE);
@@ -3089,10 +3088,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         //////////////////////// LOAD IMAGE 3 /////////////////////////////
                         if (post.getImages().get(2).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(2),
+                            JsonHelper.loadVideoPreview(post.getImages().get(2),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete3_image3);
 
                             video_play3_img2.setVisibility(View.VISIBLE);
@@ -3128,10 +3127,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         //////////////////////// LOAD IMAGE 1 /////////////////////////////
                         if (post.getImages().get(0).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(0),
+                            JsonHelper.loadVideoPreview(post.getImages().get(0),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete4_image1);
 
                             video_play4_img.setVisibility(View.VISIBLE);
@@ -3157,10 +3156,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         //////////////////////// LOAD IMAGE 2 /////////////////////////////
                         if (post.getImages().get(1).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(1),
+                            JsonHelper.loadVideoPreview(post.getImages().get(1),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete4_image2);
 
                             video_play4_img1.setVisibility(View.VISIBLE);
@@ -3186,10 +3185,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         //////////////////////// LOAD IMAGE 3 /////////////////////////////
                         if (post.getImages().get(2).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(2),
+                            JsonHelper.loadVideoPreview(post.getImages().get(2),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete4_image3);
 
                             video_play4_img2.setVisibility(View.VISIBLE);
@@ -3215,10 +3214,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         //////////////////////// LOAD IMAGE 4 /////////////////////////////
                         if (post.getImages().get(3).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(3),
+                            JsonHelper.loadVideoPreview(post.getImages().get(3),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete4_image4);
 
                             video_play4_img3.setVisibility(View.VISIBLE);
@@ -3254,10 +3253,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         //////////////////////// LOAD IMAGE 1 /////////////////////////////
                         if (post.getImages().get(0).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(0),
+                            JsonHelper.loadVideoPreview(post.getImages().get(0),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete5_image1);
 
                             video_play5_img.setVisibility(View.VISIBLE);
@@ -3283,10 +3282,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         //////////////////////// LOAD IMAGE 2 /////////////////////////////
                         if (post.getImages().get(1).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(1),
+                            JsonHelper.loadVideoPreview(post.getImages().get(1),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete5_image2);
 
                             video_play5_img1.setVisibility(View.VISIBLE);
@@ -3312,10 +3311,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         //////////////////////// LOAD IMAGE 3 /////////////////////////////
                         if (post.getImages().get(2).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(2),
+                            JsonHelper.loadVideoPreview(post.getImages().get(2),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete5_image3);
 
                             video_play5_img2.setVisibility(View.VISIBLE);
@@ -3341,10 +3340,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         //////////////////////// LOAD IMAGE 4 /////////////////////////////
                         if (post.getImages().get(3).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(3),
+                            JsonHelper.loadVideoPreview(post.getImages().get(3),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete5_image4);
 
                             video_play5_img3.setVisibility(View.VISIBLE);
@@ -3370,10 +3369,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         //////////////////////// LOAD IMAGE 5 /////////////////////////////
                         if (post.getImages().get(4).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(4),
+                            JsonHelper.loadVideoPreview(post.getImages().get(4),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete5_image5);
 
                             video_play5_img4.setVisibility(View.VISIBLE);
@@ -3417,10 +3416,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         //////////////////////// LOAD IMAGE 1 /////////////////////////////
                         if (post.getImages().get(0).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(0),
+                            JsonHelper.loadVideoPreview(post.getImages().get(0),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete6_image1);
 
                             video_play6_img.setVisibility(View.VISIBLE);
@@ -3446,10 +3445,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         //////////////////////// LOAD IMAGE 2 /////////////////////////////
                         if (post.getImages().get(1).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(1),
+                            JsonHelper.loadVideoPreview(post.getImages().get(1),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete6_image2);
 
                             video_play6_img1.setVisibility(View.VISIBLE);
@@ -3475,10 +3474,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         //////////////////////// LOAD IMAGE 3 /////////////////////////////
                         if (post.getImages().get(2).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(2),
+                            JsonHelper.loadVideoPreview(post.getImages().get(2),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete6_image3);
 
                             video_play6_img2.setVisibility(View.VISIBLE);
@@ -3504,10 +3503,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         //////////////////////// LOAD IMAGE 4 /////////////////////////////
                         if (post.getImages().get(3).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(3),
+                            JsonHelper.loadVideoPreview(post.getImages().get(3),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete6_image4);
 
                             video_play6_img3.setVisibility(View.VISIBLE);
@@ -3533,10 +3532,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         //////////////////////// LOAD IMAGE 5 /////////////////////////////
                         if (post.getImages().get(4).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(4),
+                            JsonHelper.loadVideoPreview(post.getImages().get(4),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete6_image5);
 
                             video_play6_img4.setVisibility(View.VISIBLE);
@@ -3562,10 +3561,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         //////////////////////// LOAD IMAGES 1-5 AGAIN /////////////////////////////
                         if (post.getImages().get(0).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(0),
+                            JsonHelper.loadVideoPreview(post.getImages().get(0),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete6_image1);
 
                             video_play6_img.setVisibility(View.VISIBLE);
@@ -3590,10 +3589,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
 
                         if (post.getImages().get(1).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(1),
+                            JsonHelper.loadVideoPreview(post.getImages().get(1),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete6_image2);
 
                             video_play6_img1.setVisibility(View.VISIBLE);
@@ -3618,10 +3617,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
 
                         if (post.getImages().get(2).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(2),
+                            JsonHelper.loadVideoPreview(post.getImages().get(2),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete6_image3);
 
                             video_play6_img2.setVisibility(View.VISIBLE);
@@ -3646,10 +3645,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
 
                         if (post.getImages().get(3).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(3),
+                            JsonHelper.loadVideoPreview(post.getImages().get(3),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete6_image4);
 
                             video_play6_img3.setVisibility(View.VISIBLE);
@@ -3674,10 +3673,10 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
 
                         if (post.getImages().get(4).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoPreview(post.getImages().get(4),
+                            JsonHelper.loadVideoPreview(post.getImages().get(4),
                                     JsonHelper.buildUrl("https://media.example/api/uploads/posts/"),
                                     Glide.with(post_details.getHostContext(post_details.this)),
-                                    R.drawable.loader))
+                                    R.drawable.loader)
                                     .into(post_templete6_image5);
 
                             video_play6_img4.setVisibility(View.VISIBLE);
@@ -3971,8 +3970,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         // keep whatever state they had before.
                         if (JsonHelper.getImage(post_details.this,0).getType().equals("video")) {
 
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,0),
-                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete1_image1);
+                            JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,0),
+                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader).into(post_templete1_image1);
                             video_play1_img.setVisibility(View.VISIBLE);
                             // This is the only place the view count is shown, and it applies only
                             // when a post holds one video. Image and voice posts do not reset this
@@ -4005,8 +4004,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         // image2. The same video/image/voice rules as the single-item case apply
                         // to each slot.
                         if (JsonHelper.getImage(post_details.this,0).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,0),
-                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete2_image1);
+                            JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,0),
+                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader).into(post_templete2_image1);
 
                             video_play2_img.setVisibility(View.VISIBLE);
                         } else if (JsonHelper.getImage(post_details.this,0).getType().equals("image")) {
@@ -4021,8 +4020,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         // With two items, index 1 is the last valid index, and getImage is called
                         // only for indices below the list size.
                         if (JsonHelper.getImage(post_details.this,1).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,1),
-                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete2_image2);
+                            JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,1),
+                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader).into(post_templete2_image2);
                             video_play2_img1.setVisibility(View.VISIBLE);
                         } else if (JsonHelper.getImage(post_details.this,1).getType().equals("image")) {
                             video_play2_img1.setVisibility(View.GONE);
@@ -4044,8 +4043,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         // The three-item layout fills slots from indices 0 through 2, in list
                         // order.
                         if (JsonHelper.getImage(post_details.this,0).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,0),
-                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete3_image1);
+                            JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,0),
+                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader).into(post_templete3_image1);
 
                             video_play3_img.setVisibility(View.VISIBLE);
                         } else if (JsonHelper.getImage(post_details.this,0).getType().equals("image")) {
@@ -4058,8 +4057,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                             post_templete3_image1.setImageResource(R.drawable.voice_img);
                         }
                         if (JsonHelper.getImage(post_details.this,1).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,1),
-                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete3_image2);
+                            JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,1),
+                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader).into(post_templete3_image2);
 
                             video_play3_img1.setVisibility(View.VISIBLE);
                         } else if (JsonHelper.getImage(post_details.this,1).getType().equals("image")) {
@@ -4073,8 +4072,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                             post_templete3_image2.setImageResource(R.drawable.voice_img);
                         }
                         if (JsonHelper.getImage(post_details.this,2).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,2),
-                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete3_image3);
+                            JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,2),
+                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader).into(post_templete3_image3);
                             video_play3_img2.setVisibility(View.VISIBLE);
                         } else if (JsonHelper.getImage(post_details.this,2).getType().equals("image")) {
                             video_play3_img2.setVisibility(View.GONE);
@@ -4096,8 +4095,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         // The four-item layout fills slots from indices 0 through 3, in list
                         // order.
                         if (JsonHelper.getImage(post_details.this,0).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,0),
-                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete4_image1);
+                            JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,0),
+                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader).into(post_templete4_image1);
 
                             video_play4_img.setVisibility(View.VISIBLE);
                         } else if (JsonHelper.getImage(post_details.this,0).getType().equals("image")) {
@@ -4110,8 +4109,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                             post_templete4_image1.setImageResource(R.drawable.voice_img);
                         }
                         if (JsonHelper.getImage(post_details.this,1).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,1),
-                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete4_image2);
+                            JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,1),
+                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader).into(post_templete4_image2);
                             video_play4_img1.setVisibility(View.VISIBLE);
                         } else if (JsonHelper.getImage(post_details.this,1).getType().equals("image")) {
                             video_play4_img1.setVisibility(View.GONE);
@@ -4123,8 +4122,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                             post_templete4_image2.setImageResource(R.drawable.voice_img);
                         }
                         if (JsonHelper.getImage(post_details.this,2).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,2),
-                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete4_image3);
+                            JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,2),
+                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader).into(post_templete4_image3);
                             video_play4_img2.setVisibility(View.VISIBLE);
                         } else if (JsonHelper.getImage(post_details.this,2).getType().equals("image")) {
                             video_play4_img2.setVisibility(View.GONE);
@@ -4136,8 +4135,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                             post_templete4_image3.setImageResource(R.drawable.voice_img);
                         }
                         if (JsonHelper.getImage(post_details.this,3).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,3),
-                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete4_image4);
+                            JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,3),
+                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader).into(post_templete4_image4);
                             video_play4_img3.setVisibility(View.VISIBLE);
                         } else if (JsonHelper.getImage(post_details.this,3).getType().equals("image")) {
                             video_play4_img3.setVisibility(View.GONE);
@@ -4159,8 +4158,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         // The five-item layout fills slots from indices 0 through 4, in list
                         // order.
                         if (JsonHelper.getImage(post_details.this,0).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,0),
-                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete5_image1);
+                            JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,0),
+                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader).into(post_templete5_image1);
 
                             video_play5_img.setVisibility(View.VISIBLE);
                         } else if (JsonHelper.getImage(post_details.this,0).getType().equals("image")) {
@@ -4173,8 +4172,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                             post_templete5_image1.setImageResource(R.drawable.voice_img);
                         }
                         if (JsonHelper.getImage(post_details.this,1).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,1),
-                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete5_image2);
+                            JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,1),
+                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader).into(post_templete5_image2);
                             video_play5_img1.setVisibility(View.VISIBLE);
                         } else if (JsonHelper.getImage(post_details.this,1).getType().equals("image")) {
                             video_play5_img1.setVisibility(View.GONE);
@@ -4186,8 +4185,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                             post_templete5_image2.setImageResource(R.drawable.voice_img);
                         }
                         if (JsonHelper.getImage(post_details.this,2).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,2),
-                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete5_image3);
+                            JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,2),
+                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader).into(post_templete5_image3);
                             video_play5_img2.setVisibility(View.VISIBLE);
                         } else if (JsonHelper.getImage(post_details.this,2).getType().equals("image")) {
                             video_play5_img2.setVisibility(View.GONE);
@@ -4200,8 +4199,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                             post_templete5_image3.setImageResource(R.drawable.voice_img);
                         }
                         if (JsonHelper.getImage(post_details.this,3).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,3),
-                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete5_image4);
+                            JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,3),
+                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader).into(post_templete5_image4);
                             video_play5_img3.setVisibility(View.VISIBLE);
                         } else if (JsonHelper.getImage(post_details.this,3).getType().equals("image")) {
                             video_play5_img3.setVisibility(View.GONE);
@@ -4213,8 +4212,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                             post_templete5_image4.setImageResource(R.drawable.voice_img);
                         }
                         if (JsonHelper.getImage(post_details.this,4).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,4),
-                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete5_image5);
+                            JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,4),
+                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader).into(post_templete5_image5);
                             video_play5_img4.setVisibility(View.VISIBLE);
                         } else if (JsonHelper.getImage(post_details.this,4).getType().equals("image")) {
                             video_play5_img4.setVisibility(View.GONE);
@@ -4243,8 +4242,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         // Only indices 0 through 4 are read here. Items from index 5 onward are
                         // never loaded, only counted.
                         if (JsonHelper.getImage(post_details.this,0).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,0),
-                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete6_image1);
+                            JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,0),
+                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader).into(post_templete6_image1);
 
                             video_play6_img.setVisibility(View.VISIBLE);
                         } else if (JsonHelper.getImage(post_details.this,0).getType().equals("image")) {
@@ -4258,8 +4257,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                         }
 
                         if (JsonHelper.getImage(post_details.this,1).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,1),
-                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete6_image2);
+                            JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,1),
+                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader).into(post_templete6_image2);
 
                             video_play6_img1.setVisibility(View.VISIBLE);
                         } else if (JsonHelper.getImage(post_details.this,1).getType().equals("image")) {
@@ -4272,8 +4271,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                             post_templete6_image2.setImageResource(R.drawable.voice_img);
                         }
                         if (JsonHelper.getImage(post_details.this,2).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,2),
-                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete6_image3);
+                            JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,2),
+                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader).into(post_templete6_image3);
 
                             video_play6_img2.setVisibility(View.VISIBLE);
                         } else if (JsonHelper.getImage(post_details.this,2).getType().equals("image")) {
@@ -4286,8 +4285,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                             post_templete6_image3.setImageResource(R.drawable.voice_img);
                         }
                         if (JsonHelper.getImage(post_details.this,3).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,3),
-                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete6_image4);
+                            JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,3),
+                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader).into(post_templete6_image4);
 
                             video_play6_img3.setVisibility(View.VISIBLE);
                         } else if (JsonHelper.getImage(post_details.this,3).getType().equals("image")) {
@@ -4300,8 +4299,8 @@ public class post_details extends Fragment implements RecyclerView_Comment_Adapt
                             post_templete6_image4.setImageResource(R.drawable.voice_img);
                         }
                         if (JsonHelper.getImage(post_details.this,4).getType().equals("video")) {
-                            ((RequestBuilder) JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,4),
-                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader)).into(post_templete6_image5);
+                            JsonHelper.loadVideoThumbnail(JsonHelper.getImage(post_details.this,4),
+                                    JsonHelper.createUrlBuilder("https://media.example/api/uploads/posts/"), Glide.with(post_details.getContext(post_details.this)), R.drawable.loader).into(post_templete6_image5);
 
                             video_play6_img4.setVisibility(View.VISIBLE);
                         } else if (JsonHelper.getImage(post_details.this,4).getType().equals("image")) {
