@@ -1251,7 +1251,6 @@ public class ChatActivity extends AppCompatActivity implements MessagesAdapter.C
     private void encodeAudio(String path) {
 
         try {
-
             final ByteArrayOutputStream bos = new ByteArrayOutputStream();
             final FileInputStream inputStream = new FileInputStream(new File(path));
             int buf_size = 1024;
