@@ -30,18 +30,10 @@ public class ServicesFragment extends Fragment implements RecyclerViewAdapter.Co
     @Override
     public void getSelectedItem(ServiceField serviceField) {
 
-        if (serviceCommunicator == null) {
-            Object parent = getParentFragment();
-            Object host = getActivity();
-            if (parent instanceof ServiceCommunicator) {
-                serviceCommunicator = (ServiceCommunicator) parent;
-            } else if (host instanceof ServiceCommunicator) {
-                serviceCommunicator = (ServiceCommunicator) host;
-            }
+        if (serviceCommunicator == null && getParentFragment() instanceof ServiceCommunicator) {
+            serviceCommunicator = (ServiceCommunicator) getParentFragment();
         }
-        if (serviceCommunicator != null) {
-            serviceCommunicator.getSelectedService(serviceField);
-        }
+        serviceCommunicator.getSelectedService(serviceField);
     }
 
 

@@ -111,7 +111,7 @@ public class settings_fragment extends Fragment implements AllPagesAdapter.AllPa
 
     /**
      * The communicator is passed through this constructor; a fragment recreated by the system
-     * uses the no-arg one and takes it from the host in onAttach when the host implements it.
+     * uses the no-arg one and takes it from its parent, settings_view, in onAttach.
      */
     public settings_fragment(SettingsContractor communicator) {
         this.communicator = communicator;
@@ -455,12 +455,8 @@ public class settings_fragment extends Fragment implements AllPagesAdapter.AllPa
         // Kept so network callbacks can still resolve strings after getContext() starts returning
         // null.
         this.context = context;
-        if (communicator == null) {
-            if (getParentFragment() instanceof SettingsContractor) {
-                communicator = (SettingsContractor) getParentFragment();
-            } else if (context instanceof SettingsContractor) {
-                communicator = (SettingsContractor) context;
-            }
+        if (communicator == null && getParentFragment() instanceof SettingsContractor) {
+            communicator = (SettingsContractor) getParentFragment();
         }
     }
 
