@@ -67,7 +67,8 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Two extras shapes reach here: a parcelled NotificationModel, or loose string extras ("body",
-     * "title", "id", ...). Both always open MainActivity, and this path never calls finish().
+     * "title", "id", ...). Both always open MainActivity, and the splash finishes so Back does not
+     * return to it.
      */
     public void handleNotification() {
         if (getIntent().getExtras() != null) {
@@ -113,6 +114,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
                 startActivity(intent);
             }
+            finish();
         }
     }
 

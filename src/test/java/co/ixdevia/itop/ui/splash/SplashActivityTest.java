@@ -1,6 +1,7 @@
 package co.ixdevia.itop.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -44,10 +45,12 @@ public class SplashActivityTest {
         model.setId("7");
         model.setBody("Mona followed you");
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("NotificationModel", model);
-        Robolectric.buildActivity(SplashActivity.class, tap).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
         Intent main = Screens.awaitStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("following", main.getStringExtra("notification_type"));
         assertEquals("Mona followed you", main.getStringExtra("body"));
+        // Back from Main does not return to a splash that would never move on
+        assertTrue(splash.isFinishing());
     }
 }
