@@ -356,9 +356,10 @@ public class EditProfileFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Only the camera path still arrives here; gallery picks come back through imageLauncher.
+        // The camera writes to the EXTRA_OUTPUT file and may return no intent data.
         super.onActivityResult(requestCode, resultCode, data);
         //result OK
-        if (resultCode == Activity.RESULT_OK && data != null) {
+        if (resultCode == Activity.RESULT_OK && (data != null || requestCode == select_image_from_camera_code)) {
             imageChanged = true;
             //get from gallery
             if (requestCode == 1) {
@@ -507,8 +508,7 @@ public class EditProfileFragment extends Fragment {
 
     /**
      * Builds the edit request from the form plus cached user data. Fields taken from
-     * userProfileModel need the profile fetch to have finished; if it has not, the lat/lon check
-     * and the success handler dereference a null model.
+     * userProfileModel are sent and cached only once the profile fetch has finished.
      */
     private void sendDataSignup(String savedImageName) {
         JsonObject params = new JsonObject();
@@ -530,7 +530,7 @@ public class EditProfileFragment extends Fragment {
         }
 
         params.addProperty("brief", this.bio.getText().toString());
-        if (this.userProfileModel.getData() != null) {
+        if (this.userProfileModel != null && this.userProfileModel.getData() != null) {
             params.addProperty("lat", this.userProfileModel.getData().getLat());
             params.addProperty("lon", this.userProfileModel.getData().getLon());
         }
@@ -563,11 +563,13 @@ public class EditProfileFragment extends Fragment {
                         // screen silent with the spinner already hidden.
                         if (response.body() != null) {
                             if (response.body().getData() != null) {
-                                Utilities.ShowToast(context, getResources().getString(R.string.userdatachangedsuccessfully));
+                                Utilities.ShowToast(context, context.getResources().getString(R.string.userdatachangedsuccessfully));
                                 userdata.setBrief(bio.getText().toString());
-                                userdata.setGoogleAddress(userProfileModel.getData().getGoogleAddress());
-                                userdata.setLat(userProfileModel.getData().getLat());
-                                userdata.setLon(userProfileModel.getData().getLon());
+                                if (userProfileModel != null) {
+                                    userdata.setGoogleAddress(userProfileModel.getData().getGoogleAddress());
+                                    userdata.setLat(userProfileModel.getData().getLat());
+                                    userdata.setLon(userProfileModel.getData().getLon());
+                                }
                                 userdata.setUserType(userType);
                                 userdata.setUserName(fullname.getText().toString());
                                 userdata.setEmail(userdata.getEmail());
@@ -580,23 +582,24 @@ public class EditProfileFragment extends Fragment {
                                 userdata.setMobile(phone.getText().toString());
                                 // The local user is saved before leaving the screen so other
                                 // screens read the edited values.
-                                UserData.SaveUserData(requireActivity(), userdata);
-                                getFragmentManager().popBackStack();
+                                UserData.SaveUserData(context, userdata);
+                                if (getFragmentManager() != null)
+                                    getFragmentManager().popBackStack();
                             } else {
                                 String error = response.body().getError();
                                 // A null error string here would throw.
                                 if (error.equals("mobileExist")) {
-                                    Utilities.ShowToast(context, getResources().getString(R.string.mobileexist));
+                                    Utilities.ShowToast(context, context.getResources().getString(R.string.mobileexist));
                                 } else if (error.equals("nameExist")) {
-                                    Utilities.ShowToast(context, getResources().getString(R.string.nameExist));
+                                    Utilities.ShowToast(context, context.getResources().getString(R.string.nameExist));
                                 }
                             }
                         }
                     } else {
                         progress_bar.setVisibility(View.GONE);
                         apiError.setVisibility(View.VISIBLE);
-                        apiError.setText(getString(R.string.someerrorhappen));
-                        Utilities.ShowToast(context, getResources().getString(R.string.errorhappenpleasetryagain));
+                        apiError.setText(context.getString(R.string.someerrorhappen));
+                        Utilities.ShowToast(context, context.getResources().getString(R.string.errorhappenpleasetryagain));
                     }
                 }
 
@@ -605,7 +608,7 @@ public class EditProfileFragment extends Fragment {
                     progress_bar.setVisibility(View.GONE);
                     apiError.setVisibility(View.VISIBLE);
                     apiError.setText(throwable.getMessage());
-                    Utilities.ShowToast(context, getResources().getString(R.string.errorhappenpleasetryagain));
+                    Utilities.ShowToast(context, context.getResources().getString(R.string.errorhappenpleasetryagain));
                 }
             });
         } else {
@@ -669,7 +672,7 @@ public class EditProfileFragment extends Fragment {
                     } else {
                         progress_bar.setVisibility(View.GONE);
                         apiError.setVisibility(View.VISIBLE);
-                        apiError.setText(getString(R.string.someerrorhappen));
+                        apiError.setText(context.getString(R.string.someerrorhappen));
                     }
                 }
 
