@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,5 +127,77 @@ public class EditProfileTest {
         assertEquals(main.getString(R.string.nameExist), ShadowToast.getTextOfLatestToast());
         assertEquals("Keeper", me.userName);
         assertEquals("Keeper", UserData.RetrieveUserData(main).getUserName());
+    }
+
+    /** The camera writes to the file it was given and returns no data: that photo is the new avatar. */
+    @Test
+    public void cameraPhotoIsTheNewAvatar() throws Exception {
+        Store.User me = SettingsTest.freshUser("Snapper", "1000000171");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settings_fragment settings = SettingsTest.openSettings(main);
+        SettingsTest.click(settings, R.id.editprofile_lyt);
+        Screens.settle(1000);
+        EditProfileFragment edit = shown(settings.getParentFragmentManager(), EditProfileFragment.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        SettingsTest.click(edit, R.id.chooseImg);
+        SettingsTest.click(edit, R.id.capturefromcamera_txt);
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "jpg", new File(main.getFilesDir(), "iTopPp.jpg"));
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        Screens.settle(300);
+
+        SettingsTest.click(edit, R.id.save);
+        Screens.settle(3000);
+        assertNotNull(me.avatar);
+        assertEquals(me.avatar, UserData.RetrieveUserData(main).getAvatar());
+        assertTrue(Backend.store.uploads.containsKey("avatars/" + me.avatar));
+    }
+
+    /** Saved with the profile not loaded (opened offline, country picked), then left before the answer. */
+    @Test
+    public void saveWithNoLoadedProfileAndLeaveBeforeTheAnswer() throws Exception {
+        Store.User me = SettingsTest.freshUser("Offline", "1000000172");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settings_fragment settings = SettingsTest.openSettings(main);
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        SettingsTest.click(settings, R.id.editprofile_lyt);
+        Screens.settle(1000);
+        shadowOf(network).setActiveNetworkInfo(online);
+        EditProfileFragment edit = shown(settings.getParentFragmentManager(), EditProfileFragment.class);
+        edit.countryName.performClick();
+        ShadowActivity.IntentForResult country = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(country.intent, Activity.RESULT_OK, new Intent().putExtra("dial_code", "+20").putExtra("code", "EG"));
+        edit.fullname.setText("Back Online");
+        edit.phone.setText("1000000172");
+
+        edit.requireView().findViewById(R.id.save).performClick();
+        settings.getParentFragmentManager().popBackStackImmediate();
+        Screens.settle(2000);
+        assertEquals("Back Online", me.userName);
+        assertEquals("Back Online", UserData.RetrieveUserData(main).getUserName());
+    }
+
+    /** The service picker recreated by the system (a rotation) still sets the chosen service on the form. */
+    @Test
+    public void recreatedServicePickerSetsTheService() throws Exception {
+        SettingsTest.freshUser("Turner", "1000000173");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settings_fragment settings = SettingsTest.openSettings(controller.get());
+        SettingsTest.click(settings, R.id.editprofile_lyt);
+        Screens.settle(1000);
+        EditProfileFragment edit = shown(settings.getParentFragmentManager(), EditProfileFragment.class);
+        SettingsTest.click(edit, R.id.changeService);
+        Screens.settle(1000);
+        tapRow(shown(edit.getChildFragmentManager(), LinearService.class), 0);   // Home maintenance
+        controller.recreate();
+        Screens.settle(1500);
+        settings = SettingsTest.openSettings(controller.get());
+        edit = shown(settings.getParentFragmentManager(), EditProfileFragment.class);
+        tapRow(shown(edit.getChildFragmentManager(), LinearSubServiceFragment.class), 0);   // Plumbing
+        assertEquals("Plumbing", edit.service.getText().toString());
     }
 }

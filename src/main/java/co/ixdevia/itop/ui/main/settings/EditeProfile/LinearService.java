@@ -1,5 +1,6 @@
 package co.ixdevia.itop.ui.main.settings.EditeProfile;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,6 +68,9 @@ public class LinearService extends Fragment {
     }
 
     private void handleRecyclerView(List<ServiceField> serviceFieldsList) {
+        // A list recreated by the framework reports to the edit form it is shown in.
+        if (edite_profile_fragment == null)
+            edite_profile_fragment = (EditProfileFragment) getParentFragment();
         recycler.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recycler.setLayoutManager(layoutManager);
@@ -93,6 +97,8 @@ public class LinearService extends Fragment {
      */
     public void loadData() {
         JsonObject jsonObject = JsonHelper.newJsonObject("type", "public");
+        // Kept for the callbacks, which may run after the user has left the list.
+        Context context = getContext();
         if (Utilities.checkNetworkConnection(getActivity())) {
             GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
             Call<List<ServiceField>> call = service.getServicesFields(Utilities.getAllHeaders(""), Utilities.getLang(getActivity()), jsonObject);
@@ -105,13 +111,13 @@ public class LinearService extends Fragment {
                         // yields an empty recycler.
                         LinearService.showServices(LinearService.this, serviceFieldsList);
                     } else {
-                        Utilities.ShowToast(getContext(), getResources().getString(R.string.errorhappenpleasetryagain));
+                        Utilities.ShowToast(context, context.getResources().getString(R.string.errorhappenpleasetryagain));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<ServiceField>> call, Throwable t) {
-                    Utilities.ShowToast(getContext(), getResources().getString(R.string.errorhappenpleasetryagain));
+                    Utilities.ShowToast(context, context.getResources().getString(R.string.errorhappenpleasetryagain));
                 }
             });
         }else {

@@ -1,5 +1,6 @@
 package co.ixdevia.itop.ui.main.settings.EditeProfile;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,6 +48,9 @@ public class LinearSubServiceFragment extends Fragment {
     public LinearSubServiceFragment(String servideParentId, EditProfileFragment edite_profile_fragment) {
         this.edite_profile_fragment = edite_profile_fragment;
         this.servideParentId = servideParentId;
+        Bundle args = new Bundle();
+        args.putString("servideParentId", servideParentId);
+        setArguments(args);
     }
 
 
@@ -64,6 +68,9 @@ public class LinearSubServiceFragment extends Fragment {
 
 
     private void handleRecyclerView(List<ServiceField> subServicesList) {
+        // A list recreated by the framework reports to the edit form it is shown in.
+        if (edite_profile_fragment == null)
+            edite_profile_fragment = (EditProfileFragment) getParentFragment();
         recycler.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recycler.setLayoutManager(layoutManager);
@@ -89,6 +96,10 @@ public class LinearSubServiceFragment extends Fragment {
 
     public void loadData() {
         JsonObject jsonObject = JsonHelper.newJsonObject("type", "public");
+        if (servideParentId == null && getArguments() != null)
+            servideParentId = getArguments().getString("servideParentId");
+        // Kept for the callbacks, which may run after the user has left the list.
+        Context context = getContext();
         // Same request as the top-level list, plus parent_id to select its children.
         jsonObject.addProperty("parent_id", servideParentId);
         // requireNonNull throws if the fragment is no longer attached to an activity when loading
@@ -106,13 +117,13 @@ public class LinearSubServiceFragment extends Fragment {
                         if (!serviceFieldsList.isEmpty())
                             showSubServices(LinearSubServiceFragment.this, serviceFieldsList);
                     } else {
-                        Utilities.ShowToast(getContext(), getResources().getString(R.string.errorhappenpleasetryagain));
+                        Utilities.ShowToast(context, context.getResources().getString(R.string.errorhappenpleasetryagain));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<ServiceField>> call, Throwable t) {
-                    Utilities.ShowToast(getContext(), getResources().getString(R.string.errorhappenpleasetryagain));
+                    Utilities.ShowToast(context, context.getResources().getString(R.string.errorhappenpleasetryagain));
                 }
             });
         }else {
