@@ -273,8 +273,8 @@ public class CustomVideoFragment extends Fragment implements VideosContractor.vi
                     if (loading) {
                         Log.d(TAG, "onScrolled: loading");
                         // Fires once the last loaded row is on screen; loading is cleared first so
-                        // more scroll events cannot ask for the same page again until loadData
-                        // sets it back to true.
+                        // more scroll events cannot ask for another page until the answer sets it
+                        // back to true.
                         if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
                             loading = false;
                             // The step equals the "limit" of 7 sent in getJsonObject, so start
@@ -396,9 +396,6 @@ public class CustomVideoFragment extends Fragment implements VideosContractor.vi
 
     private void loadData() {
         if (Utilities.checkNetworkConnection(requireContext())) {
-            loading = true;
-            // loading goes back to true before the request, which allows the next scroll-driven
-            // page.
             viewModel.getPosts(userdata.getAuthenticationCode(), Utilities.getLang(context), getJsonObject());
         } else {
             Toast.makeText(getActivity(), R.string.no_connection, Toast.LENGTH_LONG).show();
@@ -452,6 +449,9 @@ public class CustomVideoFragment extends Fragment implements VideosContractor.vi
         // Observers use the view lifecycle, so answers that arrive after the view is gone are not
         // delivered.
         viewModel.liveData.observe(getViewLifecycleOwner(), videos -> {
+            // loading goes back to true once the answer is in, which allows the next scroll-driven
+            // page.
+            loading = true;
             if (videos.getData() != null) {
                 noData.setVisibility(View.GONE);
                 // start tells a fresh load from a next page: at defaultStart the list and adapter
