@@ -211,5 +211,7 @@ public class AddPostActivityTest {
         RecyclerView.ViewHolder rebound = rows.createViewHolder(list, rows.getItemViewType(0));
         rows.bindViewHolder(rebound, 0);
         assertEquals("My new caption", ((co.ixdevia.itop.ui.main.videos.VideoPlayerViewHolder) rebound).contentText.getText().toString());
+        // and the row on screen is bound again with it
+        assertEquals("My new caption", CustomVideoFragmentTest.row(list, 0).contentText.getText().toString());
     }
 }

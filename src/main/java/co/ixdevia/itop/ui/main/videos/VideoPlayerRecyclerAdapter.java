@@ -101,8 +101,8 @@ public class VideoPlayerRecyclerAdapter extends RecyclerView.Adapter <RecyclerVi
     }
 
     /**
-     * Only the description is written back to the list item, and no change notification is sent,
-     * so the row shows the new text only when it is next bound.
+     * Only the description is written back to the list item (a video post keeps no image list),
+     * and the row is bound again to show it.
      */
     public void updateItem(int position, co.ixdevia.itop.data.Remote.Models.Posts.Datum posts) {
         mediaObjects.get(position).setDescription(posts.getDescription());
@@ -115,6 +115,7 @@ public class VideoPlayerRecyclerAdapter extends RecyclerView.Adapter <RecyclerVi
             image.setName(((co.ixdevia.itop.data.Remote.Models.Posts.Image) posts.getImages().get(i)).getImage());
             imageList2.add(image);
         }
+        notifyItemChanged(position);
     }
 
     @Override

@@ -187,6 +187,9 @@ public class CustomVideoFragmentTest {
 
         row(list, 0);
         list.scrollBy(0, 100000);
+        // a second scroll at the end before the answer asks for no further page
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
         Screens.settle(1500);
         assertEquals(7, videos.getJsonObject().get("start").getAsInt());
         assertEquals(9, list.getAdapter().getItemCount());
