@@ -75,13 +75,19 @@ public class report_membe_list_fragment extends Fragment implements ReportMember
     private FragmentManager.OnBackStackChangedListener backStackListener;
     /**
      * reportType selects the title in onViewCreated and, with reportId and ison, goes into every
-     * request body.
+     * request body; all three are kept in the arguments too, for when the framework recreates the
+     * fragment.
      */
     public report_membe_list_fragment(String reportType,String reportId, Communicator communicator,String ison){
         this.reportType = reportType;
         this.reportId = reportId;
         this.isOn = ison;
         this.communicator = communicator;
+        Bundle args = new Bundle();
+        args.putString("reportType", reportType);
+        args.putString("reportId", reportId);
+        args.putString("isOn", ison);
+        setArguments(args);
     }
 
     public Communicator communicator;
@@ -137,13 +143,16 @@ public class report_membe_list_fragment extends Fragment implements ReportMember
                     } else {
                         Utilities.ShowToast(context, "----------------------");
                     }
-                    // The refresh spinner is stopped on every response, whatever its result.
+                    // The refresh spinner and the load-more bar are stopped on every response,
+                    // whatever its result.
                     SwipeRefreshLayout.setRefreshing(false);
+                    progressbar.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onFailure(Call<ReportMemberListModel> call, Throwable t) {
                     SwipeRefreshLayout.setRefreshing(false);
+                    progressbar.setVisibility(View.GONE);
                     Utilities.ShowToast(context, "----------------------");
                 }
             });
@@ -182,6 +191,11 @@ public class report_membe_list_fragment extends Fragment implements ReportMember
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         context = view.getContext();
+        if (reportId == null && getArguments() != null) {
+            reportType = getArguments().getString("reportType");
+            reportId = getArguments().getString("reportId");
+            isOn = getArguments().getString("isOn");
+        }
         authData = UserData.RetrieveUserData(context);
         // Any other report type leaves the title as the layout sets it.
         switch (reportType){

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import co.ixdevia.itop.Backend;
 import co.ixdevia.itop.R;
@@ -68,12 +69,14 @@ public class ReportMemberListTest {
         report_membe_list_fragment list = Screens.shown(home, report_membe_list_fragment.class);
         assertEquals(main.getString(R.string.like), list.title.getText().toString());
         assertEquals(12, list.recyclerView.getAdapter().getItemCount());
-        for (int i = 0; i < 20; i++) {
+        // scrolled until the second page is in, which hides the load-more bar
+        for (int i = 0; i < 20 && list.recyclerView.getAdapter().getItemCount() == 12; i++) {
             list.recyclerView.scrollBy(0, 300);
             Screens.settle(50);
         }
         Screens.settle(1000);
         assertEquals(likers, list.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.GONE, list.progressbar.getVisibility());
 
         list.recyclerView.scrollToPosition(0);
         Screens.settle(200);
@@ -95,5 +98,29 @@ public class ReportMemberListTest {
         feed.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.likest).performClick();
         Screens.settle(1500);
         assertEquals(View.VISIBLE, Screens.shown(home, report_membe_list_fragment.class).nodatatoshow.getVisibility());
+    }
+
+    /** The list recreated by the system (a rotation) shows the same post's likers under the same title. */
+    @Test
+    public void recreatedListKeepsItsPost() throws Exception {
+        Screens.boot();
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((TabLayout) controller.get().findViewById(R.id.tabs)).getTabAt(2).select();
+        Screens.settle(1500);
+        RecyclerView feed = Screens.shown(MainActivity.getHome(controller.get()), HomePostsFragment.class).recyclerView;
+        int row = 0;
+        while (!((Datum) PostsAdapter.getList((PostsAdapter) feed.getAdapter()).get(row)).getId().equals("1")) row++;
+        feed.scrollToPosition(row);
+        Screens.settle(200);
+        feed.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.likest).performClick();
+        Screens.settle(1500);
+        controller.recreate();
+        Screens.settle(1500);
+
+        Fragment restored = controller.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":2");
+        report_membe_list_fragment list = Screens.shown(restored, report_membe_list_fragment.class);
+        assertEquals(controller.get().getString(R.string.like), list.title.getText().toString());
+        assertEquals(Backend.store.countReactions("post", "1", "like"), list.recyclerView.getAdapter().getItemCount());
     }
 }
