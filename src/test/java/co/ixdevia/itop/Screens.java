@@ -11,6 +11,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -119,6 +120,15 @@ public final class Screens {
         for (androidx.fragment.app.Fragment f : host.getChildFragmentManager().getFragments()) if (type.isInstance(f)) found = type.cast(f);
         if (found == null) throw new AssertionError("no " + type.getSimpleName() + " shown");
         return found;
+    }
+
+    /** The Back key pressed while a view holds the focus, as the window hands it on. */
+    public static void pressBack(View focused) throws InterruptedException {
+        focused.requestFocus();
+        layout(focused);
+        focused.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        focused.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle(500);
     }
 
     /** The first list in a view tree (a popup menu's items). */

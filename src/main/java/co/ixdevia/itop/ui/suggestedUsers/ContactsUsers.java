@@ -81,8 +81,8 @@ public class ContactsUsers extends Fragment implements RecyclerViewAdapter.Commu
     }
 
     /**
-     * Empty constructor for fragment re-creation; contractor and communicator stay null in that
-     * case.
+     * Empty constructor for fragment re-creation; communicator stays null in that case, and the
+     * contractor is then the hosting tabs fragment.
      */
     public ContactsUsers() {}
 
@@ -167,7 +167,9 @@ public class ContactsUsers extends Fragment implements RecyclerViewAdapter.Commu
 
     @Override
     public void followUser(String user_id) {
-        if (Utilities.checkNetworkConnection(getContext())) {
+        // Kept for the callbacks, which may run after the user has left the list.
+        Context context = getContext();
+        if (Utilities.checkNetworkConnection(context)) {
             GetDataService getPostService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("user_id", userdata.getId());
@@ -180,14 +182,14 @@ public class ContactsUsers extends Fragment implements RecyclerViewAdapter.Commu
                     if (response.code() == 200) {
                         return;
                     } else {
-                        Utilities.ShowToast(getActivity(), getResources().getString(R.string.errorhappenpleasetryagain));
+                        Utilities.ShowToast(context, context.getResources().getString(R.string.errorhappenpleasetryagain));
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<FollowUser> call, Throwable t) {
-                    Utilities.ShowToast(getActivity(), getResources().getString(R.string.errorhappenpleasetryagain));
+                    Utilities.ShowToast(context, context.getResources().getString(R.string.errorhappenpleasetryagain));
                 }
             });
 
@@ -284,6 +286,9 @@ public class ContactsUsers extends Fragment implements RecyclerViewAdapter.Commu
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.getAction() == KeyEvent.ACTION_UP) {
                     Log.d("MAS", "onKey Back listener is working!!!");
+                    if (contractor == null && getParentFragment() instanceof Contractor) {
+                        contractor = (Contractor) getParentFragment();
+                    }
                     contractor.back();
                     return true;
                 }

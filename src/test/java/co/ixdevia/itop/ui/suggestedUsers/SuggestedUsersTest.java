@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -83,6 +84,7 @@ public class SuggestedUsersTest {
     private Data me;
     private Store.User sara;
     private TabsFragmentSuggestions tabs;
+    private ActivityController<MainActivity> controller;
 
     /** Main with a cached user, then the world tab's suggestions button. */
     private void open() throws Exception {
@@ -92,7 +94,8 @@ public class SuggestedUsersTest {
         Backend.store.follows.remove(me.getId() + ">" + sara.id);
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         Screens.settle(1500);
         Fragment world = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":3");
         world.getView().findViewById(R.id.suggestions).performClick();
@@ -143,6 +146,24 @@ public class SuggestedUsersTest {
         Intent invite = Screens.awaitStarted();
         assertEquals(Intent.ACTION_VIEW, invite.getAction());
         assertTrue(invite.getDataString().startsWith("https://api.whatsapp.com/send?phone=+2012345678"));
+    }
+
+    /** Back on the contacts tab of a screen the system recreated (a rotation) closes the suggestions. */
+    @Test
+    public void recreatedContactsTabGoesBack() throws Exception {
+        open();
+        ((ViewPager) tabs.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
+        Screens.settle(1500);
+        controller.recreate();
+        Screens.settle(1500);
+        Fragment world = controller.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":3");
+        TabsFragmentSuggestions restored = Screens.shown(world, TabsFragmentSuggestions.class);
+        // the recreated tab lays a new feed over them, which Back takes away first
+        world.getChildFragmentManager().popBackStackImmediate();
+        for (Fragment page : restored.getChildFragmentManager().getFragments()) {
+            if (page instanceof ContactsUsers) Screens.pressBack(page.getView());
+        }
+        assertFalse(world.getChildFragmentManager().getFragments().contains(restored));
     }
 
     /** Suggested users page by 10 as the list scrolls to its end. */
