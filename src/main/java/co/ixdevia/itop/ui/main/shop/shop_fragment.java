@@ -58,6 +58,9 @@ public class shop_fragment extends Fragment implements RecyclerViewAdapter.Commu
     public shop_fragment(ShopCommunicator c, String parentId) {
         communicator = c;
         this.parentId = parentId;
+        Bundle args = new Bundle();
+        args.putString("parentId", parentId);
+        setArguments(args);
     }
 
     public shop_fragment() {
@@ -75,6 +78,9 @@ public class shop_fragment extends Fragment implements RecyclerViewAdapter.Commu
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            parentId = getArguments().getString("parentId", parentId);
+        }
         setLayoutDirection(view);
         handleBackState(view);
         setToolbarVisibility();
@@ -152,6 +158,12 @@ public class shop_fragment extends Fragment implements RecyclerViewAdapter.Commu
 
     @Override
     public void getSelectedItem(ServiceField item) {
+        // A recreated fragment takes the shop screen beside it in the same manager.
+        if (communicator == null) {
+            for (Fragment fragment : getParentFragmentManager().getFragments()) {
+                if (fragment instanceof ShopCommunicator) communicator = (ShopCommunicator) fragment;
+            }
+        }
         communicator.getSelectedService(item);
     }
 

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
@@ -175,12 +176,34 @@ public class ShopTabTest {
         assertEquals("Used phone in good condition", first(posts.getView().findViewById(R.id.shop_posts_recyclerView)));
     }
 
+    /** A sub-category recreated by the system (a rotation) keeps its level and opens a category's posts. */
+    @Test
+    public void recreatedSubCategoryOpensItsPosts() throws Exception {
+        Screens.boot();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        openShopTab(controller);
+        holder(top(controller.get(), shop_fragment.class).getView().findViewById(R.id.recyclerView), 0).itemView.performClick(); // Electronics
+        Screens.settle(1000);
+        controller.recreate();
+        Screens.settle(1500);
+        MainActivity main = controller.get();
+        RecyclerView sub = top(main, shop_fragment.class).getView().findViewById(R.id.recyclerView);
+        assertEquals(1, sub.getAdapter().getItemCount()); // Phones
+        holder(sub, 0).itemView.performClick();
+        Screens.settle(1500);
+        assertEquals("Used phone in good condition", first(top(main, ShopPostsFragment.class).getView().findViewById(R.id.shop_posts_recyclerView)));
+    }
+
     /** Ahmed (cached, location on) starts the app and opens the shop tab. */
     private static MainActivity openShopTab() throws Exception {
+        return openShopTab(Robolectric.buildActivity(MainActivity.class));
+    }
+
+    private static MainActivity openShopTab(ActivityController<MainActivity> controller) throws Exception {
         Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = controller.setup().get();
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
         Screens.settle(1500);
         return main;
