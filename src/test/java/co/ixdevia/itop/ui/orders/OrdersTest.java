@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -72,6 +73,12 @@ public class OrdersTest {
         assertEquals(1, Backend.store.offers.values().stream().filter(o -> o.orderId.equals(orderId) && o.userId.equals("4")).count());
         assertEquals(1, Backend.store.notifications.values().stream()
                 .filter(n -> n.receiver.equals("1") && n.pageType.equals("addOffer") && n.url.equals(orderId)).count());
+        // an offer on an order its owner has deleted meanwhile is refused with an error, not shown
+        Backend.store.orders.get(orderId).deleted = "1";
+        offer(details, "Once more");
+        assertEquals(details.getString(R.string.someerrorhappen), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((RecyclerView) details.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        Backend.store.orders.get(orderId).deleted = "0";
 
         details.getView().findViewById(R.id.chat).performClick();
         Intent chat = Screens.awaitStarted();
@@ -155,6 +162,32 @@ public class OrdersTest {
         assertEquals("1", mine.deleted);
         assertEquals(View.VISIBLE, details.getView().findViewById(R.id.order_deleted).getVisibility());
         assertEquals(7, list.getAdapter().getItemCount());
+    }
+
+    /** Mona's orders, the screen recreated (a rotation): an order opens, and Back leaves the tabs. */
+    @Test
+    public void recreatedMyOrdersOpenAnOrderAndGoBack() throws Exception {
+        Screens.boot();
+        order("2", Backend.store.user("3").serviceId, "Broken tap");
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000002", "secret2");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((TabLayout) controller.get().findViewById(R.id.tabs)).getTabAt(0).select();
+        Screens.settle(1500);
+        fragment(controller.get().getSupportFragmentManager().getFragments(), settings_view.class)
+                .getView().findViewById(R.id.my_orders_lyt).performClick();
+        Screens.settle(1500);
+        controller.recreate();
+        Screens.settle(1500);
+        settings_view tab = fragment(controller.get().getSupportFragmentManager().getFragments(), settings_view.class);
+        TabsMyOrderFragment tabs = (TabsMyOrderFragment) top(tab);
+        myorders_fragment myOrders = fragment(tabs.getChildFragmentManager().getFragments(), myorders_fragment.class);
+        holder(myOrders.getView().findViewById(R.id.home_recyclerView), 0).itemView.performClick();
+        Screens.settle(1500);
+        assertEquals("Broken tap", ((TextView) top(tab).getView().findViewById(R.id.order_name)).getText().toString());
+
+        top(tab).getParentFragmentManager().popBackStackImmediate();
+        Screens.pressBack(myOrders.getView());
+        assertEquals(false, top(tab) instanceof TabsMyOrderFragment);
     }
 
     private static Store.Order order(String userId, String serviceId, String title) throws Exception {

@@ -74,7 +74,8 @@ public class AcceptedOrders extends Fragment implements RecyclerViewAdapter.Comm
 
     /**
      * Both collaborators come in through the constructor instead of arguments; the no-argument
-     * constructor is the one the framework uses when it recreates the fragment.
+     * constructor is the one the framework uses when it recreates the fragment, and onCreateView
+     * then takes them from the parents.
      */
     public AcceptedOrders(){
     }
@@ -90,6 +91,12 @@ public class AcceptedOrders extends Fragment implements RecyclerViewAdapter.Comm
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         context = inflater.getContext();
+        // A recreated fragment takes the tabs as its contractor and the tabs' host as its
+        // communicator.
+        if (contractor == null && getParentFragment() instanceof Contractor) {
+            contractor = (Contractor) getParentFragment();
+            communicator = (myorders_fragment.Communicator) getParentFragment().getParentFragment();
+        }
         View view = inflater.inflate(R.layout.fragment_accepted_orders, container, false);
 
 

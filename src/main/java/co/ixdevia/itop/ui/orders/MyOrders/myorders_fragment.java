@@ -129,6 +129,12 @@ public class myorders_fragment extends Fragment implements RecyclerViewAdapter.C
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         context=inflater.getContext();
+        // A recreated fragment takes the tabs as its contractor and the tabs' host as its
+        // communicator.
+        if (contractor == null && getParentFragment() instanceof Contractor) {
+            contractor = (Contractor) getParentFragment();
+            communicator = (Communicator) getParentFragment().getParentFragment();
+        }
         View v = inflater.inflate(R.layout.fragment_my_orders, container, false);
 
         // The root view must be focusable and hold focus, or it never receives key events and the

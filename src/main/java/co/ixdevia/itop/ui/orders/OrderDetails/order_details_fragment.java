@@ -571,20 +571,17 @@ public  interface Communicator{
                     int statusCode = response.code();
                     if (statusCode == 200) {
 
-                        try {
-                            // The success path runs only through the catch below. A successful
-                            // reply carries no error, so getError() returns null and equals()
-                            // throws NullPointerException. Any non-null error other than
-                            // "youAddOfferAlredy" shows nothing and adds nothing.
-                            String error = response.body().getError();
-                            if (error.equals("youAddOfferAlredy")) {
-                                Toast.makeText(getActivity(), R.string.already_added_offer, Toast.LENGTH_LONG).show();
-                            }
-                        } catch (NullPointerException e) {
+                        // A successful reply carries no error; any other error adds nothing.
+                        String error = response.body().getError();
+                        if (error == null) {
                             // no error in the response means the offer was added
                             recyclerViewAdapter.addItem(response.body().getData());
                             actions_lyt.setVisibility(View.GONE);
                             sendNotification(response.body().getData());
+                        } else if (error.equals("youAddOfferAlredy")) {
+                            Toast.makeText(getActivity(), R.string.already_added_offer, Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(getActivity(), R.string.someerrorhappen, Toast.LENGTH_LONG).show();
                         }
 
 
