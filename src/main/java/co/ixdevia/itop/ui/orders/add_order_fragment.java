@@ -92,6 +92,8 @@ public class add_order_fragment extends Fragment {
     private FragmentManager.OnBackStackChangedListener backStackListener;
     private LocationListener locationListener;
     private ServiceField serviceField;
+    /** Kept for the order's callbacks, which may run after the user has left the form. */
+    private Context context;
 
     public add_order_fragment() {
     }
@@ -160,11 +162,11 @@ public class add_order_fragment extends Fragment {
      * 200 response shows success and pops this fragment.
      */
     private void sendNotification(JsonObject jsonObject) {
-        if (Utilities.checkNetworkConnection(getContext())) {
+        if (Utilities.checkNetworkConnection(context)) {
             // The progress bar is never hidden in either callback here, so it stays visible after
             // failures and non-200 responses.
             progressBar.setVisibility(View.VISIBLE);
-            Call<AddOrder> cons = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class).sendNotification(Utilities.getAllHeaders(userdata.getAuthenticationCode()), Utilities.getLang(getContext()), jsonObject);
+            Call<AddOrder> cons = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class).sendNotification(Utilities.getAllHeaders(userdata.getAuthenticationCode()), Utilities.getLang(context), jsonObject);
 
             cons.enqueue(new Callback<AddOrder>() {
                              @Override
@@ -173,8 +175,9 @@ public class add_order_fragment extends Fragment {
                                  // Non-200 responses and network failures are ignored silently, so
                                  // the user gets no message.
                                  if (response.code() == 200) {
-                                     showMessage(getContext().getResources().getString(R.string.ordersuccessfullycreated));
-                                     getFragmentManager().popBackStack();
+                                     showMessage(context.getResources().getString(R.string.ordersuccessfullycreated));
+                                     if (getFragmentManager() != null)
+                                         getFragmentManager().popBackStack();
 
                                  }
 
@@ -231,7 +234,7 @@ public class add_order_fragment extends Fragment {
     }
 
     public void showMessage(String message) {
-        Toast.makeText(getContext(), message,
+        Toast.makeText(context, message,
                 Toast.LENGTH_SHORT).show();
     }
 
@@ -346,6 +349,7 @@ public class add_order_fragment extends Fragment {
         selectedLocation = root.findViewById(R.id.selectedLocation);
         ImageView CancelAddOrder = root.findViewById(R.id.backbtn);
         userdata= UserData.RetrieveUserData(requireActivity());
+        context = requireContext();
         if (serviceField == null && getArguments() != null) {
             serviceField = getArguments().getParcelable("serviceField");
         }

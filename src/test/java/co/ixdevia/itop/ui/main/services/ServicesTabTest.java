@@ -98,6 +98,32 @@ public class ServicesTabTest {
             karimNotified |= n.receiver.equals("3") && n.pageType.equals("addOrder") && n.url.equals(order.id);
         assertEquals(true, karimNotified);
         assertEquals(ProviderWithServiceFragment.class, top(tab).getClass());
+
+        // a second order, the form left before the answers: the order is still made and notified,
+        // and the providers' list is not popped as well
+        providers.getView().findViewById(R.id.add_order).performClick();
+        Screens.settle(300);
+        form = top(tab);
+        ((EditText) form.getView().findViewById(R.id.ordername)).setText("Fix the bathroom tap");
+        ((EditText) form.getView().findViewById(R.id.orderdescroption)).setText("It drips too");
+        form.getView().findViewById(R.id.selectedLocation).performClick();
+        pick = Screens.awaitStarted();
+        map = Screens.open(pick);
+        Screens.settle(200);
+        mapOf(map).performMapClick(new LatLng(30.05, 31.24));
+        map.findViewById(R.id.choose).performClick();
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        Screens.settle(200);
+        form.getView().findViewById(R.id.addorder).performClick();
+        form.getParentFragmentManager().popBackStackImmediate();
+        Screens.settle(1500);
+        String second = null;
+        for (Store.Order o : Backend.store.orders.values()) if (o.title.equals("Fix the bathroom tap")) second = o.id;
+        karimNotified = false;
+        for (Store.Notification n : Backend.store.notifications.values())
+            karimNotified |= n.receiver.equals("3") && n.pageType.equals("addOrder") && n.url.equals(second);
+        assertEquals(true, karimNotified);
+        assertEquals(ProviderWithServiceFragment.class, top(tab).getClass());
     }
 
 
