@@ -307,6 +307,14 @@ public class NotificationsFragment extends Fragment {
                 recyclerViewAdapter = new NotificationsAdapter(shop_view, data);
                 break;
             default:
+                // A fragment recreated by the system is shown by the screen whose view holds its
+                // container: its parent, or a screen beside it in the same manager.
+                Fragment host = getParentFragment();
+                for (Fragment fragment : getParentFragmentManager().getFragments()) {
+                    if (fragment.getView() != null && fragment.getView().findViewById(getId()) == getView().getParent())
+                        host = fragment;
+                }
+                recyclerViewAdapter = new NotificationsAdapter((NotificationsAdapter.Communication) host, data);
                 break;
         }
         recyclerView.setAdapter(recyclerViewAdapter);

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import co.ixdevia.itop.Backend;
 import co.ixdevia.itop.R;
@@ -95,6 +96,25 @@ public class NotificationsFragmentTest {
         // The next start of the app shows one unread notification fewer.
         home = homeTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(String.valueOf(unreadBefore - 1), ((TextView) home.getView().findViewById(R.id.notificationsNum)).getText().toString());
+    }
+
+    /** The list recreated by the system (a rotation) shows and pages as before. */
+    @Test
+    public void recreatedListShowsAndPages() throws Exception {
+        Screens.boot();
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        for (int i = 0; i < 16; i++) monaNotifiesAhmed("following");
+        long mine = Backend.store.notifications.values().stream().filter(n -> n.receiver.equals("1")).count();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        homeTab(controller.get()).getView().findViewById(R.id.notification_view).performClick();
+        Screens.settle(2000);
+        controller.recreate();
+        Fragment home = homeTab(controller.get());
+        RecyclerView list = home.getView().findViewById(R.id.notifications_recyclerView);
+        assertEquals(15, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        Screens.settle(2000);
+        assertEquals(Math.min(30, mine), list.getAdapter().getItemCount());
     }
 
     @Test
