@@ -76,15 +76,7 @@ public class ServicesTabTest {
         assertEquals(main.getString(R.string.pleaseenterordername), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((EditText) form.getView().findViewById(R.id.ordername)).setText("Fix the kitchen tap");
         ((EditText) form.getView().findViewById(R.id.orderdescroption)).setText("It drips all night");
-        form.getView().findViewById(R.id.selectedLocation).performClick();
-        Intent pick = Screens.awaitStarted();
-        assertEquals(GoogleMapActivity.class.getName(), pick.getComponent().getClassName());
-        Activity map = Screens.open(pick);
-        Screens.settle(200);
-        mapOf(map).performMapClick(new LatLng(30.05, 31.24));
-        map.findViewById(R.id.choose).performClick();
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(map).getResultIntent());
-        Screens.settle(200);
+        pickOnMap(main, form);
         form.getView().findViewById(R.id.addorder).performClick();
         Screens.settle(1500);
 
@@ -106,14 +98,7 @@ public class ServicesTabTest {
         form = top(tab);
         ((EditText) form.getView().findViewById(R.id.ordername)).setText("Fix the bathroom tap");
         ((EditText) form.getView().findViewById(R.id.orderdescroption)).setText("It drips too");
-        form.getView().findViewById(R.id.selectedLocation).performClick();
-        pick = Screens.awaitStarted();
-        map = Screens.open(pick);
-        Screens.settle(200);
-        mapOf(map).performMapClick(new LatLng(30.05, 31.24));
-        map.findViewById(R.id.choose).performClick();
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(map).getResultIntent());
-        Screens.settle(200);
+        pickOnMap(main, form);
         form.getView().findViewById(R.id.addorder).performClick();
         form.getParentFragmentManager().popBackStackImmediate();
         Screens.settle(1500);
@@ -126,6 +111,19 @@ public class ServicesTabTest {
         assertEquals(ProviderWithServiceFragment.class, top(tab).getClass());
     }
 
+
+    /** The form's location, picked with a tap on the map screen it opens. */
+    private static void pickOnMap(MainActivity main, Fragment form) throws Exception {
+        form.getView().findViewById(R.id.selectedLocation).performClick();
+        Intent pick = Screens.awaitStarted();
+        assertEquals(GoogleMapActivity.class.getName(), pick.getComponent().getClassName());
+        Activity map = Screens.open(pick);
+        Screens.settle(200);
+        mapOf(map).performMapClick(new LatLng(30.05, 31.24));
+        map.findViewById(R.id.choose).performClick();
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        Screens.settle(200);
+    }
 
     public static <T> T fragment(java.util.List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) if (type.isInstance(f)) return type.cast(f);

@@ -55,6 +55,13 @@ public class EditProfileTest {
         throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
+    /** The edit profile screen, opened from the settings list. */
+    static EditProfileFragment openEdit(settings_fragment settings) throws Exception {
+        SettingsTest.click(settings, R.id.editprofile_lyt);
+        Screens.settle(1000);
+        return shown(settings.getParentFragmentManager(), EditProfileFragment.class);
+    }
+
     static void tapRow(Fragment list, int position) throws Exception {
         RecyclerView recycler = list.requireView().findViewById(R.id.recycler);
         recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -66,9 +73,7 @@ public class EditProfileTest {
         Store.User me = SettingsTest.freshUser("Editor", "1000000164");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settings_fragment settings = SettingsTest.openSettings(main);
-        SettingsTest.click(settings, R.id.editprofile_lyt);
-        Screens.settle(1000);
-        EditProfileFragment edit = shown(settings.getParentFragmentManager(), EditProfileFragment.class);
+        EditProfileFragment edit = openEdit(settings);
         assertEquals("Editor", edit.fullname.getText().toString());
 
         edit.fullname.setText("Edited Name");
@@ -113,9 +118,7 @@ public class EditProfileTest {
         Store.User me = SettingsTest.freshUser("Keeper", "1000000167");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settings_fragment settings = SettingsTest.openSettings(main);
-        SettingsTest.click(settings, R.id.editprofile_lyt);
-        Screens.settle(1000);
-        EditProfileFragment edit = shown(settings.getParentFragmentManager(), EditProfileFragment.class);
+        EditProfileFragment edit = openEdit(settings);
 
         edit.fullname.setText("Al");
         SettingsTest.click(edit, R.id.save);
@@ -135,9 +138,7 @@ public class EditProfileTest {
         Store.User me = SettingsTest.freshUser("Snapper", "1000000171");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settings_fragment settings = SettingsTest.openSettings(main);
-        SettingsTest.click(settings, R.id.editprofile_lyt);
-        Screens.settle(1000);
-        EditProfileFragment edit = shown(settings.getParentFragmentManager(), EditProfileFragment.class);
+        EditProfileFragment edit = openEdit(settings);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         SettingsTest.click(edit, R.id.chooseImg);
@@ -164,10 +165,8 @@ public class EditProfileTest {
         ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
-        SettingsTest.click(settings, R.id.editprofile_lyt);
-        Screens.settle(1000);
+        EditProfileFragment edit = openEdit(settings);
         shadowOf(network).setActiveNetworkInfo(online);
-        EditProfileFragment edit = shown(settings.getParentFragmentManager(), EditProfileFragment.class);
         edit.countryName.performClick();
         ShadowActivity.IntentForResult country = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(country.intent, Activity.RESULT_OK, new Intent().putExtra("dial_code", "+20").putExtra("code", "EG"));
@@ -187,9 +186,7 @@ public class EditProfileTest {
         SettingsTest.freshUser("Turner", "1000000173");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         settings_fragment settings = SettingsTest.openSettings(controller.get());
-        SettingsTest.click(settings, R.id.editprofile_lyt);
-        Screens.settle(1000);
-        EditProfileFragment edit = shown(settings.getParentFragmentManager(), EditProfileFragment.class);
+        EditProfileFragment edit = openEdit(settings);
         SettingsTest.click(edit, R.id.changeService);
         Screens.settle(1000);
         tapRow(shown(edit.getChildFragmentManager(), LinearService.class), 0);   // Home maintenance
