@@ -176,7 +176,10 @@ public class ShopTabTest {
         assertEquals("Used phone in good condition", first(posts.getView().findViewById(R.id.shop_posts_recyclerView)));
     }
 
-    /** A sub-category recreated by the system (a rotation) keeps its level and opens a category's posts. */
+    /**
+     * A sub-category recreated by the system (a rotation) keeps its level and opens a category's
+     * posts; the posts recreated in turn keep their category and open a poster's profile.
+     */
     @Test
     public void recreatedSubCategoryOpensItsPosts() throws Exception {
         Screens.boot();
@@ -192,6 +195,18 @@ public class ShopTabTest {
         holder(sub, 0).itemView.performClick();
         Screens.settle(1500);
         assertEquals("Used phone in good condition", first(top(main, ShopPostsFragment.class).getView().findViewById(R.id.shop_posts_recyclerView)));
+
+        controller.recreate();
+        Screens.settle(1500);
+        main = controller.get();
+        ShopPostsFragment posts = top(main, ShopPostsFragment.class);
+        assertEquals("Phones", posts.user_name.getText().toString());
+        RecyclerView shown = posts.getView().findViewById(R.id.shop_posts_recyclerView);
+        assertEquals("Used phone in good condition", first(shown));
+        Datum phone = (Datum) PostsAdapter.getList((PostsAdapter) shown.getAdapter()).get(0);
+        holder(shown, 0).itemView.findViewById(R.id.user_name).performClick();
+        Screens.settle(1500);
+        assertEquals(phone.getUserId(), top(main, co.ixdevia.itop.ui.main.profile.ProfileFragment.class).profileId);
     }
 
     /** Ahmed (cached, location on) starts the app and opens the shop tab. */

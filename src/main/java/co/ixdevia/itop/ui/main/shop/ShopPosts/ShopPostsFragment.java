@@ -172,13 +172,17 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
 
     /**
      * The service id is copied out of the ServiceField here, so a null ServiceField throws at
-     * construction; the whole object is also kept for the header in initScreen.
+     * construction; the whole object is also kept for the header in initScreen, and in the
+     * arguments for when the framework recreates the fragment.
      */
     public ShopPostsFragment(Communicator communicatorGoToProfile, ServiceField service_id, post_details.Communicator details_communicator) {
         this.service_id = service_id.getId();
         this.serviceField = service_id;
         this.communicatorGoToProfile = communicatorGoToProfile;
         this.details_communicator = details_communicator;
+        Bundle args = new Bundle();
+        args.putParcelable("serviceField", service_id);
+        setArguments(args);
     }
 
 
@@ -969,6 +973,20 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A recreated fragment takes its service from the arguments and the shop screen beside it
+        // in the same manager as its communicators.
+        if (serviceField == null && getArguments() != null) {
+            serviceField = getArguments().getParcelable("serviceField");
+            service_id = serviceField.getId();
+        }
+        if (communicatorGoToProfile == null) {
+            for (Fragment fragment : getParentFragmentManager().getFragments()) {
+                if (fragment instanceof Communicator) {
+                    communicatorGoToProfile = (Communicator) fragment;
+                    details_communicator = (post_details.Communicator) fragment;
+                }
+            }
+        }
         initViews(view);
         initScreen(view);
         actions(view);
@@ -1157,7 +1175,7 @@ public class ShopPostsFragment extends Fragment implements PostsAdapter.Communic
 
     /**
      * Fragments need a public no-argument constructor for the framework to recreate them; an
-     * instance built this way has no service, communicators or ServiceField set.
+     * instance built this way takes its ServiceField and communicators in onViewCreated.
      */
     public ShopPostsFragment() {
     }
