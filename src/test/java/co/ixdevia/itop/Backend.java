@@ -63,6 +63,23 @@ public final class Backend {
         return signIn.getData();
     }
 
+    /**
+     * From now on the app's requests for the given action fail as a dropped connection does, with
+     * "Connection lost"; null makes them reach the stub again.
+     */
+    public static void dropping(String action) throws Exception {
+        java.lang.reflect.Field field = RetrofitClientInstance.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        field.set(null, null);
+        if (action == null) return;
+        retrofit2.Retrofit live = RetrofitClientInstance.getRetrofitInstance();
+        okhttp3.OkHttpClient client = ((okhttp3.OkHttpClient) live.callFactory()).newBuilder().addInterceptor(chain -> {
+            if (action.equals(chain.request().url().queryParameter("action"))) throw new java.io.IOException("Connection lost");
+            return chain.proceed(chain.request());
+        }).build();
+        field.set(null, live.newBuilder().client(client).build());
+    }
+
     /** A comment (parentId "0") or a reply, as the stub files one that the app adds. */
     public static Store.Comment comment(String postId, String parentId, String userId, String text) {
         Store.Comment c = new Store.Comment();

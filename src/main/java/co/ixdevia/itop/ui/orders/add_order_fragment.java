@@ -163,8 +163,8 @@ public class add_order_fragment extends Fragment {
      */
     private void sendNotification(JsonObject jsonObject) {
         if (Utilities.checkNetworkConnection(context)) {
-            // The progress bar is never hidden in either callback here, so it stays visible after
-            // failures and non-200 responses.
+            // The progress bar stays visible after non-200 responses; a failure hides it and shows
+            // its message.
             progressBar.setVisibility(View.VISIBLE);
             Call<AddOrder> cons = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class).sendNotification(Utilities.getAllHeaders(userdata.getAuthenticationCode()), Utilities.getLang(context), jsonObject);
 
@@ -172,8 +172,8 @@ public class add_order_fragment extends Fragment {
                              @Override
                              public void onResponse(Call<AddOrder> call, Response<AddOrder> response) {
 
-                                 // Non-200 responses and network failures are ignored silently, so
-                                 // the user gets no message.
+                                 // Non-200 responses are ignored silently, so the user gets no
+                                 // message.
                                  if (response.code() == 200) {
                                      showMessage(context.getResources().getString(R.string.ordersuccessfullycreated));
                                      if (getFragmentManager() != null)
@@ -186,7 +186,8 @@ public class add_order_fragment extends Fragment {
 
                              @Override
                              public void onFailure(Call<AddOrder> call, @NonNull Throwable t) {
-
+                                 progressBar.setVisibility(View.GONE);
+                                 showMessage(t.getMessage());
                              }
                          }
             );
@@ -225,7 +226,8 @@ public class add_order_fragment extends Fragment {
 
                              @Override
                              public void onFailure(Call<AddOrder> call, @NonNull Throwable t) {
-
+                                 progressBar.setVisibility(View.GONE);
+                                 showMessage(t.getMessage());
                              }
                          }
             );

@@ -156,8 +156,9 @@ public class ProviderWithServiceFragment extends Fragment implements RecyclerVie
                     progressbar.setVisibility(View.GONE);
                     if (response.code() == 200 && response.body() != null
                             && response.body().getData() != null && !response.body().getData().isEmpty()) {
+                        // The list's own resources, which stay at hand after the user has left.
                         recyclerView.setAdapter(new RecyclerViewAdapter(ProviderWithServiceFragment.this,
-                                getResources(), response.body().getData()));
+                                recyclerView.getResources(), response.body().getData()));
                         recyclerView.setVisibility(View.VISIBLE);
                         noData.setVisibility(View.GONE);
                     } else {

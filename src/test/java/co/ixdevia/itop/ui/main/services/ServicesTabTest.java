@@ -57,6 +57,11 @@ public class ServicesTabTest {
         assertEquals(sub_services_fragment.class, sub.getClass());
         RecyclerView subServices = sub.getView().findViewById(R.id.recyclerView);
         assertEquals(2, subServices.getAdapter().getItemCount());
+        click(subServices, 0); // Plumbing: left before its providers arrive
+        tab.getChildFragmentManager().executePendingTransactions();
+        tab.getChildFragmentManager().popBackStackImmediate();
+        Screens.settle(1000);
+        assertEquals(sub, top(tab));
         click(subServices, 0); // Plumbing: no sub-services, so its providers
         Screens.settle(1000);
 
@@ -109,6 +114,30 @@ public class ServicesTabTest {
             karimNotified |= n.receiver.equals("3") && n.pageType.equals("addOrder") && n.url.equals(second);
         assertEquals(true, karimNotified);
         assertEquals(ProviderWithServiceFragment.class, top(tab).getClass());
+
+        // with the connection dropped on the order, then on its notification, the form stops its
+        // spinner, says so and stays
+        providers.getView().findViewById(R.id.add_order).performClick();
+        Screens.settle(300);
+        add_order_fragment third = (add_order_fragment) top(tab);
+        ((EditText) third.getView().findViewById(R.id.ordername)).setText("Fix the garden tap");
+        ((EditText) third.getView().findViewById(R.id.orderdescroption)).setText("It drips as well");
+        pickOnMap(main, third);
+        int orders = Backend.store.orders.size();
+        try {
+            for (String dropped : new String[]{"addOrder", "sendNotificationByType"}) {
+                Backend.dropping(dropped);
+                org.robolectric.shadows.ShadowToast.reset();
+                third.getView().findViewById(R.id.addorder).performClick();
+                Screens.settle(1500);
+                assertEquals(View.GONE, third.progressBar.getVisibility());
+                assertEquals("Connection lost", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                assertEquals(third, top(tab));
+            }
+        } finally {
+            Backend.dropping(null);
+        }
+        assertEquals(orders + 1, Backend.store.orders.size()); // the first try never reached the stub
     }
 
 
