@@ -85,6 +85,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -1253,9 +1254,15 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
             mediaObject.setImage("");
             replyLayout.setVisibility(View.GONE);
             commentUserName.setText(comment.getUserName());
-            // The server's new comment overwrites the fields of the previously previewed comment
-            // object. When the post had no comments, lastCommentObj is null and only the views are
-            // updated.
+            // The server's new comment is added as the post's last comment, so a rebind previews
+            // it and the comment menu acts on it.
+            lastCommentObj = new Comment();
+            lastCommentObj.setDescription(comment.getDescription());
+            lastCommentObj.setUserName(comment.getUserName());
+            lastCommentObj.setDateAdded(comment.getDateAdded());
+            lastCommentObj.setImage(comment.getImage());
+            lastCommentObj.setReplys(new ArrayList<>());
+            mediaObject.getComments().add(lastCommentObj);
             if (lastCommentObj != null) {
                 if (comment.getId() != null) {
                     lastCommentObj.setId(comment.getId());

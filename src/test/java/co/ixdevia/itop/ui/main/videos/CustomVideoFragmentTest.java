@@ -199,6 +199,15 @@ public class CustomVideoFragmentTest {
         assertEquals("Clip 1", commented.contentText.getText().toString());
         assertEquals(View.VISIBLE, commented.commentLayout.getVisibility());
         assertEquals(View.VISIBLE, commented.replyLayout.getVisibility());
+
+        // a comment added there is the one the row shows when it is bound anew
+        commented.commentEdit.setText("Nice spot");
+        commented.sendButton.performClick();
+        Screens.settle(1000);
+        list.getAdapter().notifyItemChanged(8);
+        commented = row(list, 8);
+        assertEquals("Nice spot", commented.commentContent.getText().toString());
+        assertEquals(View.GONE, commented.replyLayout.getVisibility());
     }
 
     @Test
