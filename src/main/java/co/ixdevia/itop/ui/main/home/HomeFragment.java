@@ -49,13 +49,17 @@ public class HomeFragment extends Fragment implements HomePostsFragment.Communic
     }
 
     /**
-     * The intent, contractor and type are held only in fields, not in arguments, so a fragment
-     * recreated through the empty constructor has them null or zero.
+     * The intent and contractor are held only in fields; the type is kept in the arguments too, so
+     * a fragment recreated through the empty constructor keeps its feed and takes its activity as
+     * the contractor in onViewCreated.
      */
     public HomeFragment(Intent intent, HomeContractor homeContractor, int type) {
         this.intent = intent;
         this.homeContractor = homeContractor;
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     public HomeFragment(HomeContractor homeContractor) {
@@ -234,6 +238,12 @@ public class HomeFragment extends Fragment implements HomePostsFragment.Communic
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         Utilities.setLayoutDirection(view);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
+        if (homeContractor == null && getActivity() instanceof HomeContractor) {
+            homeContractor = (HomeContractor) getActivity();
+        }
         // Built once; the child manager keeps the list across view recreation.
         if (homePostsFragment == null) {
             homePostsFragment = new HomePostsFragment(this, this, type);

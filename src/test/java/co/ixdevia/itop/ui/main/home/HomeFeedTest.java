@@ -16,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 import co.ixdevia.itop.Backend;
 import co.ixdevia.itop.R;
@@ -41,6 +44,33 @@ public class HomeFeedTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.settle(1500);
         return main;
+    }
+
+    /** The world tab recreated by the system (a rotation) still shows the public feed. */
+    @Test
+    public void recreatedWorldTabKeepsThePublicFeed() throws Exception {
+        Screens.boot();
+        Store store = Backend.start();
+        Store.Post p = new Store.Post();
+        p.id = store.nextId("post");
+        p.userId = "4"; // Sara, whom Ahmed does not follow
+        p.description = "Sara's public offer";
+        p.privacy = "public";
+        p.dateAdded = store.now();
+        p.datePublish = p.dateAdded;
+        store.posts.put(p.id, p);
+        Backend.login(RuntimeEnvironment.getApplication(), "+20", "1000000001", "secret1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.settle(1500);
+        controller.recreate();
+        Screens.settle(1500);
+        ((TabLayout) controller.get().findViewById(R.id.tabs)).getTabAt(3).select();
+        Screens.settle(300);
+        HomeFragment world = (HomeFragment) controller.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":3");
+        List<Fragment> feeds = world.getChildFragmentManager().getFragments();
+        RecyclerView shown = ((HomePostsFragment) feeds.get(feeds.size() - 1)).recyclerView;
+        TextView first = shown.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_text);
+        assertEquals("Sara's public offer", first.getText().toString());
     }
 
     @Test
