@@ -1263,15 +1263,13 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
             lastCommentObj.setImage(comment.getImage());
             lastCommentObj.setReplys(new ArrayList<>());
             mediaObject.getComments().add(lastCommentObj);
-            if (lastCommentObj != null) {
-                if (comment.getId() != null) {
-                    lastCommentObj.setId(comment.getId());
-                }
-                lastCommentObj.setTrusted(comment.getTrusted());
-                lastCommentObj.setUserId(comment.getUserId());
-                lastCommentObj.setCommentType(comment.getType());
-                lastCommentObj.setAvatar(comment.getAvatar());
+            if (comment.getId() != null) {
+                lastCommentObj.setId(comment.getId());
             }
+            lastCommentObj.setTrusted(comment.getTrusted());
+            lastCommentObj.setUserId(comment.getUserId());
+            lastCommentObj.setCommentType(comment.getType());
+            lastCommentObj.setAvatar(comment.getAvatar());
             commentDateAdded.setText(comment.getDateAdded());
             commentMoreButton.setVisibility(View.VISIBLE);
             if (type.equals("voice")) {
