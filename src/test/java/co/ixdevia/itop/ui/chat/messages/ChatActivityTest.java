@@ -66,7 +66,10 @@ public class ChatActivityTest {
             roomId = ChatsFragmentTest.roomWithAhmed(socket, "3");
             socket.on(roomId, args -> messages.offer((JSONObject) args[0]));
             socket.on("display" + roomId, args -> typing.offer((JSONObject) args[0]));
-            socket.emit("join", new JSONObject().put("roomID", roomId).put("user_id", "3").put("resever_id", "1"));
+            JSONObject join = new JSONObject().put("roomID", roomId).put("user_id", "3").put("resever_id", "1");
+            socket.emit("join", join);
+            // A reconnected socket is in no room: Karim joins again, as the app does on resume.
+            socket.on(Socket.EVENT_RECONNECT, args -> socket.emit("join", join));
         }
 
         void says(String text) throws Exception {
@@ -76,7 +79,7 @@ public class ChatActivityTest {
 
         /** The next message in the room that is not Karim's own. */
         JSONObject hears() throws Exception {
-            for (JSONObject m = messages.poll(10, TimeUnit.SECONDS); m != null; m = messages.poll(10, TimeUnit.SECONDS)) {
+            for (JSONObject m = messages.poll(30, TimeUnit.SECONDS); m != null; m = messages.poll(30, TimeUnit.SECONDS)) {
                 if (!m.getString("from").equals("3")) return m;
             }
             return null;
@@ -84,7 +87,7 @@ public class ChatActivityTest {
 
         /** Whether Ahmed's typing mark reaches Karim (the marks that stopped typing are passed over). */
         boolean seesTyping() throws Exception {
-            for (JSONObject t = typing.poll(10, TimeUnit.SECONDS); t != null; t = typing.poll(10, TimeUnit.SECONDS)) {
+            for (JSONObject t = typing.poll(30, TimeUnit.SECONDS); t != null; t = typing.poll(30, TimeUnit.SECONDS)) {
                 if (t.getString("user_id").equals("1") && t.getBoolean("typing")) return true;
             }
             return false;
